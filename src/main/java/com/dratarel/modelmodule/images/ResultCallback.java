@@ -1,0 +1,6 @@
+package com.dratarel.modelmodule.images;
+
+/**
+* Marker interface for result callbacks
+*/
+public interface ResultCallback<T> {}

@@ -1,0 +1,105 @@
+package com.dratarel.vplidl.databinding;
+
+import android.databinding.DataBindingUtil;
+
+import com.dratarel.vplidl.R;
+
+/**
+ * Binding for divider_layout, which has a single view and no variables or expressions.
+ */
+public class DividerLayoutBinding extends android.databinding.ViewDataBinding  {
+
+    @android.support.annotation.Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @android.support.annotation.Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    @android.support.annotation.NonNull
+    private final android.view.View dividerLine;
+
+    /**
+     * All bits set, so a new binding counts as pending until its first executeBindings.
+     */
+    private long mDirtyFlags = -1;
+
+    public DividerLayoutBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
+        super(bindingComponent, root, 0);
+        // One slot: slot 0 is the root, which is dividerLine itself.
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.dividerLine = (android.view.View) bindings[0];
+        // Clearing the layout tag means bind on this view a second time fails the tag check.
+        this.dividerLine.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Guarded by the lock because executeBindings clears the same flags.
+        synchronized (this) {
+                    mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    @android.support.annotation.NonNull
+    public static DividerLayoutBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static DividerLayoutBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // Inflated without a parent, so the root gets no layout params from a container.
+        return bind(inflater.inflate(R.layout.divider_layout, null, false), bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static DividerLayoutBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static DividerLayoutBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (DividerLayoutBinding)DataBindingUtil.inflate(inflater, com.dratarel.vplidl.R.layout.divider_layout, root, attachToRoot, bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static DividerLayoutBinding bind(@android.support.annotation.NonNull android.view.View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static DividerLayoutBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // With the literal on the left, a null tag fails the check with RuntimeException rather
+        // than NullPointerException.
+        if (!"layout/divider_layout_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DividerLayoutBinding(bindingComponent, view);
+    }
+}

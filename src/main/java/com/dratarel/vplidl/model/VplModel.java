@@ -1,0 +1,4 @@
+package com.dratarel.vplidl.model;
+
+public class VplModel {
+}

@@ -1,0 +1,17 @@
+package com.dratarel.wsmodule.models;
+
+import com.f.a.e;
+
+public class UpdateLevelConverter implements e<UpdateLevel> {
+    @Override
+    public UpdateLevel read(String val) throws Exception {
+        return UpdateLevel.fromString(val);
+    }
+
+    @Override
+    public String write(UpdateLevel src) throws Exception {
+        // Writes the constant name, so read(write(x)) returns x. A null src throws
+        // NullPointerException.
+        return src.name();
+    }
+}

@@ -1,0 +1,58 @@
+package com.dratarel.wsmodule.models.recipeservice;
+
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.a.a.SoapComplexObject;
+import org.a.a.PropertyHolder;
+import org.a.a.PropertyDescriptor;
+import org.a.a.SoapRecord;
+
+/**
+ * List of PaymentProviderTender that serializes every element under the property name
+ * "paymentProviderTender".
+ */
+public class PaymentProviderTenders extends Vector<PaymentProviderTender> implements PropertyHolder {
+    public PaymentProviderTenders() {
+
+    }
+
+    public PaymentProviderTenders(Object obj, ExtendedSoapSerializationEnvelope env) {
+        if (obj == null) {
+            return;
+        }
+        SoapRecord rec = (SoapRecord) obj;
+        int itemCount = rec.getPropertyCount();
+        // Only SoapComplexObject children are converted through env. Nulls and simple values are
+        // skipped, so the list can be shorter than itemCount.
+        for (int i = 0; i < itemCount; i++) {
+            if (rec.getProperty(i) != null && rec.getProperty(i) instanceof SoapComplexObject) {
+                add((PaymentProviderTender) env.get((SoapComplexObject) rec.getProperty(i), PaymentProviderTender.class));
+            }
+        }
+    }
+
+    @Override
+    public Object getProperty(int i) {
+        // Vector.get throws ArrayIndexOutOfBoundsException for any index outside 0..size()-1.
+        return get(i);
+    }
+
+    @Override
+    public int getPropertyCount() {
+        return size();
+    }
+
+    @Override
+    public void getPropertyInfo(int i, Hashtable hashtable, PropertyDescriptor propertyDescriptor) {
+        propertyDescriptor.type = PaymentProviderTender.class;
+        propertyDescriptor.name = "paymentProviderTender";
+        propertyDescriptor.namespace = "";
+    }
+
+    @Override
+    public void setProperty(int i, Object o) {
+    }
+}
