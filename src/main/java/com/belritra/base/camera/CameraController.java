@@ -36,20 +36,20 @@ public abstract class CameraController {
     public static final int TORCH_ON = 2;
     protected CameraProfile cameraConfig;
     protected CameraDevice2 device = null;
-    protected FocusParams device2 = null;
+    protected FocusParams pendingEvent = null;
     protected Facing deviceListener = Facing.BACK;
     private final boolean mirrored;
     protected int height;
-    protected CameraHost host;
+    protected FrameListener host;
     private String mZoom = "off";
     private HashSet<WeakReference<CameraListener>> listeners = new HashSet<>();
     protected RectF set;
-    protected boolean settings = false;
+    protected boolean locked = false;
     private int state = 0;
-    boolean enabled = false;
-    protected ObservableValue<Integer> surfaceHeight = new ObservableValue<>(0);
+    protected boolean running = false;
+    protected ObservableValue<Integer> torchObservable = new ObservableValue<>(0);
     Facing pendingFacing = Facing.BACK;
-    protected CameraSettings settings2 = new CameraSettings();
+    protected CameraSettings settings = new CameraSettings();
     /**
      * Stays -1 until setSensorSize is called.
      */
@@ -230,11 +230,11 @@ public abstract class CameraController {
         boolean changed = false;
         // A null settings value, or one equal to the current settings, changes nothing. What is
         // stored is the result of copy(), not the caller's object.
-        if (settings != null && !settings.equals(this.settings2)) {
+        if (settings != null && !settings.equals(this.settings)) {
             changed = true;
         }
         if (changed) {
-            this.settings2 = settings.copy();
+            this.settings = settings.copy();
             // Cycle the state so the new settings are applied.
             if (this.state == CAMERA_ERROR) {
                 setState(CAMERA_CLOSED);
@@ -243,7 +243,7 @@ public abstract class CameraController {
         }
     }
 
-    public void configure(CameraProfile profile, CameraHost listener) {
+    public void configure(CameraProfile profile, FrameListener listener) {
         this.cameraConfig = profile;
         // This replaces any selector chosen earlier through setResolutionMode.
         this.resolution = this.cameraConfig.createPreviewRenderer();
@@ -261,7 +261,7 @@ public abstract class CameraController {
             if (isReady()) {
                 processEvent(params);
             } else {
-                this.device2 = params;
+                this.pendingEvent = params;
             }
         }
     }
@@ -286,15 +286,15 @@ public abstract class CameraController {
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.running = enabled;
     }
 
     public void addTorchListener(ValueListener<Integer> listener) {
-        this.surfaceHeight.addListener(listener);
+        this.torchObservable.addListener(listener);
     }
 
     public void removeTorchListener(ValueListener<Integer> listener) {
-        this.surfaceHeight.removeListener(listener);
+        this.torchObservable.removeListener(listener);
     }
 
     public boolean isMirrored() {
@@ -378,7 +378,7 @@ public abstract class CameraController {
     }
 
     public void setLocked(boolean locked) {
-        this.settings = locked;
+        this.locked = locked;
     }
 
     public abstract boolean isFrontFacing();
@@ -414,7 +414,7 @@ public abstract class CameraController {
     }
 
     public int getTorchState() {
-        return ((Integer) this.surfaceHeight.get()).intValue();
+        return ((Integer) this.torchObservable.get()).intValue();
     }
 
     public void clearListeners() {

@@ -117,7 +117,7 @@ public class CameraController2 extends CameraController {
 				frameMetadata.setFrameId(Long.valueOf(DisplayUtils.currentTimestamp()));
 				frameMetadata.setFocusState(focusState);
 				frameMetadata.setFlashFired(focusPending);
-				frameMetadata.setAeLocked(torchObservable.getValue().intValue() == 2);
+				frameMetadata.setAeLocked(torchObservable.get().intValue() == 2);
 				frameMetadata.setExposureBias(Float.valueOf(zoomRatioValue));
 			}
 
@@ -177,7 +177,7 @@ public class CameraController2 extends CameraController {
 			// Order: front if requested and present, else back, else front, else any camera via
 			// openCamera(-1).
 			Facing pendingFacing;
-			if (facing == Facing.FRONT && cameraConfig.getFrontCameraId() >= 0) {
+			if (deviceListener == Facing.FRONT && cameraConfig.getFrontCameraId() >= 0) {
 				openCamera(cameraConfig.getFrontCameraId());
 				pendingFacing = Facing.FRONT;
 			} else if (cameraConfig.getBackCameraId() >= 0) {
@@ -264,7 +264,7 @@ public class CameraController2 extends CameraController {
 	}
 
 	@Override
-	public void applyFocusEvent(FocusParams params) {
+	public void processEvent(FocusParams params) {
 
 		if (params.mode == FocusMode.FIXED_DISTANCE) {
 			applyFixedFocusDistance(params.distance);
@@ -290,7 +290,7 @@ public class CameraController2 extends CameraController {
 	}
 
 	@Override
-	public boolean supportsZoom() {
+	public boolean postToCamera() {
 		return cameraConfig.supportsZoom();
 	}
 
@@ -517,8 +517,8 @@ public class CameraController2 extends CameraController {
 		}
 
 		final PreviewSize previewSize = cameraConfig.createPreviewSize(size.width, size.height);
-		surfaceWidth = previewSize.width;
-		surfaceHeight = previewSize.height;
+		width = previewSize.width;
+		height = previewSize.height;
 
 		camera.setParameters(parameters);
 	}
@@ -527,15 +527,15 @@ public class CameraController2 extends CameraController {
 	private void applyFlashMode(Parameters parameters, boolean applyZoomRatio) {
 		flashModeValue = cameraConfig.getFlashMode(parameters);
 		if (!isTorchOn()) {
-			torchObservable.setValue(Integer.valueOf(0));
+			torchObservable.set(Integer.valueOf(0));
 		} else {
 			String wantedFlash;
 			if (applyZoomRatio) {
 				wantedFlash = flashModeValue;
-				torchObservable.setValue(Integer.valueOf(2));
+				torchObservable.set(Integer.valueOf(2));
 			} else {
 				wantedFlash = Parameters.FLASH_MODE_OFF;
-				torchObservable.setValue(Integer.valueOf(1));
+				torchObservable.set(Integer.valueOf(1));
 			}
 			parameters.setFlashMode(wantedFlash);
 		}
@@ -739,8 +739,8 @@ public class CameraController2 extends CameraController {
 	private void configurePreviewBuffers(Parameters parameters) {
 		final Camera.Size size = parameters.getPreviewSize();
 		final PreviewSize previewSize = cameraConfig.createPreviewSize(size.width, size.height);
-		surfaceWidth = previewSize.width;
-		surfaceHeight = previewSize.height;
+		width = previewSize.width;
+		height = previewSize.height;
 		// NV21 uses 12 bits per pixel, so 1280x720 needs 1382400 bytes per buffer.
 		final int bpp = ImageFormat.getBitsPerPixel(ImageFormat.NV21);
 		final int bufferSize = previewSize.width * previewSize.height * bpp / 8;
@@ -766,7 +766,7 @@ public class CameraController2 extends CameraController {
 			applyFlashMode(parameters, useZoomRatio);
 			camera.setParameters(parameters);
 		} catch (Exception e) {
-			torchObservable.setValue(Integer.valueOf(1));
+			torchObservable.set(Integer.valueOf(1));
 		}
 	}
 
@@ -847,7 +847,7 @@ public class CameraController2 extends CameraController {
 			return false;
 		}
 
-		cameraConfig.applyMaxPreviewFps(parameters, defaultZoom);
+		cameraConfig.applyPreviewSettings(parameters, defaultZoom);
 
 		if (zoomRatio != null) {
 			CameraProfile.applyExposureCompensation(parameters, zoomRatio);

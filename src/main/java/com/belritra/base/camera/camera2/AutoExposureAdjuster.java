@@ -9,7 +9,7 @@ import android.os.Build;
 import android.util.Range;
 
 import com.belritra.base.camera.HistogramExposure;
-import com.belritra.base.exposure.ExposureHistory;
+import com.belritra.base.gl.ExposureHistory;
 
 import java.nio.ByteBuffer;
 
@@ -50,7 +50,7 @@ class AutoExposureAdjuster implements ParameterListener {
         final long exposure = result.get(CaptureResult.SENSOR_EXPOSURE_TIME);
         final int iso = result.get(CaptureResult.SENSOR_SENSITIVITY);
 
-        controller.scheduleRequestUpdate(new Camera2Controller.RequestConfigurer() {
+        controller.applyRequestSettings(new Camera2Controller.RequestConfigurer() {
             @Override
             public void configure(CaptureRequest.Builder request) {
                 // Only frames arriving at or after the lock time reflect the current pair.

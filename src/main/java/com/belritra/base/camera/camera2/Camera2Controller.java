@@ -25,7 +25,7 @@ import android.view.Surface;
 import android.view.TextureView;
 
 import com.belritra.base.camera.TextureViewPreview;
-import com.belritra.base.camera.Facing;
+import com.belritra.base.camera.CameraController.Facing;
 import com.belritra.base.camera.resolution.PreviewSizeSelector;
 import com.belritra.base.camera.resolution.PreviewSizeSelector.Size2;
 
@@ -578,7 +578,7 @@ public class Camera2Controller extends CameraStateMachine {
 
             // A fresh builder is made for each session. It targets both surfaces, so every
             // repeating frame feeds the preview and the reader.
-            requestBuilder = cameraDevice.createCaptureRequest(CaptureRequest.TEMPLATE_PREVIEW);
+            requestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
 
             requestBuilder.addTarget(cpuCaptureSurface);
             requestBuilder.addTarget(surface);

@@ -16,6 +16,7 @@ import android.util.Size;
 import com.belritra.barcodepicker.internal.DefaultFocusSettings;
 import com.belritra.base.camera.CameraController;
 import com.belritra.base.camera.CameraDevice2;
+import com.belritra.base.camera.CameraSettings;
 import com.belritra.base.camera.FocusParams;
 import com.belritra.base.camera.TextureViewPreview;
 import com.belritra.base.camera2.CameraProfile;
@@ -62,8 +63,8 @@ public final class Camera2Controller2 extends CameraController {
     }
 
     @Override
-    public float getCamera() {
-        return exposureController.zoom;
+    public float getZoom() {
+        return exposureController.zoomRatio2;
     }
 
     @Override
@@ -78,7 +79,7 @@ public final class Camera2Controller2 extends CameraController {
             cameraSession.setPreview((TextureViewPreview) device);
         }
         // The torch state and zoom are reapplied after each start.
-        cameraSession.startCamera(this.facing, context);
+        cameraSession.startCamera(this.deviceListener, context);
         torchController.setTorch(torchController.isTorchOn(), settings);
         exposureController.setZoom(CameraSettings.getDefaultZoom());
         exposureController.setZoom(exposureController.isMirrored());
@@ -97,7 +98,7 @@ public final class Camera2Controller2 extends CameraController {
     }
 
     @Override
-    public void applyFocus(final FocusParams params) {
+    public void processEvent(final FocusParams params) {
         // Posted so that applySettings runs through the session, like the call in onFrame.
         cameraSession.post(new Runnable() {
             @Override
@@ -485,7 +486,7 @@ public final class Camera2Controller2 extends CameraController {
         if (cameraSession == null) return;
 
         // Before the preview has a height, only the transform is updated.
-        if (previewRect.height() < 1) {
+        if (set.height() < 1) {
             updateTransform(context);
             return;
         }
@@ -534,7 +535,7 @@ public final class Camera2Controller2 extends CameraController {
         String model = CameraProfile.normalizeModel(Build.MODEL);
         if (Build.MODEL.equals("MHA-L29") || CameraProfile.isGalaxyJ327Model(model)
                 || CameraProfile.isGalaxyXcover4Model(model)
-                || CameraProfile.isGalaxyA5Model(model)) {
+                || CameraProfile.isGalaxyA520Model(model)) {
             if (getFacing() == Facing.BACK) {
                 return true;
             }
@@ -606,7 +607,7 @@ public final class Camera2Controller2 extends CameraController {
             // The image is closed straight after loading, before processFrame runs.
             yuvImage.close();
             try {
-                host.processFrame(frameBuffer, metadata);
+                host.onFrame(frameBuffer, metadata);
                 // The lens sweep advances once per processed frame, never for dropped frames.
                 cameraSession.updateRequest(new Camera2Controller.RequestConfigurer() {
                     @Override
@@ -628,8 +629,8 @@ public final class Camera2Controller2 extends CameraController {
             frameProcessor.adjustExposure(cameraSession, zoomRatio);
             disableEdgeEnhancement();
 
-            surfaceWidth = sizeSelection.width;
-            surfaceHeight = sizeSelection.height;
+            width = sizeSelection.width;
+            height = sizeSelection.height;
 
             applySettings(new FocusParams());
 

@@ -111,7 +111,7 @@ public class CaptureResultConverter {
             }
         }
 
-        metadata.setFrameId(DisplayUtils.getTimestamp());
+        metadata.setFrameId(DisplayUtils.currentTimestamp());
         metadata.setSensitivity(result.get(CaptureResult.SENSOR_SENSITIVITY));
         Long exposureTimeNs = result.get(CaptureResult.SENSOR_EXPOSURE_TIME);
         // Nanoseconds to seconds. For example, 33,000,000 ns becomes 0.033 s.

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Build;
 
-import com.belritra.barcodepicker.internal.TorchPulseSettings;
+import com.belritra.base.camera.CameraSettings;
 
 /**
  * Switches the torch on or off, or lets it pulse, on the camera's request thread.
@@ -13,14 +13,14 @@ import com.belritra.barcodepicker.internal.TorchPulseSettings;
 public class TorchController extends CameraParameterTask {
     private TorchState torchState;
 
-    private TorchPulseSettings torchSettings;
+    private CameraSettings torchSettings;
 
     TorchBlinker blinker = null;
 
     /**
      * This only records the state. The request is changed later in adjust.
      */
-    void setTorch(boolean b, TorchPulseSettings settings) {
+    void setTorch(boolean b, CameraSettings settings) {
         torchSettings = settings;
         torchState = b ? TorchState.TORCH_ON : TorchState.TORCH_OFF;
         postToCamera();
@@ -46,10 +46,10 @@ public class TorchController extends CameraParameterTask {
                 // When pulsing, the repeating request keeps its flash mode, and torch light comes
                 // only from the blinker's single captures. torchSettings must be set when the
                 // torch is on.
-                if (torchSettings.pulsing) {
+                if (torchSettings.flickerEnabled) {
                     blinker = new TorchBlinker(camera);
-                    blinker.pulseLength = torchSettings.pulseLength;
-                    blinker.pulseGap = torchSettings.pulseGap;
+                    blinker.pulseLength = torchSettings.flickerOnDuration;
+                    blinker.pulseGap = torchSettings.flickerOffDuration;
                     camera.post(blinker);
                     return;
                 }

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.view.TextureView;
 
 import com.belritra.base.camera.CameraController;
-import com.belritra.base.display.DisplayUtils;
+import com.belritra.base.util.DisplayUtils;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public final class TransformUtils {

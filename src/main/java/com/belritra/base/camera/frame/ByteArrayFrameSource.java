@@ -84,7 +84,7 @@ public class ByteArrayFrameSource implements FrameSource {
     @Override
     public void release() {
         // Needs a non-null sink. Copies override release, so they never reach this line.
-        sink.returnBuffer(data);
+        sink.addCallbackBuffer(data);
         released = true;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.belritra.base.ui.DisplayHelper;
+import com.belritra.base.util.DisplayUtils;
 import com.belritra.recognition.Quadrilateral;
 
 /**
@@ -53,7 +53,7 @@ public abstract class BaseOverlay {
      * Converts using the display density of the context.
      */
     protected int dpToPx(int dp) {
-        return DisplayHelper.dpToPx(context, dp);
+        return DisplayUtils.dpToPixels(context, dp);
     }
 
     public void draw(Canvas canvas) {

@@ -11,6 +11,7 @@ import com.belritra.barcodepicker.internal.gui.ScanOverlayImpl;
 import com.belritra.barcodepicker.internal.gui.view.SurfaceViewfinderDrawer;
 import com.belritra.barcodepicker.internal.gui.view.TextureViewfinderDrawer;
 import com.belritra.barcodepicker.internal.gui.view.ViewfinderDrawer;
+import com.belritra.base.camera.CameraController;
 import com.belritra.base.util.DisplayUtils;
 
 import java.util.HashMap;
@@ -88,8 +89,8 @@ public abstract class Viewfinder {
 
     protected Rect getViewfinderRect() {
         // Display rotations 0 and 180 select the landscape rect.
-        boolean isLandscape = (DisplayUtils.getDisplayRotation(context) == 0) ||
-                (DisplayUtils.getDisplayRotation(context) == 180);
+        boolean isLandscape = (CameraController.getDisplayRotation(context) == 0) ||
+                (CameraController.getDisplayRotation(context) == 180);
 
         RectF rectPercent = isLandscape ? landscapeRect : portraitRect;
 
