@@ -198,6 +198,7 @@ public class DataLogger {
             for (EventDescriptor event : pendingEvents) {
                 new EventSendTask(event.getEventType(), event.getName(), event.getValue(), userKey).execute();
             }
+            pendingEvents.clear();
             new EventSendTask(eventType, name, value, userKey).execute();
         }
     }

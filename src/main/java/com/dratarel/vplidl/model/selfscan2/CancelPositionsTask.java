@@ -23,8 +23,8 @@ public class CancelPositionsTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
+        // Nothing to cancel without a service; onPostExecute still reports ready, on the main thread.
         if (SelfScanModel.getInstance().getTransactionService() == null) {
-            listener.onReady();
             return null;
         }
 

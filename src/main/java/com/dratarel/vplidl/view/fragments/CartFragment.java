@@ -181,7 +181,7 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
     public void hideItem() {
         Log.i(LOG_TAG, "ParktransactionNumber: " + SelfScanModel.getInstance().getRawCode());
         if(host!=null) {
-            presenter.logEvent(mimetec.com.xmldatalogger.a.c.SELFSCAN_CHECKOUT_CODE_DISPLAYED, null, null);
+            presenter.logEvent(mimetec.com.xmldatalogger.logging.UsageEventType.SELFSCAN_CHECKOUT_CODE_DISPLAYED, null, null);
 
             host.pushFragment(SelfScanCheckoutFragment.newInstance(), SelfScanCheckoutFragment.FRAGMENT_TAG);
             host.showToolbar();

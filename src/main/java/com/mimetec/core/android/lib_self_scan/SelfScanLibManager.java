@@ -3,7 +3,7 @@ package com.mimetec.core.android.lib_self_scan;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 /**
  * Keeps the request counter and the server session id in the default shared preferences, so both
@@ -26,19 +26,19 @@ public class SelfScanLibManager {
     /**
      * An empty id counts as no session, so the interceptor then sends no Cookie header.
      */
-    public void closeSession(@af Context context) {
+    public void closeSession(@NonNull Context context) {
         setServerSessionId(context, "");
     }
 
     /**
      * Returns 0 until a value is stored, so the first id handed out after a reset is 1.
      */
-    public long getRequestId(@af Context context) {
+    public long getRequestId(@NonNull Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context)
                 .getLong(KEY_REQUEST_ID, 0);
     }
 
-    public String getServerSessionId(@af Context context) {
+    public String getServerSessionId(@NonNull Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(KEY_SERVER_SESSION_ID, "");
     }
@@ -47,19 +47,19 @@ public class SelfScanLibManager {
      * Synchronized so two callers never read the same value and store the same next id. If 4 is
      * stored, this writes and returns 5. commit() writes before returning.
      */
-    public synchronized long increaseAndStoreRequestId(@af Context context) {
+    public synchronized long increaseAndStoreRequestId(@NonNull Context context) {
         long reqId = getRequestId(context);
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putLong(KEY_REQUEST_ID, ++reqId).commit();
         return reqId;
     }
 
-    public void resetRequestId(@af Context context) {
+    public void resetRequestId(@NonNull Context context) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putLong(KEY_REQUEST_ID, 0).commit();
     }
 
-    public void setServerSessionId(@af Context context, @af String serverSessionId) {
+    public void setServerSessionId(@NonNull Context context, @NonNull String serverSessionId) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(KEY_SERVER_SESSION_ID, serverSessionId).commit();
     }

@@ -1,6 +1,6 @@
 package com.mimetec.core.android.lib_self_scan.adapter;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -30,12 +30,12 @@ public class SelfScanEndpoint {
      */
     private String url;
 
-    @af
+    @NonNull
     public String getName() {
         return name;
     }
 
-    @af
+    @NonNull
     public String getUrl() {
         return url;
     }
@@ -44,7 +44,7 @@ public class SelfScanEndpoint {
         this.name = name;
     }
 
-    public void setUrl(@af String url) {
+    public void setUrl(@NonNull String url) {
         this.url = url;
     }
 }

@@ -2,9 +2,9 @@ package com.mimetec.core.android.lib_self_scan.adapter;
 
 import android.content.Context;
 
-import com.e.a.s;
-import com.e.a.v;
 import com.mimetec.core.android.lib_self_scan.mpos.RequestInterceptorMPos;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ public class SelfScanRestAdapter {
         private Context context;
         private List<Converter.Factory> converterFactories;
         private SelfScanEndpoint endpoint;
-        private v client;
-        private s requestInterceptor;
+        private OkHttpClient client;
+        private Interceptor requestInterceptor;
 
         /**
          * Keeps only the application context, so the builder and the interceptor it creates never
@@ -61,12 +61,12 @@ public class SelfScanRestAdapter {
             return converterFactories;
         }
 
-        private v getDefaultClient(@SelfScanEndpoint.SelfScanEndpointName String name) {
-            v defaultClient;
+        private OkHttpClient getDefaultClient(@SelfScanEndpoint.SelfScanEndpointName String name) {
+            OkHttpClient defaultClient;
             switch (name) {
                 case SelfScanEndpoint.MPOS:
-                    defaultClient = new v();
-                    defaultClient.a(10L, TimeUnit.SECONDS);
+                    defaultClient = new OkHttpClient();
+                    defaultClient.setConnectTimeout(10L, TimeUnit.SECONDS);
                     break;
                 default:
                     throw new IllegalStateException("Unsupported server type/name = " + name);
@@ -74,8 +74,8 @@ public class SelfScanRestAdapter {
             return defaultClient;
         }
 
-        private s getDefaultRequestInterceptor(@SelfScanEndpoint.SelfScanEndpointName String name) {
-            s defaultRequestInterceptor;
+        private Interceptor getDefaultRequestInterceptor(@SelfScanEndpoint.SelfScanEndpointName String name) {
+            Interceptor defaultRequestInterceptor;
             switch (name) {
                 case SelfScanEndpoint.MPOS:
                     defaultRequestInterceptor = new RequestInterceptorMPos(context);
@@ -139,12 +139,12 @@ public class SelfScanRestAdapter {
             }
             // Added to the list taken from the built Retrofit's client. With a caller-set client,
             // that is the caller's own instance.
-            retrofit.client().v().add(requestInterceptor);
+            retrofit.client().interceptors().add(requestInterceptor);
 
             return new SelfScanRestAdapter(retrofit);
         }
 
-        public Builder setClient(v client) {
+        public Builder setClient(OkHttpClient client) {
             this.client = client;
             return this;
         }
@@ -154,7 +154,7 @@ public class SelfScanRestAdapter {
             return this;
         }
 
-        public Builder setRequestInterceptor(s requestInterceptor) {
+        public Builder setRequestInterceptor(Interceptor requestInterceptor) {
             this.requestInterceptor = requestInterceptor;
             return this;
         }

@@ -3,15 +3,15 @@ package com.mimetec.core.android.lib_self_scan.mpos;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.e.a.q;
-import com.e.a.s;
-import com.e.a.x;
-import com.e.a.z;
 import com.mimetec.core.android.lib_self_scan.SelfScanLibManager;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
-public class RequestInterceptorMPos implements s {
+public class RequestInterceptorMPos implements Interceptor {
 
     private Context context;
 
@@ -24,34 +24,34 @@ public class RequestInterceptorMPos implements s {
      * the Cookie header.
      */
     @Override
-    public z intercept(s.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         SelfScanLibManager lib = SelfScanLibManager.getInstance();
 
         // The unmodified request is kept so its URL can be checked once the response arrives.
-        x request = chain.b();
+        Request request = chain.request();
 
-        x.a_2 builder = chain.b().i();
-        builder.a("Content-Type", "application/xhtml+xml");
+        Request.Builder builder = chain.request().newBuilder();
+        builder.header("Content-Type", "application/xhtml+xml");
 
         String serverSessionId = lib.getServerSessionId(context);
         if (!TextUtils.isEmpty(serverSessionId) ) {
-            builder.a("Cookie", lib.getServerSessionId(context));
+            builder.header("Cookie", lib.getServerSessionId(context));
         }
 
-        z response = chain.a(builder.d());
+        Response response = chain.proceed(builder.build());
 
         // The identify call hands out a new session cookie; store it and restart the request counter
-        if (request.a().l().contains("identify.xml")) {
-            q headers = response.g();
+        if (request.urlString().contains("identify.xml")) {
+            Headers headers = response.headers();
             if (headers != null) {
-                int size = headers.a();
+                int size = headers.size();
                 if (size > 0) {
                     for (int i = 0; i < size; i++) {
                         // Header names are compared ignoring case. If several Set-Cookie headers
                         // differ from the id that was sent, each one overwrites the stored id, so
                         // the last one stays.
-                        if ("Set-Cookie".equalsIgnoreCase(headers.a(i))) {
-                            String newServerSessionId = headers.b(i);
+                        if ("Set-Cookie".equalsIgnoreCase(headers.name(i))) {
+                            String newServerSessionId = headers.value(i);
                             // serverSessionId is the value read before the call, and "" when none
                             // was stored. Any non-empty cookie is therefore stored on the first
                             // identify call.

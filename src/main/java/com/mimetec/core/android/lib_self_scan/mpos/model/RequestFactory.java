@@ -1,7 +1,7 @@
 package com.mimetec.core.android.lib_self_scan.mpos.model;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.mimetec.core.android.lib_self_scan.SelfScanLibManager;
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.AddCouponRequest;
@@ -26,27 +26,27 @@ import java.math.BigInteger;
  */
 public class RequestFactory {
 
-    public static AddCouponRequest createAddCouponRequest(@af Context context, @af String couponNumber) {
+    public static AddCouponRequest createAddCouponRequest(@NonNull Context context, @NonNull String couponNumber) {
         AddCouponRequest addCouponRequest = new AddCouponRequest();
         addCouponRequest.setRequestId(increaseRequestId(context));
         addCouponRequest.setCouponNumber(couponNumber);
         return addCouponRequest;
     }
 
-    public static BreakPaymentRequest createBreakPaymentRequest(@af Context context) {
+    public static BreakPaymentRequest createBreakPaymentRequest(@NonNull Context context) {
         BreakPaymentRequest breakPaymentRequest = new BreakPaymentRequest();
         breakPaymentRequest.setRequestId(increaseRequestId(context));
         return breakPaymentRequest;
     }
 
-    public static CancelPositionRequest createCancelPositionRequest(@af Context context, @af BigInteger positionIndex) {
+    public static CancelPositionRequest createCancelPositionRequest(@NonNull Context context, @NonNull BigInteger positionIndex) {
         CancelPositionRequest cancelPositionRequest = new CancelPositionRequest();
         cancelPositionRequest.setRequestId(increaseRequestId(context));
         cancelPositionRequest.setPositionIndex(positionIndex);
         return cancelPositionRequest;
     }
 
-    public static CancelTransactionRequest createCancelTransactionRequest(@af Context context) {
+    public static CancelTransactionRequest createCancelTransactionRequest(@NonNull Context context) {
         CancelTransactionRequest cancelTransactionRequest = new CancelTransactionRequest();
         cancelTransactionRequest.setRequestId(increaseRequestId(context));
         return cancelTransactionRequest;
@@ -56,7 +56,7 @@ public class RequestFactory {
      * positionIndex and quantity are passed through as given, with no range check here.
      */
     public static ChangeQuantityRequest createChangeQuantityRequest(
-            @af Context context, @af BigInteger positionIndex, @af double quantity) {
+            @NonNull Context context, @NonNull BigInteger positionIndex, @NonNull double quantity) {
         ChangeQuantityRequest changeQuantityRequest = new ChangeQuantityRequest();
         changeQuantityRequest.setRequestId(increaseRequestId(context));
         changeQuantityRequest.setPositionIndex(positionIndex);
@@ -64,21 +64,21 @@ public class RequestFactory {
         return changeQuantityRequest;
     }
 
-    public static FetchTransactionRequest createFetchTransactionRequest(@af Context context, @af String parkingNumber) {
+    public static FetchTransactionRequest createFetchTransactionRequest(@NonNull Context context, @NonNull String parkingNumber) {
         FetchTransactionRequest fetchTransactionRequest = new FetchTransactionRequest();
         fetchTransactionRequest.setRequestId(increaseRequestId(context));
         fetchTransactionRequest.setParkingNumber(parkingNumber);
         return fetchTransactionRequest;
     }
 
-    public static GetPositionInfoRequest createGetPositionInfoRequest(@af Context context, @af BigInteger positionIndex) {
+    public static GetPositionInfoRequest createGetPositionInfoRequest(@NonNull Context context, @NonNull BigInteger positionIndex) {
         GetPositionInfoRequest getPositionInfoRequest = new GetPositionInfoRequest();
         getPositionInfoRequest.setRequestId(increaseRequestId(context));
         getPositionInfoRequest.setPositionIndex(positionIndex);
         return getPositionInfoRequest;
     }
 
-    public static ParkTransactionRequest createParkTransactionRequest(@af Context context) {
+    public static ParkTransactionRequest createParkTransactionRequest(@NonNull Context context) {
         ParkTransactionRequest parkTransactionRequest = new ParkTransactionRequest();
         parkTransactionRequest.setRequestId(increaseRequestId(context));
         return parkTransactionRequest;
@@ -88,7 +88,7 @@ public class RequestFactory {
      * Only the barcode type and the request id are set on the request built here.
      */
     public static RegisterEmptiesRequest createRegisterEmptiesRequest(
-            @af Context context, @af String depositEan, @af String barcodeType) {
+            @NonNull Context context, @NonNull String depositEan, @NonNull String barcodeType) {
         RegisterEmptiesRequest registerEmptiesRequest = new RegisterEmptiesRequest();
         registerEmptiesRequest.setRequestId(increaseRequestId(context));
         registerEmptiesRequest.setBarcodeType(barcodeType);
@@ -105,14 +105,14 @@ public class RequestFactory {
     }
 
     public static StoreValuephoneIDRequest createStoreValuephoneIDRequest(
-            @af Context context, @af String valuephoneID) {
+            @NonNull Context context, @NonNull String valuephoneID) {
         StoreValuephoneIDRequest storeValuephoneIDRequest = new StoreValuephoneIDRequest();
         storeValuephoneIDRequest.setRequestId(increaseRequestId(context));
         storeValuephoneIDRequest.setValuephoneID(valuephoneID);
         return storeValuephoneIDRequest;
     }
 
-    public static SubtotalRequest createSubtotalRequest(@af Context context) {
+    public static SubtotalRequest createSubtotalRequest(@NonNull Context context) {
         SubtotalRequest subtotalRequest = new SubtotalRequest();
         subtotalRequest.setRequestId(increaseRequestId(context));
         return subtotalRequest;
