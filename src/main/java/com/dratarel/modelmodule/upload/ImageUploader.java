@@ -122,7 +122,7 @@ public class ImageUploader extends ServiceManager {
 
 				authent.setLength(0);
 				authent.append("Basic ");
-				org.kobjects.base64.Base64.encode(authBytes, 0, authBytes.length, authent);
+				org.kobjects.a.a_2.a(authBytes, 0, authBytes.length, authent);
 
 				// CRLF is stripped because a header value must stay on one line.
 				connection.setRequestProperty("Authorization", authent.toString()

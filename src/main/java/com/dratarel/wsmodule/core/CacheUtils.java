@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Xml;
 
-import b.c;
-import b.e;
+import okio.Buffer;
+import okio.BufferedSource;
 
-import com.f.a.a_2;
+import com.tickaroo.tikxml.TikXml;
 import com.dratarel.wsmodule.models.simpletags.TagCacheCleanByService;
 import com.dratarel.wsmodule.models.simpletags.TagCacheService;
 import com.dratarel.wsmodule.models.simpletags.TagCacheServices;
@@ -149,13 +149,13 @@ class CacheUtils
 	{
 		InputStream xmlInputStream = getInputStreamFromXml(context, resourceId);
 
-		a_2 serializer = new a_2.a_3().a(false).a();
+		TikXml serializer = new TikXml.Builder().exceptionOnUnreadXml(false).build();
 
 		TagCacheServices cacheServices = null;
 
 		try
 		{
-			cacheServices = serializer.a((e) new c().a(xmlInputStream), TagCacheServices.class);
+			cacheServices = serializer.read((BufferedSource) new Buffer().readFrom(xmlInputStream), TagCacheServices.class);
 		}
 		catch (Exception e)
 		{

@@ -98,7 +98,7 @@ class CommunicationLayer
 			{
 				// onPostExecute runs on the main thread, so the callback is always delivered
 				// there.
-				sendResultBackViaCallback(result.Result, requestProcessor.getCallback(), methodName);
+				sendResultBackViaCallback((T) result.Result, requestProcessor.getCallback(), methodName);
 			}
 		};
 

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.Html;
 
-import b.e;
+import okio.Buffer;
+import okio.BufferedSource;
 
-import com.f.a.a_2;
+import com.tickaroo.tikxml.TikXml;
 import com.dratarel.wsmodule.R;
 import com.dratarel.wsmodule.models.simpletags.TagException;
 import com.dratarel.wsmodule.models.simpletags.TagMessage;
@@ -64,7 +65,7 @@ class ErrorHandlerLayer {
             b_2 element = e.d.h(i);
             if (element != null) {
                 for (int j = 0; j < element.i(); j++) {
-                    b_2 msgElement = element.h(i);
+                    b_2 msgElement = element.h(j);
                     if (msgElement != null) {
                         exceptionId = msgElement.e();
                     }
@@ -166,7 +167,7 @@ class ErrorHandlerLayer {
             b_2 element = e.d.h(i);
             if (element != null) {
                 for (int j = 0; j < element.i(); j++) {
-                    b_2 msgElement = element.h(i);
+                    b_2 msgElement = element.h(j);
                     if (msgElement != null) {
                         if (msgElement.i() == 1) {
                             return null;
@@ -295,15 +296,15 @@ class ErrorHandlerLayer {
 
         InputStream in = getInputStreamFromXml(context);
 
-        a_2.a_3 builder = new a_2.a_3()
-                .a(false);
+        TikXml.Builder builder = new TikXml.Builder()
+                .exceptionOnUnreadXml(false);
 
-        a_2 mapper = builder.a();
+        TikXml mapper = builder.build();
         TagValuphoneExceptions val = null;
 
         try {
 
-            val = mapper.a((e) new b.c().a(in), TagValuphoneExceptions.class);
+            val = mapper.read((BufferedSource) new Buffer().readFrom(in), TagValuphoneExceptions.class);
 
         } catch (Exception ex) {
             Log.e(LOG_TAG, "Parsing error for Error handling XML : " + ex.getMessage());

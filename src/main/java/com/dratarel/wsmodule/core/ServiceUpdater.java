@@ -2,10 +2,10 @@ package com.dratarel.wsmodule.core;
 
 import android.content.Context;
 
-import b.c;
-import b.e;
+import okio.Buffer;
+import okio.BufferedSource;
 
-import com.f.a.a_2;
+import com.tickaroo.tikxml.TikXml;
 import com.dratarel.wsmodule.R;
 import com.dratarel.wsmodule.models.ApplicationType;
 import com.dratarel.wsmodule.models.MobileApplicationWebService;
@@ -38,14 +38,14 @@ public class ServiceUpdater {
     private final Context mContext;
     private UpdateResult mUpdateResult;
     private UpdateLevel mUpdateLevel;
-    private a_2 mTikXmlSerializer;
+    private TikXml mTikXmlSerializer;
 
     private ServiceUpdater(Context context) {
         mContext = context;
         mErrorHandlerLayer = new ErrorHandlerLayer(mContext);
-        mTikXmlSerializer = new a_2.a_3().a(false)
-                .a(UpdateLevel.class, new UpdateLevelConverter())
-                .a();
+        mTikXmlSerializer = new TikXml.Builder().exceptionOnUnreadXml(false)
+                .addTypeConverter(UpdateLevel.class, new UpdateLevelConverter())
+                .build();
     }
 
     /**
@@ -209,7 +209,7 @@ public class ServiceUpdater {
         HttpURLConnection urlConnection = null;
         try {
             urlConnection = (HttpURLConnection) new URL(requestUrl).openConnection();
-            String androidVersion = SDKPreferences.getPlatformVersion(mContext);
+            String androidVersion = String.valueOf(SDKPreferences.getPlatformVersion(mContext));
             String brandName = SDKPreferences.getBrandType(mContext);
             String appVersion = SDKPreferences.getAppVersion(mContext);
             urlConnection.setRequestProperty("User-Agent", "kSOAP/2.0; " + androidVersion
@@ -244,11 +244,11 @@ public class ServiceUpdater {
             ByteArrayInputStream input = new ByteArrayInputStream(serviceUpdaterOutputStream.toByteArray());
 
             //get the complete XML response here
-            c parsed = new c();
-            e buffered = parsed.a(input);
+            Buffer parsed = new Buffer();
+            BufferedSource buffered = parsed.readFrom(input);
 
             //Map the XML response to a Java Object and extract the data. Notice the UpdateLevelConverter().
-            mUpdateResult = mTikXmlSerializer.a(buffered, UpdateResult.class);
+            mUpdateResult = mTikXmlSerializer.read(buffered, UpdateResult.class);
 
             //get the update level of the response
             mUpdateLevel = mUpdateResult.getUpdateLevel();

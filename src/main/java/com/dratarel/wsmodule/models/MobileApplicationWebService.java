@@ -1,24 +1,24 @@
 package com.dratarel.wsmodule.models;
 
-import com.f.a.a.a_2;
-import com.f.a.a.e;
-import com.f.a.a.g;
+import com.tickaroo.tikxml.annotation.Attribute;
+import com.tickaroo.tikxml.annotation.PropertyElement;
+import com.tickaroo.tikxml.annotation.Xml;
 
 import java.io.Serializable;
 
 /**
  * The type adapter reads id and version as attributes and wsEndpoint as a child element.
  */
-@g
+@Xml
 public class MobileApplicationWebService implements Serializable {
 
-    @a_2
+    @Attribute
     private String id;
 
-    @a_2
+    @Attribute
     private String version;
 
-    @e
+    @PropertyElement
     private String wsEndpoint;
 
     /**

@@ -1,8 +1,8 @@
 package com.dratarel.wsmodule.models;
 
-import com.f.a.e;
+import com.tickaroo.tikxml.TypeConverter;
 
-public class UpdateLevelConverter implements e<UpdateLevel> {
+public class UpdateLevelConverter implements TypeConverter<UpdateLevel> {
     @Override
     public UpdateLevel read(String val) throws Exception {
         return UpdateLevel.fromString(val);

@@ -1,9 +1,9 @@
 package com.dratarel.wsmodule.models;
 
-import com.f.a.a.b_2;
-import com.f.a.a.d;
-import com.f.a.a.e;
-import com.f.a.a.g;
+import com.tickaroo.tikxml.annotation.Element;
+import com.tickaroo.tikxml.annotation.Path;
+import com.tickaroo.tikxml.annotation.PropertyElement;
+import com.tickaroo.tikxml.annotation.Xml;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,31 +12,31 @@ import java.util.List;
  * Serializable, so every field type must stay serializable. Fields whose tags are absent from the
  * XML stay null after reading.
  */
-@g
+@Xml
 public class UpdateResult implements Serializable {
 	
 	/**
 	 * Stays null unless at least one item element is read. An empty or null list writes an empty
 	 * wrapper, which reads back as null.
 	 */
-	@b_2
-	@d(a = "mobileApplicationWebServices")
+	@Element
+	@Path("mobileApplicationWebServices")
 	private List<MobileApplicationWebService> mobileApplicationWebServices;
 	
-	@b_2
-	@d(a = "systemServlets")
+	@Element
+	@Path("systemServlets")
 	private List<SystemServlet> systemServlets;
 	
-	@e
+	@PropertyElement
 	private String currentVersion;
 	
-	@e
+	@PropertyElement
 	private String portalURLPrefix;
 	
 	/**
 	 * Read and written through UpdateLevelConverter.
 	 */
-	@e(b = UpdateLevelConverter.class)
+	@PropertyElement(converter = UpdateLevelConverter.class)
 	private UpdateLevel updateLevel;
 	
 	public String getCurrentVersion() {

@@ -12,9 +12,9 @@ import com.dratarel.wsmodule.models.MobileContext;
 import com.dratarel.wsmodule.models.mobilereceiptservice.FormattedReceipt;
 import com.dratarel.wsmodule.models.mobilereceiptservice.ReceiptsList;
 
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapPrimitive;
+import org.a.a.n;
+import org.a.a.o;
+import org.a.a.p;
 
 /**
  * Client for the mobile receipt SOAP service. Every call builds its envelope inside a
@@ -64,8 +64,8 @@ class MobileReceiptService extends ServiceManager {
 
                 // Namespace and operation name of the remote method. All three calls in this class
                 // use the same namespace.
-                SoapObject soapRequest =
-                        new SoapObject("http://receipt.mobile.server.shopapp.example/",
+                o soapRequest =
+                        new o("http://receipt.mobile.server.shopapp.example/",
                                 "getAllReceipts");
                 env.setOutputSoapObject(soapRequest);
 
@@ -74,31 +74,31 @@ class MobileReceiptService extends ServiceManager {
                 MobileContext mobileContext = new MobileContext();
                 mobileContext.setCountryAlpha2(DeviceInfo.getCountryAlpha2(context));
                 mobileContext.setLanguageAlpha2(DeviceInfo.getLanguageAlpha2(context));
-                PropertyInfo mobileContextPI = new PropertyInfo();
-                mobileContextPI.setNamespace("");
-                mobileContextPI.setName("mobileContext");
-                mobileContextPI.setType(MobileContext.class);
-                mobileContextPI.setValue(mobileContext);
+                n mobileContextPI = new n();
+                mobileContextPI.b = "";
+                mobileContextPI.a = "mobileContext";
+                mobileContextPI.e = MobileContext.class;
+                mobileContextPI.b(mobileContext);
                 // Properties are serialized in the order they are added, so mobileContext always
                 // comes before the call's own parameters.
-                soapRequest.addProperty(mobileContextPI);
+                soapRequest.a(mobileContextPI);
 
                 // a missing limit or offset is left out of the request
-                PropertyInfo limitPI = new PropertyInfo();
-                limitPI.setNamespace("");
-                limitPI.setName("limit");
-                limitPI.setType(PropertyInfo.INTEGER_CLASS);
+                n limitPI = new n();
+                limitPI.b = "";
+                limitPI.a = "limit";
+                limitPI.e = n.INTEGER_CLASS;
                 // ksoap2 omits an element whose value is NullSkip. A plain null value would still
                 // be written out as an element.
-                limitPI.setValue(limit == null ? SoapPrimitive.NullSkip : limit);
-                soapRequest.addProperty(limitPI);
+                limitPI.b(limit == null ? p.NullSkip : limit);
+                soapRequest.a(limitPI);
 
-                PropertyInfo offsetPI = new PropertyInfo();
-                offsetPI.setNamespace("");
-                offsetPI.setName("offset");
-                offsetPI.setType(PropertyInfo.INTEGER_CLASS);
-                offsetPI.setValue(offset == null ? SoapPrimitive.NullSkip : offset);
-                soapRequest.addProperty(offsetPI);
+                n offsetPI = new n();
+                offsetPI.b = "";
+                offsetPI.a = "offset";
+                offsetPI.e = n.INTEGER_CLASS;
+                offsetPI.b(offset == null ? p.NullSkip : offset);
+                soapRequest.a(offsetPI);
 
                 env.bodyOut = soapRequest;
                 return env;
@@ -128,29 +128,29 @@ class MobileReceiptService extends ServiceManager {
                 env.addMapping("", "mobileContext",
                         MobileContext.class);
 
-                SoapObject soapRequest =
-                        new SoapObject("http://receipt.mobile.server.shopapp.example/",
+                o soapRequest =
+                        new o("http://receipt.mobile.server.shopapp.example/",
                                 "getFormattedReceipt");
                 env.setOutputSoapObject(soapRequest);
 
                 MobileContext mobileContext = new MobileContext();
                 mobileContext.setCountryAlpha2(DeviceInfo.getCountryAlpha2(context));
                 mobileContext.setLanguageAlpha2(DeviceInfo.getLanguageAlpha2(context));
-                PropertyInfo mobileContextPI = new PropertyInfo();
-                mobileContextPI.setNamespace("");
-                mobileContextPI.setName("mobileContext");
-                mobileContextPI.setType(MobileContext.class);
-                mobileContextPI.setValue(mobileContext);
-                soapRequest.addProperty(mobileContextPI);
+                n mobileContextPI = new n();
+                mobileContextPI.b = "";
+                mobileContextPI.a = "mobileContext";
+                mobileContextPI.e = MobileContext.class;
+                mobileContextPI.b(mobileContext);
+                soapRequest.a(mobileContextPI);
 
-                PropertyInfo receiptIdPI = new PropertyInfo();
-                receiptIdPI.setNamespace("");
-                receiptIdPI.setName("receiptId");
-                receiptIdPI.setType(PropertyInfo.INTEGER_CLASS);
+                n receiptIdPI = new n();
+                receiptIdPI.b = "";
+                receiptIdPI.a = "receiptId";
+                receiptIdPI.e = n.INTEGER_CLASS;
                 // receiptId is sent as given. getFormattedReceipt builds this processor only after
                 // isValidId accepted the id.
-                receiptIdPI.setValue(receiptId);
-                soapRequest.addProperty(receiptIdPI);
+                receiptIdPI.b(receiptId);
+                soapRequest.a(receiptIdPI);
 
                 env.bodyOut = soapRequest;
                 return env;
@@ -178,29 +178,29 @@ class MobileReceiptService extends ServiceManager {
                 env.addMapping("", "mobileContext",
                         MobileContext.class);
 
-                SoapObject soapRequest =
-                        new SoapObject("http://receipt.mobile.server.shopapp.example/",
+                o soapRequest =
+                        new o("http://receipt.mobile.server.shopapp.example/",
                                 "makeReceiptInvisible");
                 env.setOutputSoapObject(soapRequest);
 
                 MobileContext mobileContext = new MobileContext();
                 mobileContext.setCountryAlpha2(DeviceInfo.getCountryAlpha2(context));
                 mobileContext.setLanguageAlpha2(DeviceInfo.getLanguageAlpha2(context));
-                PropertyInfo mobileContextPI = new PropertyInfo();
-                mobileContextPI.setNamespace("");
-                mobileContextPI.setName("mobileContext");
-                mobileContextPI.setType(MobileContext.class);
-                mobileContextPI.setValue(mobileContext);
-                soapRequest.addProperty(mobileContextPI);
+                n mobileContextPI = new n();
+                mobileContextPI.b = "";
+                mobileContextPI.a = "mobileContext";
+                mobileContextPI.e = MobileContext.class;
+                mobileContextPI.b(mobileContext);
+                soapRequest.a(mobileContextPI);
 
-                PropertyInfo invisibleReceiptIdentifierPI = new PropertyInfo();
-                invisibleReceiptIdentifierPI.setNamespace("");
-                invisibleReceiptIdentifierPI.setName("receiptId");
-                invisibleReceiptIdentifierPI.setType(PropertyInfo.INTEGER_CLASS);
+                n invisibleReceiptIdentifierPI = new n();
+                invisibleReceiptIdentifierPI.b = "";
+                invisibleReceiptIdentifierPI.a = "receiptId";
+                invisibleReceiptIdentifierPI.e = n.INTEGER_CLASS;
                 // The element is named "receiptId", the same as in getFormattedReceipt, even
                 // though the local variable has a different name.
-                invisibleReceiptIdentifierPI.setValue(receiptId);
-                soapRequest.addProperty(invisibleReceiptIdentifierPI);
+                invisibleReceiptIdentifierPI.b(receiptId);
+                soapRequest.a(invisibleReceiptIdentifierPI);
 
                 env.bodyOut = soapRequest;
                 return env;

@@ -18,8 +18,8 @@ import com.dratarel.wsmodule.models.mobileshoppingservice.ShoppingTokenRequest;
 import com.dratarel.wsmodule.models.recipeservice.PaymentProviderTender;
 import com.dratarel.wsmodule.models.retailerservice.RetailerShop;
 
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
+import org.a.a.n;
+import org.a.a.o;
 
 /**
  * Client for the mobile shopping SOAP service, which issues shopping tokens and cancel tokens.
@@ -73,8 +73,8 @@ class MobileShoppingService extends ServiceManager {
                 env.addMapping("", "mobileContext",
                         MobileContext.class);
 
-                SoapObject soapRequest =
-                        new SoapObject("http://shopping.mobile.appserver.shopapp.example/",
+                o soapRequest =
+                        new o("http://shopping.mobile.appserver.shopapp.example/",
                                 "requestShoppingCancelToken");
                 env.setOutputSoapObject(soapRequest);
 
@@ -100,19 +100,19 @@ class MobileShoppingService extends ServiceManager {
                 }
                 // mobileContext is added before the request object. Properties are serialized in
                 // the order they are added.
-                PropertyInfo mobileContextPI = new PropertyInfo();
-                mobileContextPI.setNamespace("");
-                mobileContextPI.setName("mobileContext");
-                mobileContextPI.setType(MobileContext.class);
-                mobileContextPI.setValue(mobileContext);
-                soapRequest.addProperty(mobileContextPI);
+                n mobileContextPI = new n();
+                mobileContextPI.b = "";
+                mobileContextPI.a = "mobileContext";
+                mobileContextPI.e = MobileContext.class;
+                mobileContextPI.b(mobileContext);
+                soapRequest.a(mobileContextPI);
 
-                PropertyInfo shoppingCancelTokenRequestPI = new PropertyInfo();
-                shoppingCancelTokenRequestPI.setNamespace("");
-                shoppingCancelTokenRequestPI.setName("shoppingCancelTokenRequest");
-                shoppingCancelTokenRequestPI.setType(ShoppingCancelTokenRequest.class);
-                shoppingCancelTokenRequestPI.setValue(request);
-                soapRequest.addProperty(shoppingCancelTokenRequestPI);
+                n shoppingCancelTokenRequestPI = new n();
+                shoppingCancelTokenRequestPI.b = "";
+                shoppingCancelTokenRequestPI.a = "shoppingCancelTokenRequest";
+                shoppingCancelTokenRequestPI.e = ShoppingCancelTokenRequest.class;
+                shoppingCancelTokenRequestPI.b(request);
+                soapRequest.a(shoppingCancelTokenRequestPI);
 
                 env.bodyOut = soapRequest;
                 return env;
@@ -148,8 +148,8 @@ class MobileShoppingService extends ServiceManager {
                 env.addMapping("", "mobileContext",
                         MobileContext.class);
 
-                SoapObject soapRequest =
-                        new SoapObject("http://shopping.mobile.appserver.shopapp.example/",
+                o soapRequest =
+                        new o("http://shopping.mobile.appserver.shopapp.example/",
                                 "requestShoppingToken");
                 env.setOutputSoapObject(soapRequest);
 
@@ -185,19 +185,19 @@ class MobileShoppingService extends ServiceManager {
                 request.setMobilePaymentProviderTenderRegistrationRequirement(paymentProviderTenderRegistrationRequirement);
 
 
-                PropertyInfo mobileContextPI = new PropertyInfo();
-                mobileContextPI.setNamespace("");
-                mobileContextPI.setName("mobileContext");
-                mobileContextPI.setType(MobileContext.class);
-                mobileContextPI.setValue(mobileContext);
-                soapRequest.addProperty(mobileContextPI);
+                n mobileContextPI = new n();
+                mobileContextPI.b = "";
+                mobileContextPI.a = "mobileContext";
+                mobileContextPI.e = MobileContext.class;
+                mobileContextPI.b(mobileContext);
+                soapRequest.a(mobileContextPI);
 
-                PropertyInfo shoppingTokenRequestPI = new PropertyInfo();
-                shoppingTokenRequestPI.setNamespace("");
-                shoppingTokenRequestPI.setName("shoppingTokenRequest");
-                shoppingTokenRequestPI.setType(ShoppingTokenRequest.class);
-                shoppingTokenRequestPI.setValue(request);
-                soapRequest.addProperty(shoppingTokenRequestPI);
+                n shoppingTokenRequestPI = new n();
+                shoppingTokenRequestPI.b = "";
+                shoppingTokenRequestPI.a = "shoppingTokenRequest";
+                shoppingTokenRequestPI.e = ShoppingTokenRequest.class;
+                shoppingTokenRequestPI.b(request);
+                soapRequest.a(shoppingTokenRequestPI);
 
                 env.bodyOut = soapRequest;
                 return env;
@@ -227,8 +227,8 @@ class MobileShoppingService extends ServiceManager {
                 env.addMapping("", "mobileContext",
                         MobileContext.class);
 
-                SoapObject soapRequest =
-                        new SoapObject("http://shopping.mobile.appserver.shopapp.example/",
+                o soapRequest =
+                        new o("http://shopping.mobile.appserver.shopapp.example/",
                                 "requestShoppingToken");
                 env.setOutputSoapObject(soapRequest);
 
@@ -261,19 +261,19 @@ class MobileShoppingService extends ServiceManager {
                 request.setMobilePaymentProviderTenderRegistrationRequirement(paymentProviderTenderRegistrationRequirement);
 
 
-                PropertyInfo mobileContextPI = new PropertyInfo();
-                mobileContextPI.setNamespace("");
-                mobileContextPI.setName("mobileContext");
-                mobileContextPI.setType(MobileContext.class);
-                mobileContextPI.setValue(mobileContext);
-                soapRequest.addProperty(mobileContextPI);
+                n mobileContextPI = new n();
+                mobileContextPI.b = "";
+                mobileContextPI.a = "mobileContext";
+                mobileContextPI.e = MobileContext.class;
+                mobileContextPI.b(mobileContext);
+                soapRequest.a(mobileContextPI);
 
-                PropertyInfo shoppingTokenRequestPI = new PropertyInfo();
-                shoppingTokenRequestPI.setNamespace("");
-                shoppingTokenRequestPI.setName("shoppingTokenRequest");
-                shoppingTokenRequestPI.setType(ShoppingTokenRequest.class);
-                shoppingTokenRequestPI.setValue(request);
-                soapRequest.addProperty(shoppingTokenRequestPI);
+                n shoppingTokenRequestPI = new n();
+                shoppingTokenRequestPI.b = "";
+                shoppingTokenRequestPI.a = "shoppingTokenRequest";
+                shoppingTokenRequestPI.e = ShoppingTokenRequest.class;
+                shoppingTokenRequestPI.b(request);
+                soapRequest.a(shoppingTokenRequestPI);
 
                 env.bodyOut = soapRequest;
                 return env;

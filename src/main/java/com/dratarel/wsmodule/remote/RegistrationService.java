@@ -17,9 +17,9 @@ import com.dratarel.wsmodule.models.registrationservice.CaptchaImage;
 import com.dratarel.wsmodule.models.registrationservice.Options;
 import com.dratarel.wsmodule.models.registrationservice.RegistrationResponse;
 
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapPrimitive;
+import org.a.a.n;
+import org.a.a.o;
+import org.a.a.p;
 
 /**
  * A service to create a captcha, to check if a user can register
@@ -102,7 +102,7 @@ class RegistrationService extends ServiceManager {
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 		        // This operation takes no parameters, so the body is an empty createCaptcha
 		        // element.
-		        SoapObject so = new SoapObject("http://registration.server.example/", "createCaptcha");
+		        o so = new o("http://registration.server.example/", "createCaptcha");
 		        envelope.setOutputSoapObject(so);
 		        envelope.bodyOut = so;
 				return envelope;
@@ -133,33 +133,33 @@ class RegistrationService extends ServiceManager {
 				envelope.addMapping("", "user", User.class);
 				envelope.addMapping("", "captcha", Captcha.class);
 				envelope.addMapping("", "options", Options.class);
-		        SoapObject so = new SoapObject("http://registration.server.example/", "checkUserRegistration");
+		        o so = new o("http://registration.server.example/", "checkUserRegistration");
 		        envelope.setOutputSoapObject(so);
 		        
 		        // Properties are written in the order they are added, so the child elements of
 		        // checkUserRegistration appear as user, captcha, options.
-		        PropertyInfo user_body = new PropertyInfo(); 	
-				user_body.namespace = "";
-				user_body.name = "user";
-				user_body.type = User.class;
+		        n user_body = new n(); 	
+				user_body.b = "";
+				user_body.a = "user";
+				user_body.e = User.class;
 				// A null argument becomes SoapPrimitive.NullSkip, so ksoap2 leaves the element out
 				// of the request instead of sending it as nil.
-				user_body.setValue(user != null ? user : SoapPrimitive.NullSkip);
-				so.addProperty(user_body);
+				user_body.b(user != null ? user : p.NullSkip);
+				so.a(user_body);
 				       
-				PropertyInfo captcha_body = new PropertyInfo(); 	
-				captcha_body.namespace = "";
-				captcha_body.name = "captcha";
-				captcha_body.type = Captcha.class;
-				captcha_body.setValue(captcha != null ? captcha : SoapPrimitive.NullSkip);
-				so.addProperty(captcha_body);
+				n captcha_body = new n(); 	
+				captcha_body.b = "";
+				captcha_body.a = "captcha";
+				captcha_body.e = Captcha.class;
+				captcha_body.b(captcha != null ? captcha : p.NullSkip);
+				so.a(captcha_body);
 				
-				PropertyInfo options_body = new PropertyInfo(); 	
-				options_body.namespace = "";
-				options_body.name = "options";
-				options_body.type = Options.class;
-				options_body.setValue(optionsTO != null ? optionsTO : SoapPrimitive.NullSkip);
-				so.addProperty(options_body);
+				n options_body = new n(); 	
+				options_body.b = "";
+				options_body.a = "options";
+				options_body.e = Options.class;
+				options_body.b(optionsTO != null ? optionsTO : p.NullSkip);
+				so.a(options_body);
 		        
 				envelope.bodyOut = so;
 				return envelope;
@@ -205,38 +205,38 @@ class RegistrationService extends ServiceManager {
 				envelope.addMapping("", "mobileApplication", MobileApplication.class);
 				envelope.addMapping("", "captcha", Captcha.class);
 				envelope.addMapping("", "options", Options.class);		        
-				SoapObject so = new SoapObject("http://registration.server.example/", "registerUser");
+				o so = new o("http://registration.server.example/", "registerUser");
 		        envelope.setOutputSoapObject(so);
 		        
 		        // Elements are written in the order added: user, mobileApplication, captcha,
 		        // options.
-		        PropertyInfo user_body = new PropertyInfo(); 	
-				user_body.namespace = "";
-				user_body.name = "user";
-				user_body.type = User.class;
-				user_body.setValue(user != null ? user : SoapPrimitive.NullSkip);
-				so.addProperty(user_body);
+		        n user_body = new n(); 	
+				user_body.b = "";
+				user_body.a = "user";
+				user_body.e = User.class;
+				user_body.b(user != null ? user : p.NullSkip);
+				so.a(user_body);
 				
-				PropertyInfo mobile_app_body = new PropertyInfo(); 	
-				mobile_app_body.namespace = "";
-				mobile_app_body.name = "mobileApplication";
-				mobile_app_body.type = MobileApplication.class;
-				mobile_app_body.setValue(mobileApplicationTO != null ? mobileApplicationTO : SoapPrimitive.NullSkip);
-				so.addProperty(mobile_app_body);
+				n mobile_app_body = new n(); 	
+				mobile_app_body.b = "";
+				mobile_app_body.a = "mobileApplication";
+				mobile_app_body.e = MobileApplication.class;
+				mobile_app_body.b(mobileApplicationTO != null ? mobileApplicationTO : p.NullSkip);
+				so.a(mobile_app_body);
        
-				PropertyInfo captcha_body = new PropertyInfo(); 	
-				captcha_body.namespace = "";
-				captcha_body.name = "captcha";
-				captcha_body.type = Captcha.class;
-				captcha_body.setValue(captcha != null ? captcha : SoapPrimitive.NullSkip);
-				so.addProperty(captcha_body);
+				n captcha_body = new n(); 	
+				captcha_body.b = "";
+				captcha_body.a = "captcha";
+				captcha_body.e = Captcha.class;
+				captcha_body.b(captcha != null ? captcha : p.NullSkip);
+				so.a(captcha_body);
 				
-				PropertyInfo options_body = new PropertyInfo(); 	
-				options_body.namespace = "";
-				options_body.name = "options";
-				options_body.type = Options.class;
-				options_body.setValue(optionsTO != null ? optionsTO : SoapPrimitive.NullSkip);
-				so.addProperty(options_body);
+				n options_body = new n(); 	
+				options_body.b = "";
+				options_body.a = "options";
+				options_body.e = Options.class;
+				options_body.b(optionsTO != null ? optionsTO : p.NullSkip);
+				so.a(options_body);
 
 		        envelope.bodyOut = so;
 				return envelope;

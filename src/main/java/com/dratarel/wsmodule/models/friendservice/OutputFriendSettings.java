@@ -1,7 +1,7 @@
 package com.dratarel.wsmodule.models.friendservice;
 
 import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
-import com.dratarel.wsmodule.models.Gender;
+import com.dratarel.wsmodule.models.mobilepaymentservice.GenderType;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -18,7 +18,7 @@ import org.a.a.p;
  */
 public class OutputFriendSettings extends AbstractJAXBFriendSettings implements Serializable, g
 {
-	public Gender gender;
+	public GenderType gender;
 	
 	public OutputFriendSettings() 
 	{
@@ -37,27 +37,27 @@ public class OutputFriendSettings extends AbstractJAXBFriendSettings implements 
 		if (obj.c("gender"))
 		{
 			Object j_gender = obj.a("gender");
-			// Gender arrives either as a p value, whose text goes through Gender.fromString, or as
-			// a Gender already. Any other type leaves gender null.
+			// GenderType arrives either as a p value, whose text goes through GenderType.fromString, or as
+			// a GenderType already. Any other type leaves gender null.
 			if (j_gender != null && j_gender.getClass().equals(p.class))
 			{
 				p j_gender_str = (p)j_gender;	
 				if(j_gender_str.toString()==null)
 					return;
-				this.gender =  Gender.fromString(j_gender_str.toString());
+				this.gender =  GenderType.fromString(j_gender_str.toString());
 			}
-			else if (j_gender != null && j_gender instanceof Gender)
+			else if (j_gender != null && j_gender instanceof GenderType)
 			{
-				this.gender = (Gender)j_gender;
+				this.gender = (GenderType)j_gender;
 			}
 		}
 	}
 	
-	public Gender getGender() {
+	public GenderType getGender() {
 		return gender;
 	}
 
-	public void setGender(Gender gender) {
+	public void setGender(GenderType gender) {
 		this.gender = gender;
 	}
 

@@ -7,16 +7,16 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
+import org.a.a.a_2;
+import org.a.a.g;
+import org.a.a.n;
+import org.a.a.o;
 
 /**
  * Response wrapper that holds a single AdditionalProperties value. It can be passed between
  * components as a Parcelable and is serialized by ksoap2 as one property.
  */
-public class LoyaltyCouponInstanceUserPropertiesReadResponse extends AttributeContainer implements Parcelable, KvmSerializable {
+public class LoyaltyCouponInstanceUserPropertiesReadResponse extends a_2 implements Parcelable, g {
 	public static final Creator<LoyaltyCouponInstanceUserPropertiesReadResponse> CREATOR = new Creator<LoyaltyCouponInstanceUserPropertiesReadResponse>() {
 		public LoyaltyCouponInstanceUserPropertiesReadResponse createFromParcel(Parcel source) {
 			return new LoyaltyCouponInstanceUserPropertiesReadResponse(source);
@@ -49,10 +49,10 @@ public class LoyaltyCouponInstanceUserPropertiesReadResponse extends AttributeCo
 		if (obj == null)
 			return;
 
-		SoapObject soapObject = (SoapObject) obj;
+		o soapObject = (o) obj;
 		
-		if (soapObject.hasProperty(LOYALTY_COUPON_INSTANCE_USER_PROPERTIES)) {
-			couponInstanceUserProperties = new AdditionalProperties(soapObject.getProperty(LOYALTY_COUPON_INSTANCE_USER_PROPERTIES), envelope);
+		if (soapObject.c(LOYALTY_COUPON_INSTANCE_USER_PROPERTIES)) {
+			couponInstanceUserProperties = new AdditionalProperties(soapObject.a(LOYALTY_COUPON_INSTANCE_USER_PROPERTIES), envelope);
 		}
 	}
 
@@ -77,10 +77,10 @@ public class LoyaltyCouponInstanceUserPropertiesReadResponse extends AttributeCo
 		return 1;
 	}
 
-	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-		info.type = AdditionalProperties.class;
-		info.name = LOYALTY_COUPON_INSTANCE_USER_PROPERTIES;
-		info.namespace = "";
+	public void getPropertyInfo(int index, Hashtable properties, n info) {
+		info.e = AdditionalProperties.class;
+		info.a = LOYALTY_COUPON_INSTANCE_USER_PROPERTIES;
+		info.b = "";
 	}
 
 	public void setCouponInstanceUserProperties(AdditionalProperties couponInstanceUserProperties) {

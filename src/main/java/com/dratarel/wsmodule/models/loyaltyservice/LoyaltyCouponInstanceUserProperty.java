@@ -7,16 +7,16 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
+import org.a.a.a_2;
+import org.a.a.g;
+import org.a.a.n;
+import org.a.a.o;
 
 /**
  * A name/value string pair from the coupon instance user properties. It is parcelable and
  * serialized by ksoap2 as two string elements.
  */
-public class LoyaltyCouponInstanceUserProperty extends AttributeContainer implements Parcelable, KvmSerializable {
+public class LoyaltyCouponInstanceUserProperty extends a_2 implements Parcelable, g {
 
 	private final static String PROPERTY_NAME_SOAP_KEY = "propertyName";
 	private final static String PROPERTY_VALUE_ID_SOAP_KEY = "propertyValue";
@@ -45,15 +45,15 @@ public class LoyaltyCouponInstanceUserProperty extends AttributeContainer implem
 			return;
 		}
 
-		SoapObject soapObject = (SoapObject) obj;
+		o soapObject = (o) obj;
 
 		// propertyName
-		if (soapObject.hasProperty(PROPERTY_NAME_SOAP_KEY)) {
-			propertyName = soapObject.getPropertyAsString(PROPERTY_NAME_SOAP_KEY);
+		if (soapObject.c(PROPERTY_NAME_SOAP_KEY)) {
+			propertyName = soapObject.b(PROPERTY_NAME_SOAP_KEY);
 		}
 		// propertyValue
-		if (soapObject.hasProperty(PROPERTY_VALUE_ID_SOAP_KEY)) {
-			propertyValue = soapObject.getPropertyAsString(PROPERTY_VALUE_ID_SOAP_KEY);
+		if (soapObject.c(PROPERTY_VALUE_ID_SOAP_KEY)) {
+			propertyValue = soapObject.b(PROPERTY_VALUE_ID_SOAP_KEY);
 		}
 	}
 	@Override
@@ -82,19 +82,19 @@ public class LoyaltyCouponInstanceUserProperty extends AttributeContainer implem
 	}
 
 	@Override
-	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+	public void getPropertyInfo(int index, Hashtable properties, n info) {
 		switch (index) {
 		
 		case 0:
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = PROPERTY_NAME_SOAP_KEY;
-			info.namespace = "";
+			info.e = n.STRING_CLASS;
+			info.a = PROPERTY_NAME_SOAP_KEY;
+			info.b = "";
 			break;
 			
 		case 1:
-			info.type = PropertyInfo.STRING_CLASS;
-			info.name = PROPERTY_VALUE_ID_SOAP_KEY;
-			info.namespace = "";
+			info.e = n.STRING_CLASS;
+			info.a = PROPERTY_VALUE_ID_SOAP_KEY;
+			info.b = "";
 			break;
 			
 		default:

@@ -5,17 +5,17 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapPrimitive;
+import org.a.a.a_2;
+import org.a.a.g;
+import org.a.a.n;
+import org.a.a.o;
+import org.a.a.p;
 
 /**
  * Key/value entry with an optional visibility flag. Each field stays null when its element is
  * absent or holds an unexpected type.
  */
-public class MetaDataElement extends AttributeContainer implements Serializable, KvmSerializable {
+public class MetaDataElement extends a_2 implements Serializable, g {
 	private String key;
     private String value;
     private Boolean visible;
@@ -27,13 +27,13 @@ public class MetaDataElement extends AttributeContainer implements Serializable,
 		if (obj == null) {
 			return;
 		}
-		SoapObject soapObject = (SoapObject) obj;
-		if (soapObject.hasProperty("key")) {
-	        Object j = soapObject.getProperty("key"); 
+		o soapObject = (o) obj;
+		if (soapObject.c("key")) {
+	        Object j = soapObject.a("key"); 
 	        // The exact-class check means only a plain SoapPrimitive is read as text. Otherwise
 	        // only a String is accepted, and any other value leaves the field null.
-	        if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-	            SoapPrimitive j2 =(SoapPrimitive) j;
+	        if (j != null && j.getClass().equals(p.class)) {
+	            p j2 =(p) j;
 	            if(j2.toString()!=null)
 	            	key = j2.toString();
 	        }
@@ -41,10 +41,10 @@ public class MetaDataElement extends AttributeContainer implements Serializable,
 	            key = (String)j;
 	        }
           }
-          if (soapObject.hasProperty("value")) {
-              Object j = soapObject.getProperty("value"); 
-              if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-                  SoapPrimitive j2 =(SoapPrimitive) j;
+          if (soapObject.c("value")) {
+              Object j = soapObject.a("value"); 
+              if (j != null && j.getClass().equals(p.class)) {
+                  p j2 =(p) j;
                   if(j2.toString()!=null)
                   	value = j2.toString();
               }
@@ -52,10 +52,10 @@ public class MetaDataElement extends AttributeContainer implements Serializable,
                   value = (String)j;
               }
           }
-          if (soapObject.hasProperty("visible")) {
-              Object j =soapObject.getProperty("visible"); 
-              if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-                  SoapPrimitive j2 =(SoapPrimitive) j;
+          if (soapObject.c("visible")) {
+              Object j =soapObject.a("visible"); 
+              if (j != null && j.getClass().equals(p.class)) {
+                  p j2 =(p) j;
                   // Boolean.valueOf yields true only for "true" in any letter case. "1", "yes" or
                   // empty text all give false, never null.
                   if(j2.toString()!=null)
@@ -94,24 +94,24 @@ public class MetaDataElement extends AttributeContainer implements Serializable,
 	}
     
     
-    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info){
+    public void getPropertyInfo(int index, Hashtable properties, n info){
         if (index == 0)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name ="key";
-            info.namespace ="";
+            info.e = n.STRING_CLASS;
+            info.a ="key";
+            info.b ="";
         }
         if (index == 1)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name ="value";
-            info.namespace ="";
+            info.e = n.STRING_CLASS;
+            info.a ="value";
+            info.b ="";
         }
         if (index == 2)
         {
-            info.type = PropertyInfo.BOOLEAN_CLASS;
-            info.name ="visible";
-            info.namespace ="";
+            info.e = n.BOOLEAN_CLASS;
+            info.a ="visible";
+            info.b ="";
         }
     }
 	public String getValue() {

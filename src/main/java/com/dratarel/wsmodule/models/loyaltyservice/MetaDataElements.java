@@ -5,16 +5,16 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.ksoap2.serialization.AttributeContainer;
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
+import org.a.a.a_2;
+import org.a.a.g;
+import org.a.a.n;
+import org.a.a.o;
 
 /**
  * List of MetaDataElement parsed from the children of one SOAP object, serialized back as repeated
  * metaDataElement elements.
  */
-public class MetaDataElements extends Vector<MetaDataElement> implements KvmSerializable {
+public class MetaDataElements extends Vector<MetaDataElement> implements g {
 
 	public MetaDataElements() {
 		super();
@@ -25,14 +25,14 @@ public class MetaDataElements extends Vector<MetaDataElement> implements KvmSeri
 		if (obj == null) {
 			return;
 		}
-		SoapObject soapObject = (SoapObject) obj;
+		o soapObject = (o) obj;
 		// Children keep their document order. Only AttributeContainer children are converted, so
 		// primitive or null children are dropped and the list may be shorter than the property
 		// count.
 		for (int i = 0; i < soapObject.getPropertyCount(); i++) {
 			Object j = soapObject.getProperty(i);
-			if (j != null && j instanceof AttributeContainer) {
-				MetaDataElement x = (MetaDataElement)envelope.get((AttributeContainer) soapObject.getProperty(i), MetaDataElement.class);
+			if (j != null && j instanceof a_2) {
+				MetaDataElement x = (MetaDataElement)envelope.get((a_2) soapObject.getProperty(i), MetaDataElement.class);
 				this.add(x);
 			}
 		}
@@ -46,10 +46,10 @@ public class MetaDataElements extends Vector<MetaDataElement> implements KvmSeri
 		return this.size();
 	}
 
-	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-        info.name ="metaDataElement";
-        info.type = MetaDataElement.class;
-        info.namespace ="";
+	public void getPropertyInfo(int index, Hashtable properties, n info) {
+        info.a ="metaDataElement";
+        info.e = MetaDataElement.class;
+        info.b ="";
 	}
 
 	public void setProperty(int index, Object value) {		

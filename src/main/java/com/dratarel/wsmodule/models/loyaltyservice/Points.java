@@ -7,17 +7,17 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapPrimitive;
+import org.a.a.a_2;
+import org.a.a.g;
+import org.a.a.n;
+import org.a.a.o;
+import org.a.a.p;
 
 /**
  * Points balance with an optional rate and last update time. Absent elements leave the matching
  * field null.
  */
-public class Points extends AttributeContainer implements Serializable, KvmSerializable {
+public class Points extends a_2 implements Serializable, g {
 	private Date lastUpdate;
 	private Integer points;
 	private Integer pointsPerEuro;
@@ -29,12 +29,12 @@ public class Points extends AttributeContainer implements Serializable, KvmSeria
 		if (obj == null) {
 			return;
 		}
-		SoapObject soapObject = (SoapObject) obj;
+		o soapObject = (o) obj;
 		
-		if (soapObject.hasProperty("points")) {
-            Object j =soapObject.getProperty("points"); 
-            if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j2 =(SoapPrimitive) j;
+		if (soapObject.c("points")) {
+            Object j =soapObject.a("points"); 
+            if (j != null && j.getClass().equals(p.class)) {
+                p j2 =(p) j;
                 // Integer.parseInt throws NumberFormatException for text such as "12.5" or an
                 // empty value, and that exception escapes the constructor. "-3" parses to -3.
                 if(j2.toString()!=null)
@@ -44,10 +44,10 @@ public class Points extends AttributeContainer implements Serializable, KvmSeria
                 points = (Integer)j;
                    }
         }
-        if (soapObject.hasProperty("pointsPerEuro")) {
-            Object j =soapObject.getProperty("pointsPerEuro"); 
-            if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j2 =(SoapPrimitive) j;
+        if (soapObject.c("pointsPerEuro")) {
+            Object j =soapObject.a("pointsPerEuro"); 
+            if (j != null && j.getClass().equals(p.class)) {
+                p j2 =(p) j;
                 if(j2.toString()!=null)
                   	pointsPerEuro = Integer.parseInt(j2.toString());
             }
@@ -55,10 +55,10 @@ public class Points extends AttributeContainer implements Serializable, KvmSeria
             	pointsPerEuro = (Integer)j;
                    }
         }
-        if (soapObject.hasProperty("lastUpdate")) {
-            Object j =soapObject.getProperty("lastUpdate"); 
-            if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j2 =(SoapPrimitive) j;
+        if (soapObject.c("lastUpdate")) {
+            Object j =soapObject.a("lastUpdate"); 
+            if (j != null && j.getClass().equals(p.class)) {
+                p j2 =(p) j;
                 // The timestamp text goes through Helper.ConvertFromWebService, while an
                 // already-typed Date is taken as is.
                 if(j2.toString()!=null)
@@ -98,7 +98,7 @@ public class Points extends AttributeContainer implements Serializable, KvmSeria
             {
                 return this.pointsPerEuro;
             }
-            return SoapPrimitive.NullSkip;
+            return p.NullSkip;
         }
         if (key == 2)
         {
@@ -111,24 +111,24 @@ public class Points extends AttributeContainer implements Serializable, KvmSeria
 		return 3;
 	}
 	
-	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+	public void getPropertyInfo(int index, Hashtable properties, n info) {
         if (index == 0)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name ="points";
-            info.namespace ="";
+            info.e = n.INTEGER_CLASS;
+            info.a ="points";
+            info.b ="";
         }
         if (index == 1)
         {
-            info.type = PropertyInfo.INTEGER_CLASS;
-            info.name ="pointsPerEuro";
-            info.namespace ="";
+            info.e = n.INTEGER_CLASS;
+            info.a ="pointsPerEuro";
+            info.b ="";
         }
         if (index == 2)
         {
-            info.type = PropertyInfo.STRING_CLASS;
-            info.name ="lastUpdate";
-            info.namespace ="";
+            info.e = n.STRING_CLASS;
+            info.a ="lastUpdate";
+            info.b ="";
         }
 	}
 	

@@ -5,16 +5,16 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapPrimitive;
+import org.a.a.g;
+import org.a.a.n;
+import org.a.a.o;
+import org.a.a.p;
 
 /**
  * Extends the base receipt discount with a discount type t, appended after the base class's
  * properties.
  */
-public class ReceiptDiscount extends AbstractJAXBReceiptDiscount implements Serializable, KvmSerializable {
+public class ReceiptDiscount extends AbstractJAXBReceiptDiscount implements Serializable, g {
 	
 	public ReceiptDiscountType t;
 	
@@ -31,12 +31,12 @@ public class ReceiptDiscount extends AbstractJAXBReceiptDiscount implements Seri
 		if (obj == null) {
 			return;
 		}
-		SoapObject soapObject = (SoapObject) obj;
+		o soapObject = (o) obj;
 		
-		if (soapObject.hasProperty("t")) {
-	        Object j =soapObject.getProperty("t"); 
-	        if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-	            SoapPrimitive j2 =(SoapPrimitive) j;
+		if (soapObject.c("t")) {
+	        Object j =soapObject.a("t"); 
+	        if (j != null && j.getClass().equals(p.class)) {
+	            p j2 =(p) j;
 	            if(j2.toString()!=null)
 	              t = ReceiptDiscountType.fromString(j2.toString());
 	        }
@@ -57,7 +57,7 @@ public class ReceiptDiscount extends AbstractJAXBReceiptDiscount implements Seri
             {
                 return this.t.toString();
             }
-            return SoapPrimitive.NullSkip;
+            return p.NullSkip;
         }
         return super.getProperty(key);
     }
@@ -66,13 +66,13 @@ public class ReceiptDiscount extends AbstractJAXBReceiptDiscount implements Seri
 			return super.getPropertyCount() + 1;
 		}
 		
-		public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+		public void getPropertyInfo(int index, Hashtable properties, n info) {
 			int i = 0;
 	        if (index == super.getPropertyCount() + i++)
 	        {
-	            info.type = PropertyInfo.STRING_CLASS;
-	            info.name = "t";
-	            info.namespace ="";
+	            info.e = n.STRING_CLASS;
+	            info.a = "t";
+	            info.b ="";
 	        }
 	        super.getPropertyInfo(index, properties, info);
 		}

@@ -5,16 +5,16 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.ksoap2.serialization.AttributeContainer;
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
+import org.a.a.a_2;
+import org.a.a.g;
+import org.a.a.n;
+import org.a.a.o;
 
 /**
  * List of ReceiptDiscount parsed from the children of one SOAP object and serialized as repeated d
  * elements.
  */
-public class ReceiptDiscounts extends Vector<ReceiptDiscount> implements KvmSerializable {
+public class ReceiptDiscounts extends Vector<ReceiptDiscount> implements g {
 	
 	public ReceiptDiscounts() {
 	}
@@ -24,13 +24,13 @@ public class ReceiptDiscounts extends Vector<ReceiptDiscount> implements KvmSeri
 		if (obj == null) {
 			return;
 		}
-		SoapObject soapObject = (SoapObject) obj;
+		o soapObject = (o) obj;
 		// Document order is kept. Only AttributeContainer children are converted through the
 		// envelope, so other or null children are skipped. A null argument leaves the list empty.
 		for (int i = 0; i < soapObject.getPropertyCount(); i++) {
 			Object j = soapObject.getProperty(i);
-			if (j != null && j instanceof AttributeContainer) {
-				ReceiptDiscount x = (ReceiptDiscount)envelope.get((AttributeContainer) soapObject.getProperty(i), ReceiptDiscount.class);
+			if (j != null && j instanceof a_2) {
+				ReceiptDiscount x = (ReceiptDiscount)envelope.get((a_2) soapObject.getProperty(i), ReceiptDiscount.class);
 				this.add(x);
 			}
 		}
@@ -44,10 +44,10 @@ public class ReceiptDiscounts extends Vector<ReceiptDiscount> implements KvmSeri
 		return this.size();
 	}
 	
-	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-        info.name ="d";
-        info.type = ReceiptDiscount.class;
-        info.namespace ="";
+	public void getPropertyInfo(int index, Hashtable properties, n info) {
+        info.a ="d";
+        info.e = ReceiptDiscount.class;
+        info.b ="";
 	}
 	
 	public void setProperty(int index, Object value) {

@@ -5,17 +5,17 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapPrimitive;
+import org.a.a.a_2;
+import org.a.a.g;
+import org.a.a.n;
+import org.a.a.o;
+import org.a.a.p;
 
 /**
  * Response wrapper with a single registration element. Property index 0 is its only slot, so
  * getProperty, getPropertyInfo and getPropertyCount must stay in step.
  */
-public class AddMobileResponse extends AttributeContainer implements Serializable, KvmSerializable {
+public class AddMobileResponse extends a_2 implements Serializable, g {
 
     public MobileDeviceResponse registration;
 
@@ -31,9 +31,9 @@ public class AddMobileResponse extends AttributeContainer implements Serializabl
         if (result == null) {
             return;
         }
-        SoapObject soapResult = (SoapObject) result;
-        if (soapResult.hasProperty("registration")) {
-            registration = (MobileDeviceResponse) soapEnvelope.get(soapResult.getProperty("registration"),
+        o soapResult = (o) result;
+        if (soapResult.c("registration")) {
+            registration = (MobileDeviceResponse) soapEnvelope.get(soapResult.a("registration"),
                     MobileDeviceResponse.class);
         }
     }
@@ -43,7 +43,7 @@ public class AddMobileResponse extends AttributeContainer implements Serializabl
         switch (index) {
             case 0:
                 // NullSkip makes the serializer omit the element instead of writing an empty one.
-                return registration != null ? registration : SoapPrimitive.NullSkip;
+                return registration != null ? registration : p.NullSkip;
             default:
                 return null;
         }
@@ -55,12 +55,12 @@ public class AddMobileResponse extends AttributeContainer implements Serializabl
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, n info) {
         switch (index) {
             case 0:
-                info.type = MobileDeviceResponse.class;
-                info.name = "registration";
-                info.namespace = "";
+                info.e = MobileDeviceResponse.class;
+                info.a = "registration";
+                info.b = "";
                 break;
             default:
                 break;

@@ -5,15 +5,15 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.ksoap2.serialization.AttributeContainer;
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
+import org.a.a.a_2;
+import org.a.a.g;
+import org.a.a.n;
+import org.a.a.o;
 
 /**
  * List of Mobile entries. Each element's list index doubles as its SOAP property index.
  */
-public class GUMResponse extends Vector<Mobile> implements KvmSerializable {
+public class GUMResponse extends Vector<Mobile> implements g {
 
     public GUMResponse() {
 
@@ -23,7 +23,7 @@ public class GUMResponse extends Vector<Mobile> implements KvmSerializable {
         if (result == null) {
             return;
         }
-        SoapObject soapResult = (SoapObject) result;
+        o soapResult = (o) result;
         int nSize = soapResult.getPropertyCount();
         for (int i = 0; i < nSize; i++) {
             Object child = soapResult.getProperty(i);
@@ -32,11 +32,11 @@ public class GUMResponse extends Vector<Mobile> implements KvmSerializable {
             }
             // Skips primitive children such as text nodes, so only structured entries become
             // Mobile objects, kept in document order.
-            if (!(child instanceof AttributeContainer)) {
+            if (!(child instanceof a_2)) {
                 continue;
             }
 
-            this.add((Mobile) soapEnvelope.get((AttributeContainer) soapResult.getProperty(i),
+            this.add((Mobile) soapEnvelope.get((a_2) soapResult.getProperty(i),
                     Mobile.class));
         }
     }
@@ -55,10 +55,10 @@ public class GUMResponse extends Vector<Mobile> implements KvmSerializable {
      * The index is ignored because every element is written as "m" of type Mobile.
      */
     @Override
-    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-        info.name = "m";
-        info.type = Mobile.class;
-        info.namespace = "";
+    public void getPropertyInfo(int index, Hashtable properties, n info) {
+        info.a = "m";
+        info.e = Mobile.class;
+        info.b = "";
     }
 
     @Override

@@ -5,17 +5,17 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapPrimitive;
+import org.a.a.a_2;
+import org.a.a.g;
+import org.a.a.n;
+import org.a.a.o;
+import org.a.a.p;
 
 /**
  * Property order 0..2 (i, n, s) must agree across getProperty, getPropertyInfo and
  * getPropertyCount.
  */
-public class Mobile extends AttributeContainer implements Serializable, KvmSerializable {
+public class Mobile extends a_2 implements Serializable, g {
 
     public Integer i;
     public String name;
@@ -39,14 +39,14 @@ public class Mobile extends AttributeContainer implements Serializable, KvmSeria
         if (result == null) {
             return;
         }
-        SoapObject soapResult = (SoapObject) result;
+        o soapResult = (o) result;
 
-        if (soapResult.hasProperty("i")) {
-            Object j = soapResult.getProperty("i");
+        if (soapResult.c("i")) {
+            Object j = soapResult.a("i");
             // This is an exact class match, so a SoapPrimitive subclass falls through to the
             // Integer check and is ignored.
-            if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j_p = (SoapPrimitive) j;
+            if (j != null && j.getClass().equals(p.class)) {
+                p j_p = (p) j;
                 if (j_p != null && j_p.toString() != null) {
                     // Throws NumberFormatException if the text is not a decimal int, e.g. "12a",
                     // which aborts construction.
@@ -58,10 +58,10 @@ public class Mobile extends AttributeContainer implements Serializable, KvmSeria
         }
 
         // The wire name is "n", not "name", so a child called "name" is not read.
-        if (soapResult.hasProperty("n")) {
-            Object j = soapResult.getProperty("n");
-            if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j_p = (SoapPrimitive) j;
+        if (soapResult.c("n")) {
+            Object j = soapResult.a("n");
+            if (j != null && j.getClass().equals(p.class)) {
+                p j_p = (p) j;
                 if (j_p != null && j_p.toString() != null) {
                     name = j_p.toString();
                 }
@@ -70,10 +70,10 @@ public class Mobile extends AttributeContainer implements Serializable, KvmSeria
             }
         }
 
-        if (soapResult.hasProperty("s")) {
-            Object j = soapResult.getProperty("s");
-            if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j_p = (SoapPrimitive) j;
+        if (soapResult.c("s")) {
+            Object j = soapResult.a("s");
+            if (j != null && j.getClass().equals(p.class)) {
+                p j_p = (p) j;
                 if (j_p != null && j_p.toString() != null) {
                     s = j_p.toString();
                 }
@@ -92,7 +92,7 @@ public class Mobile extends AttributeContainer implements Serializable, KvmSeria
             case 1:
                 return this.name;
             case 2:
-                return this.s != null ? this.s : SoapPrimitive.NullSkip;
+                return this.s != null ? this.s : p.NullSkip;
             default:
                 return null;
         }
@@ -105,22 +105,22 @@ public class Mobile extends AttributeContainer implements Serializable, KvmSeria
 
     @SuppressWarnings("unchecked")
     @Override
-    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, n info) {
         switch (index) {
             case 0:
-                info.type = PropertyInfo.INTEGER_CLASS;
-                info.name = "i";
-                info.namespace = "";
+                info.e = n.INTEGER_CLASS;
+                info.a = "i";
+                info.b = "";
                 break;
             case 1:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "n";
-                info.namespace = "";
+                info.e = n.STRING_CLASS;
+                info.a = "n";
+                info.b = "";
                 break;
             case 2:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "s";
-                info.namespace = "";
+                info.e = n.STRING_CLASS;
+                info.a = "s";
+                info.b = "";
                 break;
             default:
                 break;

@@ -5,17 +5,17 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapPrimitive;
+import org.a.a.a_2;
+import org.a.a.g;
+import org.a.a.n;
+import org.a.a.o;
+import org.a.a.p;
 
 /**
  * Fields map by index: 0 phoneName, 1 phoneNumber, 2 serialNumber. Keep the three switch methods
  * and the count in step.
  */
-public class MobileData extends AttributeContainer implements Serializable, KvmSerializable {
+public class MobileData extends a_2 implements Serializable, g {
 
     public String phoneName;
     public String phoneNumber;
@@ -39,14 +39,14 @@ public class MobileData extends AttributeContainer implements Serializable, KvmS
         if (result == null) {
             return;
         }
-        SoapObject soapResult = (SoapObject) result;
+        o soapResult = (o) result;
 
-        if (soapResult.hasProperty("phoneName")) {
-            Object j = soapResult.getProperty("phoneName");
+        if (soapResult.c("phoneName")) {
+            Object j = soapResult.a("phoneName");
             // getClass().equals matches SoapPrimitive only, not subclasses. Any other value that
             // is not a String is ignored.
-            if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j_p = (SoapPrimitive) j;
+            if (j != null && j.getClass().equals(p.class)) {
+                p j_p = (p) j;
                 if (j_p != null && j_p.toString() != null) {
                     phoneName = j_p.toString();
                 }
@@ -54,10 +54,10 @@ public class MobileData extends AttributeContainer implements Serializable, KvmS
                 phoneName = (String) j;
             }
         }
-        if (soapResult.hasProperty("phoneNumber")) {
-            Object j = soapResult.getProperty("phoneNumber");
-            if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j_p = (SoapPrimitive) j;
+        if (soapResult.c("phoneNumber")) {
+            Object j = soapResult.a("phoneNumber");
+            if (j != null && j.getClass().equals(p.class)) {
+                p j_p = (p) j;
                 if (j_p != null && j_p.toString() != null) {
                     phoneNumber = j_p.toString();
                 }
@@ -65,10 +65,10 @@ public class MobileData extends AttributeContainer implements Serializable, KvmS
                 phoneNumber = (String) j;
             }
         }
-        if (soapResult.hasProperty("serialNumber")) {
-            Object j = soapResult.getProperty("serialNumber");
-            if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j_p = (SoapPrimitive) j;
+        if (soapResult.c("serialNumber")) {
+            Object j = soapResult.a("serialNumber");
+            if (j != null && j.getClass().equals(p.class)) {
+                p j_p = (p) j;
                 if (j_p != null && j_p.toString() != null) {
                     serialNumber = j_p.toString();
                 }
@@ -83,13 +83,13 @@ public class MobileData extends AttributeContainer implements Serializable, KvmS
     public Object getProperty(int index) {
         switch (index) {
             case 0:
-                return this.phoneName != null ? this.phoneName : SoapPrimitive.NullSkip;
+                return this.phoneName != null ? this.phoneName : p.NullSkip;
             case 1:
                 // phoneNumber has no NullSkip fallback. A null value is handed to the serializer
                 // as null, while a null phoneName or serialNumber is omitted.
                 return this.phoneNumber;
             case 2:
-                return this.serialNumber != null ? this.serialNumber : SoapPrimitive.NullSkip;
+                return this.serialNumber != null ? this.serialNumber : p.NullSkip;
             default:
                 return null;
         }
@@ -102,22 +102,22 @@ public class MobileData extends AttributeContainer implements Serializable, KvmS
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, n info) {
         switch (index) {
             case 0:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "phoneName";
-                info.namespace = "";
+                info.e = n.STRING_CLASS;
+                info.a = "phoneName";
+                info.b = "";
                 break;
             case 1:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "phoneNumber";
-                info.namespace = "";
+                info.e = n.STRING_CLASS;
+                info.a = "phoneNumber";
+                info.b = "";
                 break;
             case 2:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "serialNumber";
-                info.namespace = "";
+                info.e = n.STRING_CLASS;
+                info.a = "serialNumber";
+                info.b = "";
                 break;
             default:
                 break;

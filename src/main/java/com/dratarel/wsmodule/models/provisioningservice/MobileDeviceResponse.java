@@ -6,17 +6,17 @@ import com.dratarel.wsmodule.models.InvalidInputs;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapPrimitive;
+import org.a.a.a_2;
+import org.a.a.g;
+import org.a.a.n;
+import org.a.a.o;
+import org.a.a.p;
 
 /**
  * Holds the registered mobile and any invalid input items. Index 0 is mobile and index 1 is
  * invalidInputItems.
  */
-public class MobileDeviceResponse extends AttributeContainer implements Serializable, KvmSerializable {
+public class MobileDeviceResponse extends a_2 implements Serializable, g {
 
     public Mobile mobile;
     public InvalidInputs invalidInputItems;
@@ -36,16 +36,16 @@ public class MobileDeviceResponse extends AttributeContainer implements Serializ
         if (result == null) {
             return;
         }
-        SoapObject soapResult = (SoapObject) result;
-        if (soapResult.hasProperty("mobile")) {
+        o soapResult = (o) result;
+        if (soapResult.c("mobile")) {
             // Resolved through the envelope, which maps the element to the Mobile class.
-            mobile = (Mobile) envelope.get(soapResult.getProperty("mobile"), Mobile.class);
+            mobile = (Mobile) envelope.get(soapResult.a("mobile"), Mobile.class);
         }
 
         // Built directly with the InvalidInputs constructor rather than through the envelope. It
         // is created whenever the element exists, even if its value is null.
-        if (soapResult.hasProperty("invalidInputItems")) {
-            Object j = soapResult.getProperty("invalidInputItems");
+        if (soapResult.c("invalidInputItems")) {
+            Object j = soapResult.a("invalidInputItems");
             invalidInputItems = new InvalidInputs(j, envelope);
         }
     }
@@ -54,9 +54,9 @@ public class MobileDeviceResponse extends AttributeContainer implements Serializ
     public Object getProperty(int index) {
         switch (index) {
             case 0:
-                return this.mobile != null ? this.mobile : SoapPrimitive.NullSkip;
+                return this.mobile != null ? this.mobile : p.NullSkip;
             case 1:
-                return this.invalidInputItems != null ? this.invalidInputItems : SoapPrimitive.NullSkip;
+                return this.invalidInputItems != null ? this.invalidInputItems : p.NullSkip;
             default:
                 return null;
         }
@@ -68,19 +68,19 @@ public class MobileDeviceResponse extends AttributeContainer implements Serializ
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, n info) {
         switch (index) {
             case 0:
-                info.type = Mobile.class;
-                info.name = "mobile";
-                info.namespace = "";
+                info.e = Mobile.class;
+                info.a = "mobile";
+                info.b = "";
                 break;
             case 1:
                 // Unlike index 0, the declared type is the generic vector class, not the model
                 // class.
-                info.type = PropertyInfo.VECTOR_CLASS;
-                info.name = "invalidInputItems";
-                info.namespace = "";
+                info.e = n.VECTOR_CLASS;
+                info.a = "invalidInputItems";
+                info.b = "";
                 break;
             default:
                 break;

@@ -5,17 +5,17 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapPrimitive;
+import org.a.a.a_2;
+import org.a.a.g;
+import org.a.a.n;
+import org.a.a.o;
+import org.a.a.p;
 
 /**
  * Four fields are serialized in index order u, p, id, userId. getProperty, getPropertyInfo and
  * getPropertyCount must agree on this order.
  */
-public class RegisterMobileData extends AttributeContainer implements Serializable, KvmSerializable {
+public class RegisterMobileData extends a_2 implements Serializable, g {
 
     public String u;
     public String password;
@@ -40,12 +40,12 @@ public class RegisterMobileData extends AttributeContainer implements Serializab
         if (result == null) {
             return;
         }
-        SoapObject soapResult = (SoapObject) result;
+        o soapResult = (o) result;
 
-        if (soapResult.hasProperty("u")) {
-            Object j = soapResult.getProperty("u");
-            if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j_p = (SoapPrimitive) j;
+        if (soapResult.c("u")) {
+            Object j = soapResult.a("u");
+            if (j != null && j.getClass().equals(p.class)) {
+                p j_p = (p) j;
                 if (j_p != null && j_p.toString() != null) {
                     u = j_p.toString();
                 }
@@ -55,10 +55,10 @@ public class RegisterMobileData extends AttributeContainer implements Serializab
         }
         // The wire name is "p" and it fills the password field. getPropertyInfo writes it back
         // under "p" as well.
-        if (soapResult.hasProperty("p")) {
-            Object j = soapResult.getProperty("p");
-            if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j_p = (SoapPrimitive) j;
+        if (soapResult.c("p")) {
+            Object j = soapResult.a("p");
+            if (j != null && j.getClass().equals(p.class)) {
+                p j_p = (p) j;
                 if (j_p != null && j_p.toString() != null) {
                     password = j_p.toString();
                 }
@@ -66,12 +66,12 @@ public class RegisterMobileData extends AttributeContainer implements Serializab
                 password = (String) j;
             }
         }
-        if (soapResult.hasProperty("id")) {
-            Object j = soapResult.getProperty("id");
+        if (soapResult.c("id")) {
+            Object j = soapResult.a("id");
             // Only SoapPrimitive itself is parsed. A value already boxed as Integer is taken as
             // is, and anything else is ignored.
-            if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j_p = (SoapPrimitive) j;
+            if (j != null && j.getClass().equals(p.class)) {
+                p j_p = (p) j;
                 if (j_p != null && j_p.toString() != null) {
                     // Integer.parseInt throws NumberFormatException on non-numeric text such as
                     // "7x". That aborts construction, so userId is never read.
@@ -81,10 +81,10 @@ public class RegisterMobileData extends AttributeContainer implements Serializab
                 id = (Integer) j;
             }
         }
-        if (soapResult.hasProperty("userId")) {
-            Object j = soapResult.getProperty("userId");
-            if (j != null && j.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j_p = (SoapPrimitive) j;
+        if (soapResult.c("userId")) {
+            Object j = soapResult.a("userId");
+            if (j != null && j.getClass().equals(p.class)) {
+                p j_p = (p) j;
                 if (j_p != null && j_p.toString() != null) {
                     userId = Integer.parseInt(j_p.toString());
                 }
@@ -99,11 +99,11 @@ public class RegisterMobileData extends AttributeContainer implements Serializab
     public Object getProperty(int index) {
         switch (index) {
             case 0:
-                return this.u != null ? this.u : SoapPrimitive.NullSkip;
+                return this.u != null ? this.u : p.NullSkip;
             case 1:
-                return this.password != null ? this.password : SoapPrimitive.NullSkip;
+                return this.password != null ? this.password : p.NullSkip;
             case 2:
-                return this.id != null ? this.id : SoapPrimitive.NullSkip;
+                return this.id != null ? this.id : p.NullSkip;
             case 3:
                 // userId has no NullSkip fallback. A null userId is passed to the serializer as
                 // null, while a null u, password or id is omitted.
@@ -119,27 +119,27 @@ public class RegisterMobileData extends AttributeContainer implements Serializab
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, n info) {
         switch (index) {
             case 0:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "u";
-                info.namespace = "";
+                info.e = n.STRING_CLASS;
+                info.a = "u";
+                info.b = "";
                 break;
             case 1:
-                info.type = PropertyInfo.STRING_CLASS;
-                info.name = "p";
-                info.namespace = "";
+                info.e = n.STRING_CLASS;
+                info.a = "p";
+                info.b = "";
                 break;
             case 2:
-                info.type = PropertyInfo.INTEGER_CLASS;
-                info.name = "id";
-                info.namespace = "";
+                info.e = n.INTEGER_CLASS;
+                info.a = "id";
+                info.b = "";
                 break;
             case 3:
-                info.type = PropertyInfo.INTEGER_CLASS;
-                info.name = "userId";
-                info.namespace = "";
+                info.e = n.INTEGER_CLASS;
+                info.a = "userId";
+                info.b = "";
                 break;
             default:
                 break;

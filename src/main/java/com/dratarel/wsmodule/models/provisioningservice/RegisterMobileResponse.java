@@ -5,16 +5,16 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapPrimitive;
+import org.a.a.a_2;
+import org.a.a.g;
+import org.a.a.n;
+import org.a.a.o;
+import org.a.a.p;
 
 /**
  * Wraps one RegisterMobileData under the element "r" at index 0.
  */
-public class RegisterMobileResponse extends AttributeContainer implements Serializable, KvmSerializable {
+public class RegisterMobileResponse extends a_2 implements Serializable, g {
 
     public RegisterMobileData r;
 
@@ -30,9 +30,9 @@ public class RegisterMobileResponse extends AttributeContainer implements Serial
         if (result == null) {
             return;
         }
-        SoapObject soapResult = (SoapObject) result;
-        if (soapResult.hasProperty("r")) {
-            r = (RegisterMobileData) soapEnvelope.get(soapResult.getProperty("r"), RegisterMobileData.class);
+        o soapResult = (o) result;
+        if (soapResult.c("r")) {
+            r = (RegisterMobileData) soapEnvelope.get(soapResult.a("r"), RegisterMobileData.class);
         }
     }
 
@@ -42,7 +42,7 @@ public class RegisterMobileResponse extends AttributeContainer implements Serial
             case 0:
                 // NullSkip omits the "r" element when no data is set, rather than writing an empty
                 // one.
-                return r != null ? r : SoapPrimitive.NullSkip;
+                return r != null ? r : p.NullSkip;
             default:
                 return null;
         }
@@ -54,12 +54,12 @@ public class RegisterMobileResponse extends AttributeContainer implements Serial
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, n info) {
         switch (index) {
             case 0:
-                info.type = RegisterMobileData.class;
-                info.name = "r";
-                info.namespace = "";
+                info.e = RegisterMobileData.class;
+                info.a = "r";
+                info.b = "";
                 break;
             default:
                 break;

@@ -10,17 +10,17 @@ import com.dratarel.wsmodule.models.PaymentTender;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.a.a.SoapComplexObject;
-import org.a.a.PropertyHolder;
-import org.a.a.PropertyDescriptor;
-import org.a.a.SoapRecord;
-import org.a.a.SimpleValue;
+import org.a.a.a_2;
+import org.a.a.g;
+import org.a.a.n;
+import org.a.a.o;
+import org.a.a.p;
 
 /**
  * SOAP complex object with four optional properties. Each one stays null when it is absent from
  * the record or never set.
  */
-public class PaymentProviderTender extends SoapComplexObject implements Parcelable, Serializable, PropertyHolder {
+public class PaymentProviderTender extends a_2 implements Parcelable, Serializable, g {
     private PaymentProvider paymentProvider;
     private Integer retailerCountryId;
     private PaymentTender paymentTender;
@@ -37,11 +37,11 @@ public class PaymentProviderTender extends SoapComplexObject implements Parcelab
         if (obj == null) {
             return;
         }
-        SoapRecord rec = (SoapRecord) obj;
+        o rec = (o) obj;
         // Values arrive either as SimpleValue wrappers or as plain objects; anything else is ignored
-        if(rec.hasProperty("paymentProvider")) {
-            Object value = rec.getPropertyValue("paymentProvider");
-            if (value != null && value.getClass().equals(SimpleValue.class)) {
+        if(rec.c("paymentProvider")) {
+            Object value = rec.a("paymentProvider");
+            if (value != null && value.getClass().equals(p.class)) {
                 if (value.toString() != null) {
                     paymentProvider = PaymentProvider.fromName(value.toString());
                 }
@@ -49,9 +49,9 @@ public class PaymentProviderTender extends SoapComplexObject implements Parcelab
                 paymentProvider = PaymentProvider.fromName((String) value);
             }
         }
-        if(rec.hasProperty("retailerCountryId")) {
-            Object value = rec.getPropertyValue("retailerCountryId");
-            if (value != null && value.getClass().equals(SimpleValue.class)) {
+        if(rec.c("retailerCountryId")) {
+            Object value = rec.a("retailerCountryId");
+            if (value != null && value.getClass().equals(p.class)) {
                 if (value.toString() != null) {
                     // Integer.parseInt throws NumberFormatException unless the wrapped text is a
                     // decimal integer: "12" gives 12, while "12a" throws.
@@ -61,9 +61,9 @@ public class PaymentProviderTender extends SoapComplexObject implements Parcelab
                 retailerCountryId = (Integer) value;
             }
         }
-        if(rec.hasProperty("paymentTender")) {
-            Object value = rec.getPropertyValue("paymentTender");
-            if (value != null && value.getClass().equals(SimpleValue.class)) {
+        if(rec.c("paymentTender")) {
+            Object value = rec.a("paymentTender");
+            if (value != null && value.getClass().equals(p.class)) {
                 if (value.toString() != null) {
                     paymentTender = PaymentTender.fromString(value.toString());
                 }
@@ -71,9 +71,9 @@ public class PaymentProviderTender extends SoapComplexObject implements Parcelab
                 paymentTender = PaymentTender.fromString((String) value);
             }
         }
-        if(rec.hasProperty("userIdentifier")) {
-            Object value = rec.getPropertyValue("userIdentifier");
-            if (value != null && value.getClass().equals(SimpleValue.class)) {
+        if(rec.c("userIdentifier")) {
+            Object value = rec.a("userIdentifier");
+            if (value != null && value.getClass().equals(p.class)) {
                 if (value.toString() != null) {
                     userIdentifier = value.toString();
                 }
@@ -121,30 +121,30 @@ public class PaymentProviderTender extends SoapComplexObject implements Parcelab
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyDescriptor propertyDescriptor) {
+    public void getPropertyInfo(int i, Hashtable hashtable, n propertyDescriptor) {
         // Declares the name and type for each index used by getProperty. Enum fields are declared
         // as strings because getProperty returns name(). Other indices leave the descriptor
         // untouched.
         switch (i) {
             case 0:
-                propertyDescriptor.type = PropertyDescriptor.STRING_CLASS;
-                propertyDescriptor.name = "paymentProvider";
-                propertyDescriptor.namespace = "";
+                propertyDescriptor.e = n.STRING_CLASS;
+                propertyDescriptor.a = "paymentProvider";
+                propertyDescriptor.b = "";
                 return;
             case 1:
-                propertyDescriptor.type = PropertyDescriptor.INTEGER_CLASS;
-                propertyDescriptor.name = "retailerCountryId";
-                propertyDescriptor.namespace = "";
+                propertyDescriptor.e = n.INTEGER_CLASS;
+                propertyDescriptor.a = "retailerCountryId";
+                propertyDescriptor.b = "";
                 return;
             case 2:
-                propertyDescriptor.type = PropertyDescriptor.STRING_CLASS;
-                propertyDescriptor.name = "paymentTender";
-                propertyDescriptor.namespace = "";
+                propertyDescriptor.e = n.STRING_CLASS;
+                propertyDescriptor.a = "paymentTender";
+                propertyDescriptor.b = "";
                 return;
             case 3:
-                propertyDescriptor.type = PropertyDescriptor.STRING_CLASS;
-                propertyDescriptor.name = "userIdentifier";
-                propertyDescriptor.namespace = "";
+                propertyDescriptor.e = n.STRING_CLASS;
+                propertyDescriptor.a = "userIdentifier";
+                propertyDescriptor.b = "";
                 return;
             default:
                 return;

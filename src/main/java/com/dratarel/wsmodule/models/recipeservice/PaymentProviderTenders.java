@@ -5,16 +5,16 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.a.a.SoapComplexObject;
-import org.a.a.PropertyHolder;
-import org.a.a.PropertyDescriptor;
-import org.a.a.SoapRecord;
+import org.a.a.a_2;
+import org.a.a.g;
+import org.a.a.n;
+import org.a.a.o;
 
 /**
  * List of PaymentProviderTender that serializes every element under the property name
  * "paymentProviderTender".
  */
-public class PaymentProviderTenders extends Vector<PaymentProviderTender> implements PropertyHolder {
+public class PaymentProviderTenders extends Vector<PaymentProviderTender> implements g {
     public PaymentProviderTenders() {
 
     }
@@ -23,13 +23,13 @@ public class PaymentProviderTenders extends Vector<PaymentProviderTender> implem
         if (obj == null) {
             return;
         }
-        SoapRecord rec = (SoapRecord) obj;
+        o rec = (o) obj;
         int itemCount = rec.getPropertyCount();
         // Only SoapComplexObject children are converted through env. Nulls and simple values are
         // skipped, so the list can be shorter than itemCount.
         for (int i = 0; i < itemCount; i++) {
-            if (rec.getProperty(i) != null && rec.getProperty(i) instanceof SoapComplexObject) {
-                add((PaymentProviderTender) env.get((SoapComplexObject) rec.getProperty(i), PaymentProviderTender.class));
+            if (rec.getProperty(i) != null && rec.getProperty(i) instanceof a_2) {
+                add((PaymentProviderTender) env.get((a_2) rec.getProperty(i), PaymentProviderTender.class));
             }
         }
     }
@@ -46,10 +46,10 @@ public class PaymentProviderTenders extends Vector<PaymentProviderTender> implem
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyDescriptor propertyDescriptor) {
-        propertyDescriptor.type = PaymentProviderTender.class;
-        propertyDescriptor.name = "paymentProviderTender";
-        propertyDescriptor.namespace = "";
+    public void getPropertyInfo(int i, Hashtable hashtable, n propertyDescriptor) {
+        propertyDescriptor.e = PaymentProviderTender.class;
+        propertyDescriptor.a = "paymentProviderTender";
+        propertyDescriptor.b = "";
     }
 
     @Override

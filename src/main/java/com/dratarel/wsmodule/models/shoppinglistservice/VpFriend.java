@@ -2,7 +2,7 @@ package com.dratarel.wsmodule.models.shoppinglistservice;
 
 import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import com.dratarel.wsmodule.models.FriendshipState;
-import com.dratarel.wsmodule.models.Gender;
+import com.dratarel.wsmodule.models.mobilepaymentservice.GenderType;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -23,18 +23,18 @@ public class VpFriend extends a_2 implements Serializable,g
     public Integer id;
     public String firstName;
     public String lastName;
-    public Gender gender;
+    public GenderType gender;
     public FriendshipState state;
 
     public String getLastName() {
         return lastName;
     }
 
-    public Gender getGender() {
+    public GenderType getGender() {
         return gender;
     }
 
-    public void setGender(Gender gender) {
+    public void setGender(GenderType gender) {
         this.gender = gender;
     }
 
@@ -112,14 +112,14 @@ public class VpFriend extends a_2 implements Serializable,g
                 p j2 =(p)j;
                 if (j2.toString()!=null)
                 {
-                    // Gender and state arrive either as text, converted with fromString, or as
+                    // GenderType and state arrive either as text, converted with fromString, or as
                     // values already of the enum type.
-                    Gender gender = Gender.fromString(j2.toString());
+                    GenderType gender = GenderType.fromString(j2.toString());
                     this.gender=gender;
                 }
             }
-            else if (j!=null && j instanceof Gender){
-                Gender gender = (Gender)j;
+            else if (j!=null && j instanceof GenderType){
+                GenderType gender = (GenderType)j;
                 this.gender=gender;
             }
         }

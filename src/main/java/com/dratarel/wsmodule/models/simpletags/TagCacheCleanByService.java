@@ -1,14 +1,14 @@
 package com.dratarel.wsmodule.models.simpletags;
 
-import com.f.a.a.f;
-import com.f.a.a.g;
+import com.tickaroo.tikxml.annotation.TextContent;
+import com.tickaroo.tikxml.annotation.Xml;
 
 /**
  * Element whose whole text content is held in text.
  */
-@g(a = "service")
+@Xml(name = "service")
 public class TagCacheCleanByService {
-    @f
+    @TextContent
     private String text;
 
     public String getText() {

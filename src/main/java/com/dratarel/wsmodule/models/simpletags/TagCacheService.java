@@ -1,10 +1,10 @@
 package com.dratarel.wsmodule.models.simpletags;
 
-import com.f.a.a.a_2;
-import com.f.a.a.b_2;
-import com.f.a.a.d;
-import com.f.a.a.e;
-import com.f.a.a.g;
+import com.tickaroo.tikxml.annotation.Attribute;
+import com.tickaroo.tikxml.annotation.Element;
+import com.tickaroo.tikxml.annotation.Path;
+import com.tickaroo.tikxml.annotation.PropertyElement;
+import com.tickaroo.tikxml.annotation.Xml;
 
 import java.util.List;
 
@@ -12,23 +12,23 @@ import java.util.List;
  * Parsed by TagCacheService$$TypeAdapter: id is an attribute, cleanCacheByServices is a wrapper of
  * service children, and the other two are child elements.
  */
-@g(a = "service")
+@Xml(name = "service")
 public class TagCacheService {
-    @a_2
+    @Attribute
     private String id;
 
-    @b_2
-    @d(a = "cleanCacheByServices")
+    @Element
+    @Path("cleanCacheByServices")
     private List<TagCacheCleanByService> cleanCacheByServices;
 
     /**
      * Primitive, so an absent cacheTimeMinutes element leaves 0 and an absent cleanCacheOnAppStart
      * leaves false.
      */
-    @e
+    @PropertyElement
     private int cacheTimeMinutes;
 
-    @e
+    @PropertyElement
     private boolean cleanCacheOnAppStart;
 
     public int getCacheTimeMinutes() {

@@ -1,9 +1,10 @@
 package com.dratarel.wsmodule.models.simpletags;
 
-import com.f.a.b.b_2;
-import com.f.a.b.e;
-import com.f.a.j;
-import com.f.a.l;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -15,28 +16,28 @@ import java.util.Map;
  * Reads and writes the services root. Only service children are mapped, and no attributes are.
  */
 @SuppressWarnings("unchecked")
-public class TagCacheServices$$TypeAdapter implements e<TagCacheServices> {
+public class TagCacheServices$$TypeAdapter implements TypeAdapter<TagCacheServices> {
 
-    private Map<String, b_2<TagCacheServices>> childElementBinders = new HashMap<>();
+    private Map<String, ChildElementBinder<TagCacheServices>> childElementBinders = new HashMap<>();
 
     public TagCacheServices$$TypeAdapter() {
         
         // The list is created with the first service child, so a document without any leaves
         // getService() null.
-        childElementBinders.put("service", new b_2<TagCacheServices>() {
+        childElementBinders.put("service", new ChildElementBinder<TagCacheServices>() {
             @Override
-            public void fromXml(j reader, com.f.a.b_2 config, TagCacheServices value)  throws IOException {
+            public void fromXml(XmlReader reader, TikXmlConfig config, TagCacheServices value)  throws IOException {
             if(null == value.getService()) {
             value.setService(new ArrayList<TagCacheService>());
         }
-            value.getService().add((TagCacheService) config.b(TagCacheService.class).fromXml(reader, config));
+            value.getService().add((TagCacheService) config.getTypeAdapter(TagCacheService.class).fromXml(reader, config));
         }
         });
 
     }
 
     @Override
-    public TagCacheServices fromXml(j reader, com.f.a.b_2 config) throws IOException {
+    public TagCacheServices fromXml(XmlReader reader, TikXmlConfig config) throws IOException {
     
 
         TagCacheServices value = new TagCacheServices();
@@ -45,56 +46,56 @@ public class TagCacheServices$$TypeAdapter implements e<TagCacheServices> {
 
 
 
-        while (reader.e()) {
+        while (reader.hasAttribute()) {
 
-            String name = reader.f();
+            String name = reader.nextAttributeName();
 
-            // No attributes are mapped: any not starting with xmlns throws when config.a() is set,
+            // No attributes are mapped: any not starting with xmlns throws when config.exceptionOnUnreadXml() is set,
             // and the rest are skipped.
-            if (config.a() && !name.startsWith("xmlns")) {
-                throw new IOException("Could not map the xml attribute with the name '" + name + "' at path " + reader.u() +
+            if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
+                throw new IOException("Could not map the xml attribute with the name '" + name + "' at path " + reader.getPath() +
                         " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
                         "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
             } else {
-                reader.l();
+                reader.skipAttributeValue();
             }
 
         }
 
         while (true) {
 
-            if (reader.d()) {
+            if (reader.hasElement()) {
 
-                reader.b();
-                final String elementName = reader.v();
+                reader.beginElement();
+                final String elementName = reader.nextElementName();
 
-                b_2<TagCacheServices> childElementBinder = childElementBinders.get(elementName);
+                ChildElementBinder<TagCacheServices> childElementBinder = childElementBinders.get(elementName);
 
                 if (childElementBinder != null) {
 
                     childElementBinder.fromXml(reader, config, value);
-                    // reader.c() follows each binder call, and the binder only decodes the child's
+                    // reader.endElement() follows each binder call, and the binder only decodes the child's
                     // content.
-                    reader.c();
+                    reader.endElement();
 
-                } else if (config.a()) {
-                    throw new IOException("Could not map the xml element with the tag name <" + elementName + "> at path '" + reader.u() +
+                } else if (config.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element with the tag name <" + elementName + "> at path '" + reader.getPath() +
                             "' " + "to java class. Have you annotated such a field in your java class to map this xml attribute? " +
                             "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 } else {
-                    reader.w();
+                    reader.skipRemainingElement();
                 }
 
             } else {
-                // Stray text under services throws when config.a() is set and is dropped
+                // Stray text under services throws when config.exceptionOnUnreadXml() is set and is dropped
                 // otherwise.
-                if (reader.n()) {
-                    if(config.a()) {
-                        throw new IOException("Could not map the xml element's text content at path '" + reader.u() + " to java class. "
+                if (reader.hasTextContent()) {
+                    if(config.exceptionOnUnreadXml()) {
+                        throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. "
                                 + "Have you annotated such a field in your java class to map the xml element's text content? "
                             + "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                     }
-                    reader.t();
+                    reader.skipTextContent();
                 } else {
                     break;
                 }
@@ -108,12 +109,12 @@ public class TagCacheServices$$TypeAdapter implements e<TagCacheServices> {
     }
 
     @Override
-    public void toXml(l writer, com.f.a.b_2 config, TagCacheServices value, String name) throws IOException {
+    public void toXml(XmlWriter writer, TikXmlConfig config, TagCacheServices value, String name) throws IOException {
         if(null == value) {
         return;
         }
 
-        writer.a(null == name ? "services" : name);
+        writer.beginElement(null == name ? "services" : name);
 
         // A null list writes an empty services element, which reads back with getService() null.
         if(null != value.getService()) {
@@ -122,10 +123,10 @@ public class TagCacheServices$$TypeAdapter implements e<TagCacheServices> {
             for (int i = 0; i < serviceListSize; i++) {
             TagCacheService element = serviceList.get(i);
             // Each entry uses the service tag so the child binder above picks it up again.
-            config.b(TagCacheService.class).toXml(writer, config, element, "service");
+            config.getTypeAdapter(TagCacheService.class).toXml(writer, config, element, "service");
             }
         }
 
-        writer.a();
+        writer.endElement();
     }
 }

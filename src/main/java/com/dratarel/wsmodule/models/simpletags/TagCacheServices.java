@@ -1,17 +1,17 @@
 package com.dratarel.wsmodule.models.simpletags;
 
-import com.f.a.a.b_2;
-import com.f.a.a.g;
+import com.tickaroo.tikxml.annotation.Element;
+import com.tickaroo.tikxml.annotation.Xml;
 
 import java.util.List;
 
 /**
  * Root element holding repeated service children, each one a TagCacheService.
  */
-@g(a = "services")
+@Xml(name = "services")
 public class TagCacheServices {
 
-    @b_2
+    @Element
     private List<TagCacheService> service;
 
     public List<TagCacheService> getService() {

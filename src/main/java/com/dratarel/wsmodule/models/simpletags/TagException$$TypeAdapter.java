@@ -1,11 +1,12 @@
 package com.dratarel.wsmodule.models.simpletags;
 
-import com.f.a.b.a_2;
-import com.f.a.b.b_2;
-import com.f.a.b.d;
-import com.f.a.b.e;
-import com.f.a.j;
-import com.f.a.l;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.NestedChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -13,36 +14,36 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class TagException$$TypeAdapter implements e<TagException> {
-   private Map<String, a_2<TagException>> attributeBinders;
-   private Map<String, b_2<TagException>> childElementBinders;
+public class TagException$$TypeAdapter implements TypeAdapter<TagException> {
+   private Map<String, AttributeBinder<TagException>> attributeBinders;
+   private Map<String, ChildElementBinder<TagException>> childElementBinders;
    
    public TagException$$TypeAdapter() {
       this.attributeBinders = new HashMap<>();
       this.childElementBinders = new HashMap<>();
-      this.attributeBinders.put("typePattern", new a_2<TagException>() {
+      this.attributeBinders.put("typePattern", new AttributeBinder<TagException>() {
          @Override
-         public void fromXml(j reader, com.f.a.b_2 tikXml, TagException value) throws IOException {
-            value.setTypePattern(reader.g());
+         public void fromXml(XmlReader reader, TikXmlConfig tikXml, TagException value) throws IOException {
+            value.setTypePattern(reader.nextAttributeValue());
          }
       });
-      this.attributeBinders.put("id", new a_2<TagException>() {
+      this.attributeBinders.put("id", new AttributeBinder<TagException>() {
          @Override
-         public void fromXml(j reader, com.f.a.b_2 tikXml, TagException value) throws IOException {
-            value.setId(reader.g());
+         public void fromXml(XmlReader reader, TikXmlConfig tikXml, TagException value) throws IOException {
+            value.setId(reader.nextAttributeValue());
          }
       });
-      this.childElementBinders.put("messages", new d<TagException>(false) {
+      this.childElementBinders.put("messages", new NestedChildElementBinder<TagException>(false) {
          {
             this.childElementBinders = new HashMap<>();
-            this.childElementBinders.put("message", new b_2<TagException>() {
+            this.childElementBinders.put("message", new ChildElementBinder<TagException>() {
                @Override
-               public void fromXml(j reader, com.f.a.b_2 tikXml, TagException value) throws IOException {
+               public void fromXml(XmlReader reader, TikXmlConfig tikXml, TagException value) throws IOException {
                   if(value.getMessage() == null) {
                      value.setMessage(new ArrayList<>());
                   }
                   
-                  value.getMessage().add((TagMessage)tikXml.b(TagMessage.class).fromXml(reader, tikXml));
+                  value.getMessage().add((TagMessage)tikXml.getTypeAdapter(TagMessage.class).fromXml(reader, tikXml));
                }
             });
          }
@@ -50,43 +51,43 @@ public class TagException$$TypeAdapter implements e<TagException> {
    }
    
    @Override
-   public TagException fromXml(j reader, com.f.a.b_2 tikXml) throws IOException {
+   public TagException fromXml(XmlReader reader, TikXmlConfig tikXml) throws IOException {
       TagException value = new TagException();
       
-      while(reader.e()) {
-         String attributeName = reader.f();
-         a_2<TagException> attributeBinder = this.attributeBinders.get(attributeName);
+      while(reader.hasAttribute()) {
+         String attributeName = reader.nextAttributeName();
+         AttributeBinder<TagException> attributeBinder = this.attributeBinders.get(attributeName);
          if(attributeBinder != null) {
             attributeBinder.fromXml(reader, tikXml, value);
          } else {
-            if(tikXml.a() && !attributeName.startsWith("xmlns")) {
-               throw new IOException("Could not map the xml attribute with the name \'" + attributeName + "\' at path " + reader.u() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+            if(tikXml.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
+               throw new IOException("Could not map the xml attribute with the name \'" + attributeName + "\' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
             }
-            reader.l();
+            reader.skipAttributeValue();
          }
       }
       
       while(true) {
          while(true) {
-            if(reader.d()) {
-               reader.b();
-               String elementName = reader.v();
-               b_2<TagException> elementBinder = this.childElementBinders.get(elementName);
+            if(reader.hasElement()) {
+               reader.beginElement();
+               String elementName = reader.nextElementName();
+               ChildElementBinder<TagException> elementBinder = this.childElementBinders.get(elementName);
                if(elementBinder != null) {
                   elementBinder.fromXml(reader, tikXml, value);
-                  reader.c();
-               } else if(tikXml.a()) {
-                  throw new IOException("Could not map the xml element with the tag name <" + elementName + "> at path \'" + reader.u() + "\' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+                  reader.endElement();
+               } else if(tikXml.exceptionOnUnreadXml()) {
+                  throw new IOException("Could not map the xml element with the tag name <" + elementName + "> at path \'" + reader.getPath() + "\' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                } else {
-                  reader.w();
+                  reader.skipRemainingElement();
                }
             } else {
-               if(reader.n()) {
-                  if(tikXml.a()) {
-                     throw new IOException("Could not map the xml element\'s text content at path \'" + reader.u() + " to java class. Have you annotated such a field in your java class to map the xml element\'s text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+               if(reader.hasTextContent()) {
+                  if(tikXml.exceptionOnUnreadXml()) {
+                     throw new IOException("Could not map the xml element\'s text content at path \'" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element\'s text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                   }
                   
-                  reader.t();
+                  reader.skipTextContent();
                   continue;
                }
                
@@ -97,7 +98,7 @@ public class TagException$$TypeAdapter implements e<TagException> {
    }
    
    @Override
-   public void toXml(l writer, com.f.a.b_2 tikXml, TagException value, String fallbackElementName) throws IOException {
+   public void toXml(XmlWriter writer, TikXmlConfig tikXml, TagException value, String fallbackElementName) throws IOException {
       String elementName;
       if(value != null) {
          if(fallbackElementName == null) {
@@ -106,28 +107,28 @@ public class TagException$$TypeAdapter implements e<TagException> {
             elementName = fallbackElementName;
          }
          
-         writer.a(elementName);
+         writer.beginElement(elementName);
          if(value.getTypePattern() != null) {
-            writer.a("typePattern", value.getTypePattern());
+            writer.attribute("typePattern", value.getTypePattern());
          }
          
          if(value.getId() != null) {
-            writer.a("id", value.getId());
+            writer.attribute("id", value.getId());
          }
          
-         writer.a("messages");
+         writer.beginElement("messages");
          if(value.getMessage() != null) {
             List<TagMessage> messageList = value.getMessage();
             int size = messageList.size();
             
             for(int i = 0; i < size; ++i) {
                TagMessage tagMessage = messageList.get(i);
-               tikXml.b(TagMessage.class).toXml(writer, tikXml, tagMessage, "message");
+               tikXml.getTypeAdapter(TagMessage.class).toXml(writer, tikXml, tagMessage, "message");
             }
          }
          
-         writer.a();
-         writer.a();
+         writer.endElement();
+         writer.endElement();
       }
    }
 }

@@ -1,20 +1,20 @@
 package com.dratarel.wsmodule.models.simpletags;
 
-import com.f.a.a.a_2;
-import com.f.a.a.b_2;
-import com.f.a.a.d;
-import com.f.a.a.g;
+import com.tickaroo.tikxml.annotation.Attribute;
+import com.tickaroo.tikxml.annotation.Element;
+import com.tickaroo.tikxml.annotation.Path;
+import com.tickaroo.tikxml.annotation.Xml;
 
 import java.util.List;
 
-@g(a = "exception")
+@Xml(name = "exception")
 public class TagException {
-     @a_2(a = "typePattern")
+     @Attribute(name = "typePattern")
      private String typePattern;
-     @a_2(a = "id")
+     @Attribute(name = "id")
      private String id;
-     @b_2
-     @d(a = "messages")
+     @Element
+     @Path("messages")
      private List<TagMessage> message;
      
      public String getTypePattern() {

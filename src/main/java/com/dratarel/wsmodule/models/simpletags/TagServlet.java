@@ -1,18 +1,18 @@
 package com.dratarel.wsmodule.models.simpletags;
 
-import com.f.a.a.a_2;
-import com.f.a.a.b_2;
-import com.f.a.a.d;
-import com.f.a.a.g;
+import com.tickaroo.tikxml.annotation.Attribute;
+import com.tickaroo.tikxml.annotation.Element;
+import com.tickaroo.tikxml.annotation.Path;
+import com.tickaroo.tikxml.annotation.Xml;
 
 import java.util.List;
 
-@g(a = "servlet")
+@Xml(name = "servlet")
 public class TagServlet {
-     @a_2(a = "id")
+     @Attribute(name = "id")
      private String id;
-     @b_2
-     @d(a = "levels")
+     @Element
+     @Path("levels")
      private List<TagLevel> level;
      
      public String getId() {

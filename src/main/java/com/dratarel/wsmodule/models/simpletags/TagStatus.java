@@ -1,18 +1,18 @@
 package com.dratarel.wsmodule.models.simpletags;
 
-import com.f.a.a.a_2;
-import com.f.a.a.b_2;
-import com.f.a.a.d;
-import com.f.a.a.g;
+import com.tickaroo.tikxml.annotation.Attribute;
+import com.tickaroo.tikxml.annotation.Element;
+import com.tickaroo.tikxml.annotation.Path;
+import com.tickaroo.tikxml.annotation.Xml;
 
 import java.util.List;
 
-@g(a = "status")
+@Xml(name = "status")
 public class TagStatus {
-     @a_2(a = "id")
+     @Attribute(name = "id")
      private int id;
-     @b_2
-     @d(a = "messages")
+     @Element
+     @Path("messages")
      private List<TagMessage> message;
      
      public int getId() {

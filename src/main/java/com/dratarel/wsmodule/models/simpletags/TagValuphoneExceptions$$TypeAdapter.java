@@ -1,10 +1,11 @@
 package com.dratarel.wsmodule.models.simpletags;
 
-import com.f.a.b.b_2;
-import com.f.a.b.d;
-import com.f.a.b.e;
-import com.f.a.j;
-import com.f.a.l;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.NestedChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -13,31 +14,31 @@ import java.util.List;
 import java.util.Map;
 
 public class TagValuphoneExceptions$$TypeAdapter
-  implements e<TagValuphoneExceptions>
+  implements TypeAdapter<TagValuphoneExceptions>
 {
   /**
    * Keys are the direct child tag names of the root. A name with no entry goes to the
    * error-or-skip branch in fromXml.
    */
-  private Map<String, b_2<TagValuphoneExceptions>> childElementBinders;
+  private Map<String, ChildElementBinder<TagValuphoneExceptions>> childElementBinders;
   
   {
-    this.childElementBinders = new HashMap<String, b_2<TagValuphoneExceptions>>();
+    this.childElementBinders = new HashMap<String, ChildElementBinder<TagValuphoneExceptions>>();
     
     // "defaults" holds the nested "httpStatus" and "exceptions" elements
-    this.childElementBinders.put("defaults", new d<TagValuphoneExceptions>(false)
+    this.childElementBinders.put("defaults", new NestedChildElementBinder<TagValuphoneExceptions>(false)
     {
       {
         // Each nested binder has its own map, so "status" is recognised only inside "httpStatus",
         // never directly under "defaults" or the root.
         childElementBinders = new HashMap<>();
-        childElementBinders.put("httpStatus", new d<TagValuphoneExceptions>(false)
+        childElementBinders.put("httpStatus", new NestedChildElementBinder<TagValuphoneExceptions>(false)
         {
           {
             childElementBinders = new HashMap<>();
-            childElementBinders.put("status", new b_2<TagValuphoneExceptions>()
+            childElementBinders.put("status", new ChildElementBinder<TagValuphoneExceptions>()
             {
-              public void fromXml(j reader, com.f.a.b_2 config, TagValuphoneExceptions value)
+              public void fromXml(XmlReader reader, TikXmlConfig config, TagValuphoneExceptions value)
               throws IOException
               {
                 // The list is created lazily, so a document with no status entries leaves
@@ -47,122 +48,122 @@ public class TagValuphoneExceptions$$TypeAdapter
                 }
                 // Repeated elements are appended one by one, so the list keeps document order and
                 // keeps duplicates.
-                value.getStatus().add((TagStatus)config.b(TagStatus.class).fromXml(reader, config));
+                value.getStatus().add((TagStatus)config.getTypeAdapter(TagStatus.class).fromXml(reader, config));
               }
             });
           }
         });
-        childElementBinders.put("exceptions", new d<TagValuphoneExceptions>(false)
+        childElementBinders.put("exceptions", new NestedChildElementBinder<TagValuphoneExceptions>(false)
         {
           {
             childElementBinders = new HashMap<>();
-            childElementBinders.put("exception", new b_2<TagValuphoneExceptions>()
+            childElementBinders.put("exception", new ChildElementBinder<TagValuphoneExceptions>()
             {
-              public void fromXml(j reader, com.f.a.b_2 config, TagValuphoneExceptions value)
+              public void fromXml(XmlReader reader, TikXmlConfig config, TagValuphoneExceptions value)
               throws IOException
               {
                 if (value.getException() == null) {
                   value.setException(new ArrayList<TagException>());
                 }
-                value.getException().add((TagException)config.b(TagException.class).fromXml(reader, config));
+                value.getException().add((TagException)config.getTypeAdapter(TagException.class).fromXml(reader, config));
               }
             });
           }
         });
       }
     });
-    this.childElementBinders.put("servlets", new d<TagValuphoneExceptions>(false)
+    this.childElementBinders.put("servlets", new NestedChildElementBinder<TagValuphoneExceptions>(false)
     {
       {
         childElementBinders = new HashMap<>();
-        childElementBinders.put("servlet", new b_2<TagValuphoneExceptions>()
+        childElementBinders.put("servlet", new ChildElementBinder<TagValuphoneExceptions>()
         {
-          public void fromXml(j reader, com.f.a.b_2 config, TagValuphoneExceptions value)
+          public void fromXml(XmlReader reader, TikXmlConfig config, TagValuphoneExceptions value)
           throws IOException
           {
             if (value.getServlet() == null) {
               value.setServlet(new ArrayList<TagServlet>());
             }
-            value.getServlet().add((TagServlet)config.b(TagServlet.class).fromXml(reader, config));
+            value.getServlet().add((TagServlet)config.getTypeAdapter(TagServlet.class).fromXml(reader, config));
           }
         });
       }
     });
-    this.childElementBinders.put("services", new d<TagValuphoneExceptions>(false)
+    this.childElementBinders.put("services", new NestedChildElementBinder<TagValuphoneExceptions>(false)
     {
       {
         childElementBinders = new HashMap<>();
-        childElementBinders.put("service", new b_2<TagValuphoneExceptions>()
+        childElementBinders.put("service", new ChildElementBinder<TagValuphoneExceptions>()
         {
-          public void fromXml(j reader, com.f.a.b_2 config, TagValuphoneExceptions value)
+          public void fromXml(XmlReader reader, TikXmlConfig config, TagValuphoneExceptions value)
           throws IOException
           {
             if (value.getService() == null) {
               value.setService(new ArrayList<TagService>());
             }
-            value.getService().add((TagService)config.b(TagService.class).fromXml(reader, config));
+            value.getService().add((TagService)config.getTypeAdapter(TagService.class).fromXml(reader, config));
           }
         });
       }
     });
   }
   
-  public TagValuphoneExceptions fromXml(j reader, com.f.a.b_2 config)
+  public TagValuphoneExceptions fromXml(XmlReader reader, TikXmlConfig config)
     throws IOException
   {
     TagValuphoneExceptions value = new TagValuphoneExceptions();
-    while (reader.e())
+    while (reader.hasAttribute())
     {
-      String attributeName = reader.f();
-      // When config.a() is true, any attribute whose name does not start with "xmlns" is an error.
+      String attributeName = reader.nextAttributeName();
+      // When config.exceptionOnUnreadXml() is true, any attribute whose name does not start with "xmlns" is an error.
       // Names starting with "xmlns" never raise it.
-      if ((config.a()) && (!attributeName.startsWith("xmlns"))) {
-        throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.u() + " to java class. " + "Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build().");
+      if ((config.exceptionOnUnreadXml()) && (!attributeName.startsWith("xmlns"))) {
+        throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. " + "Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build().");
       }
-      reader.l();
+      reader.skipAttributeValue();
     }
     // The loop ends only through the break below, once neither branch finds more to handle at this
     // level.
     while (true)
     {
-      if (reader.d())
+      if (reader.hasElement())
       {
-        reader.b();
-        String childElementName = reader.v();
-        b_2<TagValuphoneExceptions> childElementBinder = this.childElementBinders.get(childElementName);
+        reader.beginElement();
+        String childElementName = reader.nextElementName();
+        ChildElementBinder<TagValuphoneExceptions> childElementBinder = this.childElementBinders.get(childElementName);
         if (childElementBinder != null)
         {
           childElementBinder.fromXml(reader, config, value);
-          reader.c();
+          reader.endElement();
         }
-        else if (config.a())
+        else if (config.exceptionOnUnreadXml())
         {
-          // An unknown child tag fails the whole read only when config.a() is true. Otherwise it
-          // goes to reader.w() and reading continues.
-          throw new IOException("Could not map the xml element with the tag name <" + childElementName + "> at path '" + reader.u() + "' to java class. " + "Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build().");
+          // An unknown child tag fails the whole read only when config.exceptionOnUnreadXml() is true. Otherwise it
+          // goes to reader.skipRemainingElement() and reading continues.
+          throw new IOException("Could not map the xml element with the tag name <" + childElementName + "> at path '" + reader.getPath() + "' to java class. " + "Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build().");
         }
         else
         {
-          reader.w();
+          reader.skipRemainingElement();
         }
       }
       else
       {
-        // Text content on the root is never mapped. It raises an error only when config.a() is
+        // Text content on the root is never mapped. It raises an error only when config.exceptionOnUnreadXml() is
         // true.
-        if (!reader.n()) {
+        if (!reader.hasTextContent()) {
           break;
         }
-        if (config.a()) {
-          throw new IOException("Could not map the xml element's text content at path '" + reader.u() + " to java class. " + "Have you annotated such a field in your java class to map the xml element's text content? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build().");
+        if (config.exceptionOnUnreadXml()) {
+          throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. " + "Have you annotated such a field in your java class to map the xml element's text content? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build().");
         }
-        reader.t();
+        reader.skipTextContent();
       }
     }
     return value;
   }
   
-  public void toXml(l writer, com.f.a.b_2 config, TagValuphoneExceptions value, String elementTagName)
+  public void toXml(XmlWriter writer, TikXmlConfig config, TagValuphoneExceptions value, String elementTagName)
     throws IOException
   {
     // A null value produces no output at all.
@@ -171,50 +172,50 @@ public class TagValuphoneExceptions$$TypeAdapter
       if (elementTagName == null) {
         elementTagName = "valuephoneExceptions";
       }
-      writer.a(elementTagName);
+      writer.beginElement(elementTagName);
       // Wrapper names are passed whatever the list contents. A null list and an empty list
       // therefore produce the same output.
-      writer.a("defaults");
-      writer.a("httpStatus");
+      writer.beginElement("defaults");
+      writer.beginElement("httpStatus");
       if (value.getStatus() != null)
       {
         List<TagStatus> subvalues = value.getStatus();
         for (int i = 0; i < subvalues.size(); i++) {
-          config.b(TagStatus.class).toXml(writer, config, subvalues.get(i), "status");
+          config.getTypeAdapter(TagStatus.class).toXml(writer, config, subvalues.get(i), "status");
         }
       }
-      writer.a();
-      writer.a("exceptions");
+      writer.endElement();
+      writer.beginElement("exceptions");
       if (value.getException() != null)
       {
         List<TagException> subvalues = value.getException();
         for (int i = 0; i < subvalues.size(); i++) {
-          config.b(TagException.class).toXml(writer, config, subvalues.get(i), "exception");
+          config.getTypeAdapter(TagException.class).toXml(writer, config, subvalues.get(i), "exception");
         }
       }
-      writer.a();
-      // Each writer.a(name) is paired with a later writer.a(). Here two pairs end back to back,
+      writer.endElement();
+      // Each writer.beginElement(name) is paired with a later writer.endElement(). Here two pairs end back to back,
       // first "exceptions" and then "defaults". Keep the counts equal when adding elements.
-      writer.a();
-      writer.a("servlets");
+      writer.endElement();
+      writer.beginElement("servlets");
       if (value.getServlet() != null)
       {
         List<TagServlet> subvalues = value.getServlet();
         for (int i = 0; i < subvalues.size(); i++) {
-          config.b(TagServlet.class).toXml(writer, config, subvalues.get(i), "servlet");
+          config.getTypeAdapter(TagServlet.class).toXml(writer, config, subvalues.get(i), "servlet");
         }
       }
-      writer.a();
-      writer.a("services");
+      writer.endElement();
+      writer.beginElement("services");
       if (value.getService() != null)
       {
         List<TagService> subvalues = value.getService();
         for (int i = 0; i < subvalues.size(); i++) {
-          config.b(TagService.class).toXml(writer, config, subvalues.get(i), "service");
+          config.getTypeAdapter(TagService.class).toXml(writer, config, subvalues.get(i), "service");
         }
       }
-      writer.a();
-      writer.a();
+      writer.endElement();
+      writer.endElement();
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.dratarel.wsmodule.models.simpletags;
 
-import com.f.a.a.b_2;
-import com.f.a.a.d;
-import com.f.a.a.g;
+import com.tickaroo.tikxml.annotation.Element;
+import com.tickaroo.tikxml.annotation.Path;
+import com.tickaroo.tikxml.annotation.Xml;
 
 import java.util.List;
 
@@ -10,24 +10,24 @@ import java.util.List;
  * Root element name. The adapter's toXml falls back to this same name when it is given no tag
  * name.
  */
-@g(a = "valuephoneExceptions")
+@Xml(name = "valuephoneExceptions")
 public class TagValuphoneExceptions
 {
    /**
     * Paths are relative to the root, so status and exception share one "defaults" element. Each
     * list stays null until its first matching child element is read.
     */
-   @d(a = "defaults/httpStatus")
-   @b_2
+   @Path("defaults/httpStatus")
+   @Element
    private List<TagStatus> status;
-   @d(a = "defaults/exceptions")
-   @b_2
+   @Path("defaults/exceptions")
+   @Element
    private List<TagException> exception;
-   @d(a = "servlets")
-   @b_2
+   @Path("servlets")
+   @Element
    private List<TagServlet> servlet;
-   @d(a = "services")
-   @b_2
+   @Path("services")
+   @Element
    private List<TagService> service;
 
    public List<TagException> getException()
