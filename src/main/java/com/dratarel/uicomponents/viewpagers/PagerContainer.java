@@ -82,7 +82,7 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
         super.onFinishInflate();
         try {
             viewPager = (ViewPager) getChildAt(0);
-            viewPager.a(this);
+            viewPager.addOnPageChangeListener(this);
             viewPager.setOffscreenPageLimit(3);
             viewPager.setPageMargin(20);
         } catch (Exception e) {

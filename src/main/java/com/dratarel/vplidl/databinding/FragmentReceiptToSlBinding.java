@@ -23,17 +23,17 @@ public class FragmentReceiptToSlBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     @android.support.annotation.NonNull
-    public final VpButton addToListBtn;
+    public final VpButton addToListButton;
     @android.support.annotation.NonNull
     public final LinearLayout btnContainer;
     @android.support.annotation.NonNull
-    public final VpButton cancelBtn;
+    public final VpButton cancelButton;
     @android.support.annotation.Nullable
-    public final ListItemHeaderBinding listItemHeader;
+    public final ListItemHeaderBinding header;
     @android.support.annotation.NonNull
     private final LinearLayout rootLayout;
     @android.support.annotation.NonNull
-    public final RecyclerView receiptSlList;
+    public final RecyclerView itemsList;
 
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
@@ -51,8 +51,8 @@ public class FragmentReceiptToSlBinding extends ViewDataBinding {
      * Only fieldId 0 (a change to the header binding as a whole) sets dirty bit 0x1. Any other
      * field id returns false and leaves the flags untouched.
      */
-    private boolean onChangeListItemHeader(final ListItemHeaderBinding listItemHeaderBinding, final int listItemHeader) {
-        if (listItemHeader != 0) {
+    private boolean onChangeListItemHeader(final ListItemHeaderBinding listItemHeaderBinding, final int header) {
+        if (header != 0) {
             return false;
         }
         synchronized (this) {
@@ -76,16 +76,16 @@ public class FragmentReceiptToSlBinding extends ViewDataBinding {
         // The array has 6 slots: index 0 is the root, 1 is the included header, and 2-5 come from
         // sViewsWithIds. Adding a view means raising this count together with both static tables.
         final Object[] mapBindings = mapBindings(bindingComponent, view, 6, FragmentReceiptToSlBinding.sIncludes, FragmentReceiptToSlBinding.sViewsWithIds);
-        this.addToListBtn = (VpButton)mapBindings[3];
+        this.addToListButton = (VpButton)mapBindings[3];
         this.btnContainer = (LinearLayout)mapBindings[2];
-        this.cancelBtn = (VpButton)mapBindings[4];
+        this.cancelButton = (VpButton)mapBindings[4];
         (this.rootLayout = (LinearLayout)mapBindings[0]).setTag((Object)null);
         // Slot 1 holds the header's binding object, not a view. The index is fixed by the
         // setIncludes call in the static block.
-        this.listItemHeader = (ListItemHeaderBinding)mapBindings[1];
+        this.header = (ListItemHeaderBinding)mapBindings[1];
         // Marks the header as part of this binding, so it is rebound together with this one.
-        this.setContainedBinding(this.listItemHeader);
-        this.receiptSlList = (RecyclerView)mapBindings[5];
+        this.setContainedBinding(this.header);
+        this.itemsList = (RecyclerView)mapBindings[5];
         // This runs only after every slot has been read, so the root is tagged with the finished
         // binding.
         this.setRootTag(view);
@@ -101,7 +101,7 @@ public class FragmentReceiptToSlBinding extends ViewDataBinding {
         }
         // Pending work in the included header also counts, so a caller waiting on this method also
         // waits for header updates.
-        if (this.listItemHeader.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,7 +115,7 @@ public class FragmentReceiptToSlBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
         // All rebinding work is delegated to the included header.
-        executeBindingsOn(this.listItemHeader);
+        executeBindingsOn(this.header);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class FragmentReceiptToSlBinding extends ViewDataBinding {
             // own before the rebind is requested.
             this.mDirtyFlags = 2L;
         }
-        this.listItemHeader.invalidateAll();
+        this.header.invalidateAll();
         this.requestRebind();
     }
 
@@ -133,7 +133,7 @@ public class FragmentReceiptToSlBinding extends ViewDataBinding {
     public void setLifecycleOwner(@android.support.annotation.Nullable final android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The header gets the same owner, so both bindings observe under one lifecycle.
-        this.listItemHeader.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @android.support.annotation.NonNull

@@ -23,15 +23,15 @@ public class FragmentRegisterConfirmationBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     @android.support.annotation.NonNull
-    public final VpTextView confirmationEmail;
+    public final VpTextView emailText;
     @android.support.annotation.NonNull
     public final VpTextView confirmationEmailTxt;
     @android.support.annotation.NonNull
-    public final VpTextView confirmationPhone;
+    public final VpTextView phoneText;
     @android.support.annotation.NonNull
-    public final VpButton confirmationRegister;
+    public final VpButton confirmButton;
     @android.support.annotation.NonNull
-    public final VpTextView resetEmailTxt;
+    public final VpTextView editButton;
     @android.support.annotation.NonNull
     private final ScrollView rootScrollView;
 
@@ -53,12 +53,12 @@ public class FragmentRegisterConfirmationBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         // The array has 6 slots: the root at 0, and ids 1-5 from the static table.
         final Object[] mapBindings = mapBindings(bindingComponent, view, 6, FragmentRegisterConfirmationBinding.sIncludes, FragmentRegisterConfirmationBinding.sViewsWithIds);
-        this.confirmationEmail = (VpTextView)mapBindings[3];
+        this.emailText = (VpTextView)mapBindings[3];
         this.confirmationEmailTxt = (VpTextView)mapBindings[1];
-        this.confirmationPhone = (VpTextView)mapBindings[2];
-        this.confirmationRegister = (VpButton)mapBindings[5];
+        this.phoneText = (VpTextView)mapBindings[2];
+        this.confirmButton = (VpButton)mapBindings[5];
         (this.rootScrollView = (ScrollView)mapBindings[0]).setTag((Object)null);
-        this.resetEmailTxt = (VpTextView)mapBindings[4];
+        this.editButton = (VpTextView)mapBindings[4];
         this.setRootTag(view);
         // This marks the binding pending. The scheduled pass has no views to update.
         this.invalidateAll();

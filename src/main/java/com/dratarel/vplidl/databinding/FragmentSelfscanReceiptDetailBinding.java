@@ -31,26 +31,26 @@ public class FragmentSelfscanReceiptDetailBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final VpTextView receiptEanCode;
+    public final VpTextView vatCodeText;
     @NonNull
-    public final ImageView receiptQrCode;
+    public final ImageView barcodeImage;
     @NonNull
     public final LinearLayout receiptsContainer;
 
     @Nullable
-    public final ListItemHeaderBinding listItemHeader;
+    public final ListItemHeaderBinding vatCodeHeader;
 
     @NonNull
-    public final VpTextView receiptVatNr;
+    public final VpTextView vatNumberText;
 
     @NonNull
-    public final VpTextView receiptVatNrButton;
+    public final VpTextView vatButton;
 
     @NonNull
-    public final VpButton removeTitleButton;
+    public final VpButton removeButton;
 
     @Nullable
-    public final ReceiptsSumBinding receiptsSum;
+    public final ReceiptsSumBinding itemCountHeader;
     private long mDirtyFlags;
 
     @Nullable
@@ -79,7 +79,7 @@ public class FragmentSelfscanReceiptDetailBinding extends ViewDataBinding {
 
     public FragmentSelfscanReceiptDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 is the number of observed local fields. It must match the cases in onFieldChange,
-        // where 0 is receiptsSum and 1 is listItemHeader.
+        // where 0 is itemCountHeader and 1 is vatCodeHeader.
         super(bindingComponent, root, 2);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // This is immediately replaced by invalidateAll at the end of the constructor.
@@ -87,18 +87,18 @@ public class FragmentSelfscanReceiptDetailBinding extends ViewDataBinding {
         this.rootLayout = ((RelativeLayout) bindings[0]);
         // Clears the layout tag used to find this view, which frees the tag for app use.
         this.rootLayout.setTag(null);
-        this.receiptEanCode = ((VpTextView) bindings[8]);
-        this.receiptQrCode = ((ImageView) bindings[7]);
+        this.vatCodeText = ((VpTextView) bindings[8]);
+        this.barcodeImage = ((ImageView) bindings[7]);
         this.receiptsContainer = ((LinearLayout) bindings[1]);
         this.receiptsContainer.setTag(null);
-        this.listItemHeader = ((ListItemHeaderBinding) bindings[3]);
+        this.vatCodeHeader = ((ListItemHeaderBinding) bindings[3]);
         // Registers the include so it binds and invalidates together with this binding.
-        setContainedBinding(this.listItemHeader);
-        this.receiptVatNr = ((VpTextView) bindings[4]);
-        this.receiptVatNrButton = ((VpTextView) bindings[5]);
-        this.removeTitleButton = ((VpButton) bindings[6]);
-        this.receiptsSum = ((ReceiptsSumBinding) bindings[2]);
-        setContainedBinding(this.receiptsSum);
+        setContainedBinding(this.vatCodeHeader);
+        this.vatNumberText = ((VpTextView) bindings[4]);
+        this.vatButton = ((VpTextView) bindings[5]);
+        this.removeButton = ((VpButton) bindings[6]);
+        this.itemCountHeader = ((ReceiptsSumBinding) bindings[2]);
+        setContainedBinding(this.itemCountHeader);
         setRootTag(root);
         invalidateAll();
     }
@@ -143,8 +143,8 @@ public class FragmentSelfscanReceiptDetailBinding extends ViewDataBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Both includes follow the same owner as this binding.
-        this.receiptsSum.setLifecycleOwner(lifecycleOwner);
-        this.listItemHeader.setLifecycleOwner(lifecycleOwner);
+        this.itemCountHeader.setLifecycleOwner(lifecycleOwner);
+        this.vatCodeHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Nullable
@@ -165,11 +165,11 @@ public class FragmentSelfscanReceiptDetailBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Country getListItem() {
+    public Country getCountry() {
         return this.listItem;
     }
 
-    public void setListItem(@Nullable Country listItem) {
+    public void setCountry(@Nullable Country listItem) {
         this.listItem = listItem;
         synchronized(this) {
             this.mDirtyFlags |= 8;
@@ -186,7 +186,7 @@ public class FragmentSelfscanReceiptDetailBinding extends ViewDataBinding {
         if (8 == variableId) {
             setReceipt((ItemInfo) variable);
         } else if (1 == variableId) {
-            setListItem((Country) variable);
+            setCountry((Country) variable);
         } else {
             variableSet = false;
         }
@@ -242,18 +242,18 @@ public class FragmentSelfscanReceiptDetailBinding extends ViewDataBinding {
             // With flags 0x8 (listItem set) or 0x10 (full rebind), 0x18 matches. With receipt
             // alone (0x4), this block is skipped.
             BindingAdapters.bindGoneIfFrance(this.receiptsContainer, listItem);
-            this.receiptsSum.setListItemText(listItem);
+            this.itemCountHeader.setListItemText(listItem);
         }
 
         // 0x14 matches a receipt change or a full rebind. For example, 0x4 & 0x14 = 0x4, so it
         // runs. 0x8 & 0x14 = 0, so it does not.
         if ((dirtyFlags & 0x14l) != 0) {
-            this.receiptsSum.setShopInfo(receipt);
+            this.itemCountHeader.setShopInfo(receipt);
         }
         // The includes run their own pending bindings on every pass, whatever this binding's flags
         // are.
-        executeBindingsOn(receiptsSum);
-        executeBindingsOn(listItemHeader);
+        executeBindingsOn(itemCountHeader);
+        executeBindingsOn(vatCodeHeader);
     }
 
     @Override
@@ -263,8 +263,8 @@ public class FragmentSelfscanReceiptDetailBinding extends ViewDataBinding {
                 // both blocks in executeBindings.
                 mDirtyFlags = 0x10l;
         }
-        receiptsSum.invalidateAll();
-        listItemHeader.invalidateAll();
+        itemCountHeader.invalidateAll();
+        vatCodeHeader.invalidateAll();
         requestRebind();
     }
 
@@ -276,10 +276,10 @@ public class FragmentSelfscanReceiptDetailBinding extends ViewDataBinding {
             }
         }
         // Pending work in either include counts as pending for this binding.
-        if (receiptsSum.hasPendingBindings()) {
+        if (itemCountHeader.hasPendingBindings()) {
             return true;
         }
-        if (listItemHeader.hasPendingBindings()) {
+        if (vatCodeHeader.hasPendingBindings()) {
             return true;
         }
         return false;

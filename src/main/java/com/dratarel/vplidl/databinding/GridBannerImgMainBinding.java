@@ -25,9 +25,9 @@ public class GridBannerImgMainBinding extends android.databinding.ViewDataBindin
     @android.support.annotation.NonNull
     public final android.widget.LinearLayout bannerContent;
     @android.support.annotation.NonNull
-    public final android.widget.FrameLayout bannerImgRoot;
+    public final android.widget.FrameLayout rootLayout;
     @android.support.annotation.NonNull
-    public final android.widget.ImageView bannerImg;
+    public final android.widget.ImageView bannerGridImg;
     @android.support.annotation.NonNull
     public final com.dratarel.uicomponents.vpwidgets.VpTextView receiptsChooseHeaderTxt;
 
@@ -41,11 +41,11 @@ public class GridBannerImgMainBinding extends android.databinding.ViewDataBindin
         // 4 slots = root + 3 mapped ids. A new id needs both a map entry and a larger count.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.bannerContent = (android.widget.LinearLayout) bindings[2];
-        this.bannerImgRoot = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
         // The root's layout tag is cleared, so bind on this view a second time fails the tag
         // check.
-        this.bannerImgRoot.setTag(null);
-        this.bannerImg = (android.widget.ImageView) bindings[1];
+        this.rootLayout.setTag(null);
+        this.bannerGridImg = (android.widget.ImageView) bindings[1];
         this.receiptsChooseHeaderTxt = (com.dratarel.uicomponents.vpwidgets.VpTextView) bindings[3];
         setRootTag(root);
         invalidateAll();

@@ -23,9 +23,9 @@ public class GridBannerPagerBinding extends android.databinding.ViewDataBinding 
     @android.support.annotation.NonNull
     public final android.support.v4.view.ViewPager bannerGrid;
     @android.support.annotation.NonNull
-    public final com.viewpagerindicator.CirclePageIndicator bannerGridIndicator;
+    public final com.viewpagerindicator.CirclePageIndicator gridIndicator;
     @android.support.annotation.NonNull
-    public final android.widget.RelativeLayout mboundView0;
+    public final android.widget.RelativeLayout bannerLayout;
 
     /**
      * All bits set, so a new binding counts as pending until its first executeBindings.
@@ -37,11 +37,11 @@ public class GridBannerPagerBinding extends android.databinding.ViewDataBinding 
         // 3 slots = root + 2 mapped ids. A new id needs both a map entry and a larger count.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.bannerGrid = (android.support.v4.view.ViewPager) bindings[1];
-        this.bannerGridIndicator = (com.viewpagerindicator.CirclePageIndicator) bindings[2];
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.gridIndicator = (com.viewpagerindicator.CirclePageIndicator) bindings[2];
+        this.bannerLayout = (android.widget.RelativeLayout) bindings[0];
         // The root's layout tag is cleared, so bind on this view a second time fails the tag
         // check.
-        this.mboundView0.setTag(null);
+        this.bannerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -24,7 +24,7 @@ public class ReceiptsBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     
     /**
-     * Ids map to slots 2 to 11. Slot 1 is absent because receiptSummary is found by its tag, not
+     * Ids map to slots 2 to 11. Slot 1 is absent because labelText is found by its tag, not
      * by an id.
      */
     @android.support.annotation.Nullable
@@ -48,27 +48,27 @@ public class ReceiptsBinding extends ViewDataBinding {
      */
     private long dirtyFlags = -1L;
     @android.support.annotation.NonNull
-    public final ImageView deleteImageLeft;
+    public final ImageView swipeLeftIcon;
     @android.support.annotation.NonNull
-    public final ImageView deleteImageRight;
+    public final ImageView swipeRightIcon;
     @android.support.annotation.NonNull
-    public final RelativeLayout clipDelete;
+    public final RelativeLayout selectedContainer;
     @android.support.annotation.NonNull
-    public final RelativeLayout clipItem;
+    public final RelativeLayout contentContainer;
     @android.support.annotation.NonNull
-    public final VpTextView itemDelete;
+    public final VpTextView deleteButton;
     @android.support.annotation.NonNull
-    public final VpTextView itemUndo;
+    public final VpTextView cancelButton;
     @android.support.annotation.NonNull
     private final FrameLayout root;
     @android.support.annotation.NonNull
-    public final VpTextView receiptDate;
+    public final VpTextView dateText;
     @android.support.annotation.NonNull
-    public final VpTextView receiptSummary;
+    public final VpTextView labelText;
     @android.support.annotation.NonNull
-    public final VpTextView receiptTime;
+    public final VpTextView timeText;
     @android.support.annotation.NonNull
-    public final ImageView receiptTypeIcon;
+    public final ImageView typeIcon;
     @android.support.annotation.NonNull
     public final ImageView receiptsArrowImage;
     private Receipt mReceipt;
@@ -76,20 +76,20 @@ public class ReceiptsBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Twelve slots: the root at 0, the summary at 1, and the id-mapped views at 2 to 11.
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
-        this.deleteImageLeft = (ImageView) bindings[8];
-        this.deleteImageRight = (ImageView) bindings[9];
-        this.clipDelete = (RelativeLayout) bindings[7];
-        this.clipItem = (RelativeLayout) bindings[2];
-        this.itemDelete = (VpTextView) bindings[10];
-        this.itemUndo = (VpTextView) bindings[11];
+        this.swipeLeftIcon = (ImageView) bindings[8];
+        this.swipeRightIcon = (ImageView) bindings[9];
+        this.selectedContainer = (RelativeLayout) bindings[7];
+        this.contentContainer = (RelativeLayout) bindings[2];
+        this.deleteButton = (VpTextView) bindings[10];
+        this.cancelButton = (VpTextView) bindings[11];
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        this.receiptDate = (VpTextView) bindings[5];
-        this.receiptSummary = (VpTextView) bindings[1];
+        this.dateText = (VpTextView) bindings[5];
+        this.labelText = (VpTextView) bindings[1];
         // The summary's tag is cleared once mapBindings has located it.
-        this.receiptSummary.setTag(null);
-        this.receiptTime = (VpTextView) bindings[6];
-        this.receiptTypeIcon = (ImageView) bindings[3];
+        this.labelText.setTag(null);
+        this.timeText = (VpTextView) bindings[6];
+        this.typeIcon = (ImageView) bindings[3];
         this.receiptsArrowImage = (ImageView) bindings[4];
         setRootTag(root);
         invalidateAll();
@@ -132,7 +132,7 @@ public class ReceiptsBinding extends ViewDataBinding {
         Receipt receipt = mReceipt;
         // rebind when the receipt changed (bit 0) or everything was invalidated (bit 1)
         if ((dirtyFlags & 0x3L) != 0) {
-                BindingAdapters.bindSumReceipt(this.receiptSummary, receipt);
+                BindingAdapters.bindSumReceipt(this.labelText, receipt);
         }
     }
     

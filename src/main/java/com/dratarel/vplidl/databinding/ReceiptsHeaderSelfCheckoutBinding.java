@@ -36,9 +36,9 @@ public class ReceiptsHeaderSelfCheckoutBinding extends ViewDataBinding {
      */
     private long dirtyFlags = -1L;
     @android.support.annotation.NonNull
-    public final ImageView headerImage;
+    public final ImageView icon;
     @android.support.annotation.NonNull
-    public final VpTextView headerText;
+    public final VpTextView label;
     @android.support.annotation.NonNull
     private final RelativeLayout root;
     
@@ -50,8 +50,8 @@ public class ReceiptsHeaderSelfCheckoutBinding extends ViewDataBinding {
         // Once the layout tag is cleared, bind() would reject this root. The binding itself is
         // recorded by setRootTag.
         this.root.setTag(null);
-        this.headerImage = (ImageView) bindings[1];
-        this.headerText = (VpTextView) bindings[2];
+        this.icon = (ImageView) bindings[1];
+        this.label = (VpTextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -59,11 +59,11 @@ public class ReceiptsSumBinding extends ViewDataBinding {
     public final @android.support.annotation.NonNull
     LinearLayout rootLayout;
     public final @android.support.annotation.NonNull
-    VpTextView receiptsTotalNumber;
+    VpTextView countText;
 
     public ReceiptsSumBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         super(bindingComponent, root, 0);
-        // 4 slots: the root at 0, valueText at 1, totalLabel at 2 and receiptsTotalNumber at 3.
+        // 4 slots: the root at 0, valueText at 1, totalLabel at 2 and countText at 3.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.totalLabel = (VpTextView) bindings[2];
         this.totalLabel.setTag(null);
@@ -72,7 +72,7 @@ public class ReceiptsSumBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Found by id rather than by a binding tag, so it has no tag to clear.
-        this.receiptsTotalNumber = (VpTextView) bindings[3];
+        this.countText = (VpTextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

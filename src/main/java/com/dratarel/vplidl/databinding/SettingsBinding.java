@@ -20,7 +20,7 @@ import com.dratarel.uicomponents.vpwidgets.VpTextView;
 import com.dratarel.vplidl.R;
 
 /**
- * Binds the settings layout. Its only variable is loggedIn, which controls whether loggedInRow is
+ * Binds the settings layout. Its only variable is loggedIn, which controls whether newsRow is
  * visible.
  */
 public class SettingsBinding extends ViewDataBinding {
@@ -46,7 +46,7 @@ public class SettingsBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout impressumRow;
     @NonNull
-    public final RelativeLayout loggedInRow;
+    public final RelativeLayout newsRow;
     @NonNull
     public final SwitchCompat pushSwitch;
     @NonNull
@@ -93,7 +93,7 @@ public class SettingsBinding extends ViewDataBinding {
     public SettingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // No observable fields, so onFieldChange never has a case to handle.
         super(bindingComponent, root, 0);
-        // Eighteen slots: 0 is the ScrollView root, 1 is loggedInRow (the only view with an
+        // Eighteen slots: 0 is the ScrollView root, 1 is newsRow (the only view with an
         // expression), and 2 to 17 are the views with ids.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         this.mDirtyFlags = -1;
@@ -107,10 +107,10 @@ public class SettingsBinding extends ViewDataBinding {
         this.facebookButton = ((ImageButton) bindings[13]);
         this.feedbackRow = ((RelativeLayout) bindings[9]);
         this.impressumRow = ((RelativeLayout) bindings[11]);
-        this.loggedInRow = ((RelativeLayout) bindings[1]);
-        // Only the root and loggedInRow are cleared. Those are the only slots that carry binding
+        this.newsRow = ((RelativeLayout) bindings[1]);
+        // Only the root and newsRow are cleared. Those are the only slots that carry binding
         // tags.
-        this.loggedInRow.setTag(null);
+        this.newsRow.setTag(null);
         this.pushSwitch = ((SwitchCompat) bindings[6]);
         this.regionRow = ((RelativeLayout) bindings[4]);
         this.tutorialRow = ((RelativeLayout) bindings[5]);
@@ -230,7 +230,7 @@ public class SettingsBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3l) != 0) {
             // Visibility is only written when one of those bits is set. Otherwise the row keeps
             // its last value.
-            this.loggedInRow.setVisibility(loggedInViewGONE);
+            this.newsRow.setVisibility(loggedInViewGONE);
         }
     }
 

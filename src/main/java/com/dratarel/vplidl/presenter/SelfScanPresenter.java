@@ -2,7 +2,7 @@ package com.dratarel.vplidl.presenter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.GetTransactionResponse;
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.RegisterItemResponseType;
@@ -340,7 +340,7 @@ public class SelfScanPresenter extends BasePresenter {
     /**
      * Register an item on host by its barcode, with the barcode type guessed from the barcode
      */
-    public void registerItem(final @af String barcode, final Proposal proposal) {
+    public void registerItem(final @NonNull String barcode, final Proposal proposal) {
         RegisterItemRequest request = new RegisterItemRequest();
         // The barcode type is derived from the barcode itself, and the same string is sent as the
         // EAN.

@@ -64,7 +64,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
 	private int swipedPosition = -1;
     /**
      * touchedPosition is where a drag started and movedPosition is its latest target.
-     * onItemsChanged uses both to keep editPosition on the same record.
+     * onMoveFinished uses both to keep editPosition on the same record.
      */
     private int touchedPosition = -1;
     private int movedPosition = -1;
@@ -529,7 +529,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
 
     // Keeps the edited position in step with a finished drag
     @Override
-	public void onItemsChanged() {
+	public void onMoveFinished() {
         // For example, with editPosition 3: a drag from 5 to 2 moves it to 4, a drag from 1 to 4
         // moves it to 2, and dragging row 3 itself moves it to the drag target. With editPosition
         // -1 nothing changes.

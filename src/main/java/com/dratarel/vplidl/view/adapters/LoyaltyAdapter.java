@@ -95,7 +95,7 @@ public class LoyaltyAdapter extends RecyclerView.Adapter
         // Types 0, 2 and 4 share one header layout. Only the background colour and the text tell
         // them apart, so both are set on every bind.
         holder.getHeaderBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.vp_grey_dark));
-        holder.getHeaderBinding().headerText.setText(context.getString(R.string.loyalty_next_store_title));
+        holder.getHeaderBinding().title.setText(context.getString(R.string.loyalty_next_store_title));
         break;
       case 1: // the shop
         holder.getShopBinding().storeName.setText(item.getTitle());
@@ -121,7 +121,7 @@ public class LoyaltyAdapter extends RecyclerView.Adapter
 
       case 2: // the coupon header
         holder.getHeaderBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.vp_blue_dark));
-        holder.getHeaderBinding().headerText.setText(context.getString(R.string.loyalty_coupons_title));
+        holder.getHeaderBinding().title.setText(context.getString(R.string.loyalty_coupons_title));
         break;
       case 3: // the coupon
         // In this case the item type is always 3, so the pool is always COUPON.
@@ -134,7 +134,7 @@ public class LoyaltyAdapter extends RecyclerView.Adapter
 
       case 4: // the gift certificates header
         holder.getHeaderBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.vp_blue_dark));
-        holder.getHeaderBinding().headerText.setText(context.getString(R.string.loyalty_giftCertificates_title));
+        holder.getHeaderBinding().title.setText(context.getString(R.string.loyalty_giftCertificates_title));
         break;
       case 5: // the gift certificate
         // In this case the item type is always 5, so the pool is always GIFT_CERTIFICATE.

@@ -63,19 +63,19 @@ public class MainGridAdapter extends RecyclerView.Adapter {
             bannerPosition = 0;
         }
 
-        bannerPager.a(new ViewPager.e() {
+        bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Keeps bannerPosition in step with this callback so advanceBanner continues from
                 // the same page.
                 MainGridAdapter.this.bannerPosition = position;

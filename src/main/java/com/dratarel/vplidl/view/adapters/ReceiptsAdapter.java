@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 
 import com.dratarel.modelmodule.util.GermanDateFormat;
 import com.dratarel.uicomponents.fonts.TypefaceHelper;
-import com.dratarel.uicomponents.recyclerviews.swipe.SwipeListener;
+import com.dratarel.uicomponents.recyclerviews.touch.SwipeListener;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.databinding.ListItemHeaderBinding;
 import com.dratarel.vplidl.databinding.ReceiptsBinding;
@@ -210,7 +210,7 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
 
         switch (getItemViewType(position)) {
             case 1:
-                viewHolder.getHeaderBinding().titleText.setText(item.getTitle());
+                viewHolder.getHeaderBinding().title.setText(item.getTitle());
                 break;
 
             case 2:

@@ -790,7 +790,7 @@ public class ShoppingListAdapter3 extends RecyclerView.Adapter implements SwipeL
         }
 
         @Override
-        public void onItemCleared() {
+        public void onItemClear() {
 
         }
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dratarel.modelmodule.util.AppUtils;
+import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.model.list.entity.Country;
 import com.dratarel.vplidl.model.selfscan2.ItemInfo;
 import com.dratarel.vplidl.model.settings.PreferenceSettings;
@@ -71,6 +72,19 @@ public class BindingAdapters {
     Context context = tv.getContext();
     tv.setText(String.format("%s %s", sum,
         context.getString(Country.fromCode(PreferenceSettings.getInstance(context).getSelectedRegion()).getCurrencySymbolRes())));
+  }
+
+  /**
+   * The total's label with the currency of the given country, e.g. "Total (€)". A null country
+   * leaves the current text as it is.
+   */
+  @BindingAdapter("setTotalLabel")
+  public static void bindTotalLabel(TextView tv, Country country) {
+    if (country == null) {
+      return;
+    }
+    Context context = tv.getContext();
+    tv.setText(String.format("%s (%s)", context.getString(R.string.receipts_sum), context.getString(country.getCurrencySymbolRes())));
   }
 
   @BindingAdapter("setGoneIfFrance")

@@ -81,7 +81,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public void a(Canvas c, RecyclerView parent) {
+  public void onDraw(Canvas c, RecyclerView parent) {
     if (orientation == VERTICAL_LIST) {
       drawVertical(c, parent);
     } else {

@@ -19,11 +19,11 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-    int position = parent.g(view);
+    int position = parent.getChildAdapterPosition(view);
 
     GridLayoutManager layout = (GridLayoutManager) parent.getLayoutManager();
-    int spanCount = layout.c();
-    int spanSize = layout.b().a(position, spanCount);
+    int spanCount = layout.getSpanCount();
+    int spanSize = layout.getSpanSizeLookup().getSpanIndex(position, spanCount);
 
     // Position 0 gets spacing only below. For later items, spanSize 0 gets left, right and bottom
     // spacing, and spanSize 1 drops the left spacing. Other values leave the sides unset here.

@@ -250,7 +250,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
       View rootView = activity.getCoordinatorLayout();
       if (rootView != null) {
         final Snackbar snackbar = Snackbar.make(rootView, tag, Snackbar.LENGTH_INDEFINITE);
-        TextView textView = (TextView) snackbar.c().findViewById(R.id.snackbar_text);
+        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         // Lets the text wrap over up to five lines.
         textView.setMaxLines(5);
         snackbar.setAction(getString(R.string.okay), new View.OnClickListener() {
@@ -259,10 +259,10 @@ public abstract class BaseFragment extends Fragment implements DialogView {
             if (callback != null) {
               callback.invoke();
             }
-            snackbar.e();
+            snackbar.dismiss();
           }
         });
-        snackbar.d();
+        snackbar.show();
       }
     }
   }
@@ -298,9 +298,9 @@ public abstract class BaseFragment extends Fragment implements DialogView {
       View rootView = activity.getCoordinatorLayout();
       if (rootView != null) {
         Snackbar snackbar = Snackbar.make(rootView, tag, Snackbar.LENGTH_LONG);
-        TextView textView = (TextView) snackbar.c().findViewById(R.id.snackbar_text);
+        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setMaxLines(5);
-        snackbar.d();
+        snackbar.show();
       }
     }
   }

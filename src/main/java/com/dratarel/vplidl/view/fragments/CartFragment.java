@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.dratarel.modelmodule.payment.PaymentServiceImpl;
 import com.dratarel.modelmodule.util.AppUtils;
 import com.dratarel.uicomponents.listeners.ListenerContracts;
-import com.dratarel.uicomponents.recyclerviews.DividerItemDecoration;
+import com.dratarel.vplidl.view.customcomponents.DividerItemDecoration;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.databinding.SelfscanCartFragmentBinding;
 import com.dratarel.vplidl.model.events.CartUpdatedEvent;
@@ -487,7 +487,7 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
 
             @Override
             public void onCardSelected(int position) {
-                binding.cartList.e(position);
+                binding.cartList.scrollToPosition(position);
             }
 
             @Override
@@ -505,7 +505,7 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
                 new LinearLayoutManager(getContext());
 
         binding.cartList.setLayoutManager(mLayoutManager);
-        binding.cartList.a(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        binding.cartList.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         binding.cartList.setAdapter(cartAdapter);
 
         // Clears checkReopen so that onDestroy does not check out on its own while the cart load
@@ -606,12 +606,12 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
         if(size > 0)
         {
             // lastItemCount is only ever raised, so only growth past the previous high triggers
-            // cartList.e(0). For example, counts of 3, 2 and 4 trigger at 3 (3 > 0) and at 4 (4 >
+            // cartList.scrollToPosition(0). For example, counts of 3, 2 and 4 trigger at 3 (3 > 0) and at 4 (4 >
             // 3), but not at 2.
             if(size > lastItemCount)
             {
                 lastItemCount = size;
-                binding.cartList.e(0);
+                binding.cartList.scrollToPosition(0);
             }
         }
 

@@ -19,7 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.PositionType;
 import com.dratarel.modelmodule.util.StringUtils;
 import com.dratarel.uicomponents.listeners.ListenerContracts;
-import com.dratarel.uicomponents.recyclerviews.DividerItemDecoration;
+import com.dratarel.vplidl.view.customcomponents.DividerItemDecoration;
 import com.dratarel.uicomponents.recyclerviews.touch.SwipeCallback;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.databinding.FragmentShoppingListItemsBinding;
@@ -269,7 +269,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
             }
         } else {
             if (editState == EditState.ADD) {
-                binding.itemsList.e(0);
+                binding.itemsList.scrollToPosition(0);
             }
 
             editState = EditState.ADD;
@@ -369,7 +369,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
             adapter.setItems(items, editState);
 
             if (isAdding && (oldMode == null || oldMode != EditState.ADD)) {
-                binding.itemsList.e(0);
+                binding.itemsList.scrollToPosition(0);
             }
         }
     }
@@ -993,10 +993,10 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
         });
 
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.itemsList.setLayoutManager(linearLayoutManager);
         binding.itemsList.setHasFixedSize(true);
-        binding.itemsList.a(new DividerItemDecoration(getContext(), 3));
+        binding.itemsList.addItemDecoration(new DividerItemDecoration(getContext(), 3));
         binding.itemsList.setAdapter(adapter);
 
         // SHOPPING_LIST mode gets the swipe-to-clear callback bound to selectedPositions;

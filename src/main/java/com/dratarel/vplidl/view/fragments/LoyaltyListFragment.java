@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dratarel.uicomponents.recyclerviews.DividerItemDecoration;
+import com.dratarel.vplidl.view.customcomponents.DividerItemDecoration;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.databinding.LoyaltyListBinding;
 import com.dratarel.vplidl.presenter.LoyaltyListPresenter;
@@ -58,10 +58,10 @@ public class LoyaltyListFragment extends BaseFragment implements LoyaltyListPres
      */
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setVerticalScrollBarEnabled(false);
-        binding.recyclerView.a(new DividerItemDecoration(getActivity(), 1,
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1,
                 R.drawable.list_divider_light_grey));
 
         adapter = new LoyaltyAdapter(getContext());

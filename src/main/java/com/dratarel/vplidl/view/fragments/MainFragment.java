@@ -132,9 +132,9 @@ public class MainFragment extends BaseFragment implements ShopPresenter.ShopView
                 return false;
             }
         };
-        manager.a(new GridLayoutManager.b_2() {
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 // Position 0 yields 2 and every other position yields 1. buildTiles always places
                 // the banner tile at index 0.
                 return (position == 0) ? 2 : 1;

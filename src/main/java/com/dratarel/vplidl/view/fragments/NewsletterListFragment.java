@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dratarel.uicomponents.recyclerviews.DividerItemDecoration;
+import com.dratarel.vplidl.view.customcomponents.DividerItemDecoration;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.databinding.FragmentNewslettersListBinding;
 import com.dratarel.vplidl.model.database.AppStoreImpl;
@@ -63,10 +63,10 @@ public class NewsletterListFragment extends BaseFragment implements NewsletterPr
     /* Init newsletters RecyclerView */
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.newslettersList.setLayoutManager(layoutManager);
         binding.newslettersList.setHasFixedSize(true);
-        binding.newslettersList.a(new DividerItemDecoration(getContext(), 3));
+        binding.newslettersList.addItemDecoration(new DividerItemDecoration(getContext(), 3));
         binding.newslettersList.setVerticalScrollBarEnabled(false);
         adapter = new NewsletterAdapter(getContext());
         binding.newslettersList.setAdapter(adapter);

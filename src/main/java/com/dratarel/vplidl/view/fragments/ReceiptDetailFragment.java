@@ -59,7 +59,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptPresen
 
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.lineItemList.setLayoutManager(layoutManager);
         binding.lineItemList.setHasFixedSize(true);
         binding.lineItemList.setVerticalScrollBarEnabled(false);
@@ -115,7 +115,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptPresen
         // Header and sum footer show the same count. For example, three counted lines give "3 "
         // followed by the item label.
         binding.header.itemCount.setText(String.valueOf(ShopUtils.countReceiptLines(receipt.getLineItems()) + " " + getString(R.string.receipts_item)));
-        binding.receiptsSum.countLayout.setVisibility(View.VISIBLE);
+        binding.receiptsSum.countText.setVisibility(View.VISIBLE);
         binding.receiptsSum.countText.setText(String.valueOf(ShopUtils.countReceiptLines(receipt.getLineItems()) + " " + getString(R.string.receipts_item)));
         binding.setReceipt(receipt);
     }
@@ -235,7 +235,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptPresen
     public void showLoadError() {
         // Hides both counts so no earlier number stays visible next to the error.
         binding.header.itemCount.setVisibility(View.GONE);
-        binding.receiptsSum.countLayout.setVisibility(View.GONE);
+        binding.receiptsSum.countText.setVisibility(View.GONE);
         showMessage(getString(R.string.error_general), new ActionCallback() {
             @Override
             public void invoke() {

@@ -268,8 +268,8 @@ public class ReceiptDetailFragment2 extends BaseActivityFragment implements Shee
         super.onViewCreated(view, savedInstanceState);
 
         // Set texts
-        binding.vatCodeHeader.titleText.setText(getString(R.string.receipts_vat_code_title));
-        binding.itemCountHeader.itemCountText.setText(String.valueOf(receipt.getQuantity()) + " " + getString(R.string.receipts_item));
+        binding.vatCodeHeader.title.setText(getString(R.string.receipts_vat_code_title));
+        binding.itemCountHeader.countText.setText(String.valueOf(receipt.getQuantity()) + " " + getString(R.string.receipts_item));
         binding.setReceipt(receipt);
 
         // Set the remove receipt

@@ -12,8 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dratarel.uicomponents.recyclerviews.DividerItemDecoration;
-import com.dratarel.uicomponents.recyclerviews.swipe.SwipeCallback;
+import com.dratarel.vplidl.view.customcomponents.DividerItemDecoration;
+import com.dratarel.uicomponents.recyclerviews.touch.SwipeCallback;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.databinding.FragmentReceiptListBinding;
 import com.dratarel.vplidl.presenter.ReceiptsListPresenter;
@@ -59,7 +59,7 @@ public class ReceiptListFragment extends BaseFragment implements ReceiptsListPre
 
     // Pagination
     private void setupPagination(final LinearLayoutManager layoutManager) {
-        binding.receiptsList.a(new RecyclerView.OnScrollListener() {
+        binding.receiptsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
                 super.onScrollStateChanged(recyclerView, scrollState);
@@ -69,9 +69,9 @@ public class ReceiptListFragment extends BaseFragment implements ReceiptsListPre
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls can trigger the next page.
                 if (dy > 0) {
-                    firstVisiblePosition = layoutManager.G();
-                    totalItemCount = layoutManager.U();
-                    visibleCount = layoutManager.t();
+                    firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleCount = layoutManager.getChildCount();
                     // Load the next page only when not already loading and scrolled to the bottom
                     if (!loading && (firstVisiblePosition + visibleCount >= totalItemCount)) {
                         // Continues only while the presenter holds at least as many receipts as
@@ -126,10 +126,10 @@ public class ReceiptListFragment extends BaseFragment implements ReceiptsListPre
         // Created before SwipeCallback receives it below.
         flaggedIndices = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.receiptsList.setLayoutManager(layoutManager);
         binding.receiptsList.setHasFixedSize(true);
-        binding.receiptsList.a(new DividerItemDecoration(getContext(), 3));
+        binding.receiptsList.addItemDecoration(new DividerItemDecoration(getContext(), 3));
         binding.receiptsList.setVerticalScrollBarEnabled(false);
         adapter = new ReceiptsAdapter(getContext());
         binding.receiptsList.setAdapter(adapter);

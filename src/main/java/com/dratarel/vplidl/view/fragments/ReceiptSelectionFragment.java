@@ -52,9 +52,9 @@ public class ReceiptSelectionFragment extends BaseFragment implements SheetItemL
     private void setupList() {
         RecyclerView recyclerView = binding.itemsList;
         LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerViewLayoutManager.b(LinearLayoutManager.VERTICAL);
+        recyclerViewLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
-        recyclerView.a(new DividerItemDecoration(getContext(), 3));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 3));
         recyclerView.setHasFixedSize(true);
         recyclerView.setVerticalScrollBarEnabled(false);
 

@@ -50,9 +50,9 @@ public class ReceiptShoppingListFragment extends BaseFragment implements SheetIt
     /* Init shopping List Recycler View */
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.chooseList.setLayoutManager(layoutManager);
-        binding.chooseList.a(new DividerItemDecoration(getContext(), 3));
+        binding.chooseList.addItemDecoration(new DividerItemDecoration(getContext(), 3));
         binding.chooseList.setHasFixedSize(true);
         binding.chooseList.setVerticalScrollBarEnabled(false);
         adapter = new ShoppingListAdapter(getContext());

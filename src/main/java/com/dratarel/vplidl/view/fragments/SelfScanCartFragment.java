@@ -189,14 +189,14 @@ public class SelfScanCartFragment extends BaseFragment {
     private void setupPager() {
         binding.viewPager.setPagingEnabled(false);
         binding.viewPager.setAdapter(new CartPagerAdapter(getChildFragmentManager()));
-        binding.viewPager.a(new ViewPager.e() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The reload and title are applied only for position 1 while the cart fragment is
                 // current.
                 if (position == 1) {
@@ -211,7 +211,7 @@ public class SelfScanCartFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

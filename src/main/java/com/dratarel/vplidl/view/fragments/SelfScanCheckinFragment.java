@@ -329,7 +329,7 @@ public class SelfScanCheckinFragment extends BaseFragment implements SelfScanPre
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        binding.headerBinding.headlineText.setText(getString(R.string.selfscan_current_shop_headline));
+        binding.headerBinding.title.setText(getString(R.string.selfscan_current_shop_headline));
         // A new presenter is created each time the view is built. Unregistered users only get the
         // pending view.
         presenter = new SelfScanPresenter2(getContext());

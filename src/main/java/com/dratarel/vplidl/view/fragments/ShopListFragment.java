@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dratarel.uicomponents.recyclerviews.DividerItemDecoration;
+import com.dratarel.vplidl.view.customcomponents.DividerItemDecoration;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.presenter.RetailerShopsPresenter;
 import com.dratarel.vplidl.databinding.FragmentShopListBinding;
@@ -70,7 +70,7 @@ public class ShopListFragment extends BaseFragment implements RetailerShopsPrese
     }
 
     private void setupScrollListener(final LinearLayoutManager llm) {
-        binding.shopList.a(new RecyclerView.OnScrollListener() {
+        binding.shopList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -123,7 +123,7 @@ public class ShopListFragment extends BaseFragment implements RetailerShopsPrese
         binding.shopList.setHasFixedSize(true);
         binding.shopList.setVerticalScrollBarEnabled(false);
 
-        binding.shopList.a(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        binding.shopList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         adapter = new RetailerShopAdapter(getContext());
         binding.shopList.setAdapter(adapter);
 

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import com.dratarel.uicomponents.listeners.ListenerContracts;
-import com.dratarel.uicomponents.recyclerviews.DividerItemDecoration;
+import com.dratarel.vplidl.view.customcomponents.DividerItemDecoration;
 import com.dratarel.uicomponents.recyclerviews.touch.ItemTouchCallback;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.databinding.FragmentShoppingListBinding;
@@ -195,7 +195,7 @@ public class ShoppingListFragment extends BaseFragment {
             adapter.setItems(items, mode);
 
             if (offset != 0) {
-                binding.shoppingItemsList.e(0);
+                binding.shoppingItemsList.scrollToPosition(0);
             }
         }
     }
@@ -519,11 +519,11 @@ public class ShoppingListFragment extends BaseFragment {
         });
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.shoppingItemsList.setLayoutManager(mLayoutManager);
         binding.shoppingItemsList.setHasFixedSize(true);
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 3);
-        binding.shoppingItemsList.a(decoration);
+        binding.shoppingItemsList.addItemDecoration(decoration);
         binding.shoppingItemsList.setAdapter(adapter);
 
         // selectedPositions is passed here and refilled in place by updateList, onItemDeleted and

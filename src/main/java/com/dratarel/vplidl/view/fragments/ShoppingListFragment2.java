@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dratarel.uicomponents.recyclerviews.DividerItemDecoration;
+import com.dratarel.vplidl.view.customcomponents.DividerItemDecoration;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.databinding.SelfScanShoppingListFragmentBinding;
 import com.dratarel.vplidl.model.database.AppStoreImpl;

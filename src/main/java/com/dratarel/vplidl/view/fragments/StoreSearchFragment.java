@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.dratarel.modelmodule.util.StringUtils;
-import com.dratarel.uicomponents.recyclerviews.DividerItemDecoration;
+import com.dratarel.vplidl.view.customcomponents.DividerItemDecoration;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.databinding.SelfscanStoreSearchFragmentBinding;
 import com.dratarel.vplidl.presenter.SelfScanPresenter2;

@@ -4,7 +4,7 @@ package com.dratarel.vplidl;
  * Fixed ids for binding variables. _all is 0 and the rest are numbered in alphabetical order of
  * their names.
  */
-public class BindingIds {
+public class BR {
   public static final int _all = 0;
   public static final int country = 1;
   public static final int countryViewModel = 2;

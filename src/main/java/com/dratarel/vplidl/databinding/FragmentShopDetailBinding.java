@@ -20,7 +20,7 @@ import com.dratarel.vplidl.R;
  * Binds the shop detail layout. It has no variables or expressions, so the public fields only give
  * typed access to views that have ids.
  */
-public class ShopDetailBinding extends ViewDataBinding {
+public class FragmentShopDetailBinding extends ViewDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -35,29 +35,29 @@ public class ShopDetailBinding extends ViewDataBinding {
     @NonNull
     public final ImageView mapImage;
     @NonNull
-    public final ImageView storeImage;
+    public final ImageView shopLogo;
     @NonNull
-    public final VpTextView storeLocation;
+    public final VpTextView shopLocation;
     @NonNull
-    public final VpTextView storeName;
+    public final VpTextView shopName;
     @NonNull
-    public final VpTextView storeOpeningTimes;
+    public final VpTextView openingHours;
     @NonNull
-    public final VpTextView storeOpeningTimesLabel;
+    public final VpTextView openingHoursLabel;
     @NonNull
-    public final VpTextView storeStreet;
+    public final VpTextView shopStreet;
     @NonNull
-    public final RelativeLayout storeTypeContainer;
+    public final RelativeLayout shopAndGoContainer;
     @NonNull
-    public final ImageView storeTypeImage;
+    public final ImageView shopAndGoIcon;
     @NonNull
-    public final VpTextView storeTypeText;
+    public final VpTextView shopAndGoText;
     @NonNull
-    public final VpTextView storeWebsite;
+    public final VpTextView shopWebsite;
     @NonNull
     public final VpTextView mapLabel;
     @NonNull
-    public final VpTextView websiteLabel;
+    public final VpTextView shopWebsiteLabel;
     private long mDirtyFlags;
 
     @NonNull
@@ -87,7 +87,7 @@ public class ShopDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.store_website, 16);
     }
 
-    public ShopDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentShopDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Zero observable fields, so onFieldChange has no cases.
         super(bindingComponent, root, 0);
         // The array size 17 must cover the highest slot, 16, plus the root.
@@ -101,54 +101,54 @@ public class ShopDetailBinding extends ViewDataBinding {
         // Only the root tag is cleared. The other views keep their tags because no expression
         // binds them.
         this.scrollView.setTag(null);
-        this.storeImage = ((ImageView) bindings[4]);
-        this.storeLocation = ((VpTextView) bindings[12]);
-        this.storeName = ((VpTextView) bindings[10]);
-        this.storeOpeningTimes = ((VpTextView) bindings[14]);
-        this.storeOpeningTimesLabel = ((VpTextView) bindings[13]);
-        this.storeStreet = ((VpTextView) bindings[11]);
-        this.storeTypeContainer = ((RelativeLayout) bindings[1]);
-        this.storeTypeImage = ((ImageView) bindings[2]);
-        this.storeTypeText = ((VpTextView) bindings[3]);
-        this.storeWebsite = ((VpTextView) bindings[16]);
+        this.shopLogo = ((ImageView) bindings[4]);
+        this.shopLocation = ((VpTextView) bindings[12]);
+        this.shopName = ((VpTextView) bindings[10]);
+        this.openingHours = ((VpTextView) bindings[14]);
+        this.openingHoursLabel = ((VpTextView) bindings[13]);
+        this.shopStreet = ((VpTextView) bindings[11]);
+        this.shopAndGoContainer = ((RelativeLayout) bindings[1]);
+        this.shopAndGoIcon = ((ImageView) bindings[2]);
+        this.shopAndGoText = ((VpTextView) bindings[3]);
+        this.shopWebsite = ((VpTextView) bindings[16]);
         // mapLabel is read from slot 7, which holds the vpTextView id.
         this.mapLabel = ((VpTextView) bindings[7]);
-        this.websiteLabel = ((VpTextView) bindings[15]);
+        this.shopWebsiteLabel = ((VpTextView) bindings[15]);
         setRootTag(root);
         invalidateAll();
     }
 
     @NonNull
-    public static ShopDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentShopDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ShopDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentShopDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.fragment_shop_detail, null, false), bindingComponent);
     }
 
     @NonNull
-    public static ShopDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentShopDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ShopDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ShopDetailBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_shop_detail, root, attachToRoot, bindingComponent);
+    public static FragmentShopDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (FragmentShopDetailBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_shop_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
-    public static ShopDetailBinding bind(@NonNull View view) {
+    public static FragmentShopDetailBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ShopDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentShopDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/fragment_shop_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ShopDetailBinding(bindingComponent, view);
+        return new FragmentShopDetailBinding(bindingComponent, view);
     }
 
     @Override

@@ -20,20 +20,20 @@ import com.dratarel.vplidl.R;
  * Binds the user data settings layout. It has no variables or expressions, so the fields only give
  * typed access to views.
  */
-public class SettingsUserDataBinding extends ViewDataBinding {
+public class FragmentSettingsUserDataBinding extends ViewDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     @NonNull
-    public final VpButton logoutButton;
+    public final VpButton settingsLogout;
     @NonNull
-    public final VpButton changeUserDataButton;
+    public final VpButton settingsChangeUserData;
     @NonNull
-    public final VpTextView emailText;
+    public final VpTextView userEmail;
     @NonNull
-    public final VpTextView nameText;
+    public final VpTextView userName;
     @NonNull
     public final LinearLayout loggedInContainer;
     private long mDirtyFlags;
@@ -52,54 +52,54 @@ public class SettingsUserDataBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.logout, 5);
     }
 
-    public SettingsUserDataBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSettingsUserDataBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Zero observable fields, so onFieldChange has no cases.
         super(bindingComponent, root, 0);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mDirtyFlags = -1;
-        this.logoutButton = ((VpButton) bindings[5]);
+        this.settingsLogout = ((VpButton) bindings[5]);
         this.scrollView = ((ScrollView) bindings[0]);
         // Only the root is cleared, since no other view here takes part in an expression.
         this.scrollView.setTag(null);
-        this.changeUserDataButton = ((VpButton) bindings[4]);
-        this.emailText = ((VpTextView) bindings[3]);
-        this.nameText = ((VpTextView) bindings[2]);
+        this.settingsChangeUserData = ((VpButton) bindings[4]);
+        this.userEmail = ((VpTextView) bindings[3]);
+        this.userName = ((VpTextView) bindings[2]);
         this.loggedInContainer = ((LinearLayout) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }
 
     @NonNull
-    public static SettingsUserDataBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentSettingsUserDataBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static SettingsUserDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentSettingsUserDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.fragment_settings_user_data, null, false), bindingComponent);
     }
 
     @NonNull
-    public static SettingsUserDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentSettingsUserDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static SettingsUserDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SettingsUserDataBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_settings_user_data, root, attachToRoot, bindingComponent);
+    public static FragmentSettingsUserDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (FragmentSettingsUserDataBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_settings_user_data, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
-    public static SettingsUserDataBinding bind(@NonNull View view) {
+    public static FragmentSettingsUserDataBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static SettingsUserDataBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentSettingsUserDataBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/fragment_settings_user_data_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new SettingsUserDataBinding(bindingComponent, view);
+        return new FragmentSettingsUserDataBinding(bindingComponent, view);
     }
 
     @Override

@@ -1,0 +1,134 @@
+package com.dratarel.vplidl.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.dratarel.uicomponents.vpwidgets.VpTextView;
+import com.dratarel.vplidl.R;
+
+/**
+ * Binds list_item_loyalty (one coupon or gift certificate row). Slot 0 is the root, then the views
+ * with ids.
+ */
+public class ListItemLoyaltyBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    @NonNull
+    public final ImageView loyaltyImage;
+    @NonNull
+    public final VpTextView titleText;
+    @NonNull
+    public final VpTextView descriptionText;
+    @NonNull
+    public final VpTextView validityText;
+    private long mDirtyFlags;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.loyalty_item_img, 1);
+        sViewsWithIds.put(R.id.loyalty_item_title, 2);
+        sViewsWithIds.put(R.id.loyalty_item_description, 3);
+        sViewsWithIds.put(R.id.loyalty_item_validity, 4);
+    }
+
+    public ListItemLoyaltyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.mDirtyFlags = -1;
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.loyaltyImage = (ImageView) bindings[1];
+        this.titleText = (VpTextView) bindings[2];
+        this.descriptionText = (VpTextView) bindings[3];
+        this.validityText = (VpTextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static ListItemLoyaltyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ListItemLoyaltyBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.list_item_loyalty, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ListItemLoyaltyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ListItemLoyaltyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ListItemLoyaltyBinding) DataBindingUtil.inflate(inflater, R.layout.list_item_loyalty, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ListItemLoyaltyBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ListItemLoyaltyBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/list_item_loyalty_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ListItemLoyaltyBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
