@@ -43,6 +43,12 @@ public class o extends a_2 implements g {
         return value == null ? null : value.toString();
     }
 
+    /** getPropertyAsString by index */
+    public String a(int index) {
+        Object value = getProperty(index);
+        return value == null ? null : value.toString();
+    }
+
     /** addProperty */
     public o a(n info) {
         properties.add(info);

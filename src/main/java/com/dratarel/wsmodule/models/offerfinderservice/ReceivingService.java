@@ -1,0 +1,10 @@
+package com.dratarel.wsmodule.models.offerfinderservice;
+
+/**
+ * How a recommendation was passed on; only the name is sent.
+ */
+public enum ReceivingService {
+    EMAIL,
+    SMS,
+    OTHER
+}
