@@ -6,5 +6,9 @@ package com.dratarel.wsmodule.models.offerfinderservice;
 public enum ReceivingService {
     EMAIL,
     SMS,
-    OTHER
+    OTHER;
+
+    public String getValue() {
+        return name();
+    }
 }
