@@ -2,19 +2,19 @@ package com.b.a.sizing;
 
 import android.view.View;
 
-import com.b.a.h_2;
-import com.b.a.i.a.m;
-import com.b.a.i.a.p;
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Arrays;
 
 /**
  * Supplies a size that is either set explicitly or obtained from a {@link View}.
  */
-public class ViewSizeProvider<T> implements h_2.b_2<T>, m {
+public class ViewSizeProvider<T> implements ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
 
   /**
-   * Null until a size is reported through a(int, int); after that the stored size is never
+   * Null until a size is reported through onSizeReady(int, int); after that the stored size is never
    * replaced by a view.
    */
   private int[] size;
@@ -35,7 +35,7 @@ public class ViewSizeProvider<T> implements h_2.b_2<T>, m {
   public ViewSizeProvider() { }
 
   @Override
-  public void a(int width, int height) {
+  public void onSizeReady(int width, int height) {
     // Dropping the target stops view-based detection, so later setView calls are ignored too.
     size = new int[] {width, height};
     // We no longer want the target to do any size detection.
@@ -57,7 +57,7 @@ public class ViewSizeProvider<T> implements h_2.b_2<T>, m {
   }
 
   @Override
-  public int[] a(T item, int maxWidth, int maxHeight) {
+  public int[] getPreloadSize(T item, int maxWidth, int maxHeight) {
     // Null means the size is not known yet; callers get a copy, so they cannot alter the stored
     // size.
     if (size == null) {
@@ -67,15 +67,15 @@ public class ViewSizeProvider<T> implements h_2.b_2<T>, m {
     return Arrays.copyOf(size, size.length);
   }
 
-  private static final class ViewTarget extends p<View, Object> {
+  private static final class ViewTarget extends com.bumptech.glide.request.target.ViewTarget<View, Object> {
 
-    public ViewTarget(View view, m sizeReadyCallback) {
+    public ViewTarget(View view, SizeReadyCallback sizeReadyCallback) {
       super(view);
-      a(sizeReadyCallback);
+      getSize(sizeReadyCallback);
     }
 
     // We don't care about the resource, just the size.
     @Override
-    public void a(Object resource, com.b.a.i.b.f<? super Object> glideAnimation) { }
+    public void onResourceReady(Object resource, Transition<? super Object> glideAnimation) { }
   }
 }

@@ -12,7 +12,7 @@ public class FCMInstanceIdService extends FirebaseInstanceIdService {
      */
     @Override
     public void onTokenRefresh() {
-        String refreshedToken = FirebaseInstanceId.getInstance().f();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d(getClass().getSimpleName(), "Refreshed token: " + refreshedToken);
 
         // Token is stored and flagged unsent before any listener runs, so both hold even when no

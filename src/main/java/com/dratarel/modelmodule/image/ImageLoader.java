@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
-import android.support.annotation.ag;
-import android.support.annotation.au;
+import android.support.annotation.Nullable;
+import android.support.annotation.VisibleForTesting;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -22,56 +22,56 @@ public final class ImageLoader {
   }
 
   /**
-   * Each with overload casts what e_2 returns to ImageRequestManager. Any other returned type
+   * Each with overload casts what Glide returns to ImageRequestManager. Any other returned type
    * throws ClassCastException at the cast.
    */
   public static ImageRequestManager with(Activity activity) {
-    return (ImageRequestManager) e_2.a(activity);
+    return (ImageRequestManager) Glide.with(activity);
   }
 
   public static ImageRequestManager with(Fragment fragment) {
-    return (ImageRequestManager) e_2.a(fragment);
+    return (ImageRequestManager) Glide.with(fragment);
   }
 
   public static ImageRequestManager with(android.support.v4.app.Fragment fragment) {
-    return (ImageRequestManager) e_2.a(fragment);
+    return (ImageRequestManager) Glide.with(fragment);
   }
 
   public static ImageRequestManager with(FragmentActivity activity) {
-    return (ImageRequestManager) e_2.a(activity);
+    return (ImageRequestManager) Glide.with(activity);
   }
 
   public static ImageRequestManager with(View view) {
-    return (ImageRequestManager) e_2.a(view);
+    return (ImageRequestManager) Glide.with(view);
   }
 
-  @ag
+  @Nullable
   public static File getPhotoCacheDir(Context context) {
-    return e_2.a(context);
+    return Glide.getPhotoCacheDir(context);
   }
 
-  @ag
+  @Nullable
   public static File getPhotoCacheDir(Context context, String cacheName) {
-    return e_2.a(context, cacheName);
+    return Glide.getPhotoCacheDir(context, cacheName);
   }
 
   @SuppressLint("VisibleForTests")
-  @au
+  @VisibleForTesting
   public static void tearDown() {
-    e_2.a();
+    Glide.tearDown();
   }
 
   @SuppressLint("VisibleForTests")
-  @au
-  public static void init(e_2 builder) {
-    e_2.a(builder);
+  @VisibleForTesting
+  public static void init(Glide glide) {
+    Glide.init(glide);
   }
 
-  public static e_2 getRetriever(Context context) {
-    return e_2.b(context);
+  public static Glide getRetriever(Context context) {
+    return Glide.get(context);
   }
 
   public static ImageRequestManager withContext(Context context) {
-    return (ImageRequestManager) e_2.c(context);
+    return (ImageRequestManager) Glide.with(context);
   }
 }

@@ -2,8 +2,11 @@ package com.dratarel.modelmodule.image;
 
 import android.content.Context;
 
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import java.io.File;
 import java.io.IOException;
@@ -11,7 +14,7 @@ import java.io.InputStream;
 
 /**
  * Holds three loader singletons of separate classes, each configured by initLoaders. Their
- * configurations differ only in the value passed to b: 1, 5 and 10.
+ * configurations differ only in the thread priority: 1, 5 and 10.
  */
 class ImageLoaders {
     /**
@@ -35,46 +38,46 @@ class ImageLoaders {
      */
     public static void initLoaders(Context context) {
         // low priority loader
-        e_2 config = new e_2.a_2(context)
-                .b(1)
-                .a(4)
-                .a()
-                .b(new com.d.a.a.a.a.c(new File(buildCacheDir(context))))
-                .a(new HttpImageDownloader(context, DEFAULT_HTTP_CONNECT_TIMEOUT, DEFAULT_HTTP_READ_TIMEOUT))
-                .a(com.d.a.b.a.g.FIFO)
-                .c();
-        imageLoaderLowPriority.a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(1)
+                .threadPoolSize(4)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCache(new UnlimitedDiskCache(new File(buildCacheDir(context))))
+                .imageDownloader(new HttpImageDownloader(context, DEFAULT_HTTP_CONNECT_TIMEOUT, DEFAULT_HTTP_READ_TIMEOUT))
+                .tasksProcessingOrder(QueueProcessingType.FIFO)
+                .build();
+        imageLoaderLowPriority.init(config);
 
         // medium priority loader
-        e_2 configMediumPriority = new e_2.a_2(context)
-                .b(5)
-                .a(4)
-                .a()
-                .b(new com.d.a.a.a.a.c(new File(buildCacheDir(context))))
-                .a(new HttpImageDownloader(context, DEFAULT_HTTP_CONNECT_TIMEOUT, DEFAULT_HTTP_READ_TIMEOUT))
-                .a(com.d.a.b.a.g.FIFO)
-                .c();
-        imageLoaderMediumPriority.a(configMediumPriority);
+        ImageLoaderConfiguration configMediumPriority = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(5)
+                .threadPoolSize(4)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCache(new UnlimitedDiskCache(new File(buildCacheDir(context))))
+                .imageDownloader(new HttpImageDownloader(context, DEFAULT_HTTP_CONNECT_TIMEOUT, DEFAULT_HTTP_READ_TIMEOUT))
+                .tasksProcessingOrder(QueueProcessingType.FIFO)
+                .build();
+        imageLoaderMediumPriority.init(configMediumPriority);
 
         // high priority loader
-        e_2 highPriorityConfig = new e_2.a_2(context)
-                .b(10)
-                .a(4)
-                .a()
-                .b(new com.d.a.a.a.a.c(new File(buildCacheDir(context))))
-                .a(new HttpImageDownloader(context, DEFAULT_HTTP_CONNECT_TIMEOUT, DEFAULT_HTTP_READ_TIMEOUT))
-                .a(com.d.a.b.a.g.FIFO)
-                .c();
-        imageLoaderHighPriority.a(highPriorityConfig);
+        ImageLoaderConfiguration highPriorityConfig = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(10)
+                .threadPoolSize(4)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCache(new UnlimitedDiskCache(new File(buildCacheDir(context))))
+                .imageDownloader(new HttpImageDownloader(context, DEFAULT_HTTP_CONNECT_TIMEOUT, DEFAULT_HTTP_READ_TIMEOUT))
+                .tasksProcessingOrder(QueueProcessingType.FIFO)
+                .build();
+        imageLoaderHighPriority.init(highPriorityConfig);
         // this configuration's downloader can hand out input streams passed with the request
-        e_2 highPriorityStreamConfig = new e_2.a_2(context)
-                .b(10)
-                .a(2)
-                .a()
-                .a(new StreamAwareDownloader(context))
-                .a(com.d.a.b.a.g.FIFO)
-                .c();
-        imageLoaderHighPriority.a(highPriorityStreamConfig);
+        ImageLoaderConfiguration highPriorityStreamConfig = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(10)
+                .threadPoolSize(2)
+                .denyCacheImageMultipleSizesInMemory()
+                .imageDownloader(new StreamAwareDownloader(context))
+                .tasksProcessingOrder(QueueProcessingType.FIFO)
+                .build();
+        imageLoaderHighPriority.init(highPriorityStreamConfig);
     }
 
     public static MediumPriorityImageLoader getMediumPriorityLoader() {
@@ -98,12 +101,12 @@ class ImageLoaders {
         return dir.getAbsolutePath();
     }
 
-    public static class LowPriorityImageLoader extends d_2 {
+    public static class LowPriorityImageLoader extends ImageLoader {
         private static LowPriorityImageLoader lowInstance = null;
 
         public static LowPriorityImageLoader getInstance() {
-            // All three getters lock on d_2.class, so they share one lock.
-            synchronized (d_2.class) {
+            // All three getters lock on ImageLoader.class, so they share one lock.
+            synchronized (ImageLoader.class) {
                 if (null == lowInstance) {
                     lowInstance = new LowPriorityImageLoader();
                 }
@@ -112,11 +115,11 @@ class ImageLoaders {
         }
     }
 
-    public static class MediumPriorityImageLoader extends d_2 {
+    public static class MediumPriorityImageLoader extends ImageLoader {
         private static MediumPriorityImageLoader mediumInstance = null;
 
         public static MediumPriorityImageLoader getInstance() {
-            synchronized (d_2.class) {
+            synchronized (ImageLoader.class) {
                 if (null == mediumInstance) {
                     mediumInstance = new MediumPriorityImageLoader();
                 }
@@ -125,11 +128,11 @@ class ImageLoaders {
         }
     }
 
-    public static class HighPriorityImageLoader extends d_2 {
+    public static class HighPriorityImageLoader extends ImageLoader {
         private static HighPriorityImageLoader highInstance = null;
 
         public static HighPriorityImageLoader getInstance() {
-            synchronized (d_2.class) {
+            synchronized (ImageLoader.class) {
                 if (null == highInstance) {
                     highInstance = new HighPriorityImageLoader();
                 }
@@ -138,7 +141,7 @@ class ImageLoaders {
         }
     }
 
-    private static class StreamAwareDownloader extends com.d.a.b.d.a_2 {
+    private static class StreamAwareDownloader extends BaseImageDownloader {
         private static final String CONTENT_URI_PREFIX = "content://";
         private static final String STREAM_URI_PREFIX = "stream://";
         private static final String SCHEME_CONTENT = "content";
@@ -149,12 +152,12 @@ class ImageLoaders {
         }
 
         @Override
-        protected InputStream h(String imageUri, Object extra) throws IOException {
+        protected InputStream getStreamFromOtherSource(String imageUri, Object extra) throws IOException {
             // stream:// URIs carry their input stream in the extra object
             if (imageUri.startsWith(STREAM_URI_PREFIX)) {
                 return (InputStream) extra;
             }
-            return super.h(imageUri, extra);
+            return super.getStreamFromOtherSource(imageUri, extra);
         }
     }
 }

@@ -2,13 +2,13 @@ package com.dratarel.modelmodule.image;
 
 import com.dratarel.wsmodule.models.ImagePoolType;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 public interface ImagePoolService {
     /**
      * Yields an image URL; widthPercentage is boxed and may be null.
      */
-    y<String> fetchPoolImage(
+    Observable<String> fetchPoolImage(
             int id,
             ImagePoolType imagePoolType,
             int width,

@@ -3,7 +3,7 @@ package com.dratarel.modelmodule.image;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.b.a.j_2;
+import com.bumptech.glide.Priority;
 import com.dratarel.wsmodule.models.ImagePoolType;
 
 /**
@@ -24,7 +24,7 @@ public class ImageRequestBuilder {
 
   private ImagePoolType poolType;
   private ImageView imageView;
-  private j_2 target;
+  private Priority target;
 
   /**
    * errorId stays 0 until errorId() is called.
@@ -58,7 +58,7 @@ public class ImageRequestBuilder {
     return this;
   }
 
-  public ImageRequestBuilder target(j_2 target) {
+  public ImageRequestBuilder target(Priority target) {
     this.target = target;
     return this;
   }
@@ -98,7 +98,7 @@ public class ImageRequestBuilder {
     return this;
   }
 
-  public j_2 getTarget() {
+  public Priority getTarget() {
     return target;
   }
 

@@ -1,101 +1,45 @@
 package com.dratarel.modelmodule.image;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.b.a.e_2;
-import com.b.a.j_2;
-import com.b.a.l;
-import com.b.a.m;
-import com.b.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
 
 /**
  * Request builder whose setters all follow one pattern and return this for chaining. The transcode
- * type fixes only the result type, and no setter changes it. The overrides of the single-letter
- * methods forward to the named methods, so either call path returns this subclass.
+ * type fixes only the result type, and no setter changes it. The overrides of Glide's methods
+ * return this subclass.
  */
-public class ImageRequestBuilder2<TranscodeType> extends l<TranscodeType> {
-    ImageRequestBuilder2(e_2 glide, m requestManager,
-                         Class<TranscodeType> transcodeClass) {
-        super(glide, requestManager, transcodeClass);
+public class ImageRequestBuilder2<TranscodeType> extends RequestBuilder<TranscodeType> {
+    ImageRequestBuilder2(Glide glide, RequestManager requestManager,
+                         Class<TranscodeType> transcodeClass, Context context) {
+        super(glide, requestManager, transcodeClass, context);
     }
 
     /**
      * Used by downloadOnlyRequest to start a builder of another result type from this builder's
      * current state.
      */
-    ImageRequestBuilder2(Class<TranscodeType> transcodeClass, l<?> other) {
+    ImageRequestBuilder2(Class<TranscodeType> transcodeClass, RequestBuilder<?> other) {
         super(transcodeClass, other);
-    }
-
-    /**
-     * Forwarding overrides: each one calls a named method, and that method calls super.a. If a
-     * named method called a(...) instead, dispatch would come back here and recurse until the
-     * stack overflows.
-     */
-    @Override
-    public l a(float sizeMultiplier) {
-        return this.thumbnail(sizeMultiplier);
-    }
-
-    @Override
-    public l a(Uri uri) {
-        return this.load(uri);
-    }
-
-    @Override
-    public l a(com.b.a.i.e downloader) {
-        return this.load(downloader);
-    }
-
-    @Override
-    public l a(com.b.a.i.f glideUrl) {
-        return this.load(glideUrl);
-    }
-
-    @Override
-    public l a(l transition) {
-        return this.load(transition);
-    }
-
-    @Override
-    public l a(n transitionOptions) {
-        return this.load(transitionOptions);
-    }
-
-    @Override
-    public l a(File file) {
-        return this.load(file);
-    }
-
-    @Override
-    public l a(Integer o) {
-        return this.load(o);
-    }
-
-    @Override
-    public l a(Object o) {
-        return this.load(o);
-    }
-
-    @Override
-    public l a(String string) {
-        return this.load(string);
-    }
-
-    @Override
-    public l a(URL url) {
-        return this.load(url);
-    }
-
-    @Override
-    public l a(byte[] bytes) {
-        return this.load(bytes);
     }
 
     public ImageRequestBuilder2<TranscodeType> setPlaceholderResId(int resourceId) {
@@ -103,70 +47,70 @@ public class ImageRequestBuilder2<TranscodeType> extends l<TranscodeType> {
         // options in b are first copied into a new ImageOptions, so settings made before the
         // switch are kept. Every setter below repeats this step and differs only in the option it
         // sets.
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).placeholderResId(resourceId);
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).placeholder(resourceId);
         return this;
     }
 
-    public ImageRequestBuilder2<TranscodeType> setTimeoutMs(long timeoutMs) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).timeoutMs(timeoutMs);
+    public ImageRequestBuilder2<TranscodeType> setFrame(long frameTimeMicros) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).frame(frameTimeMicros);
         return this;
     }
 
     public ImageRequestBuilder2<TranscodeType> setTheme(Resources.Theme theme) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).theme(theme);
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).theme(theme);
         return this;
     }
 
     public ImageRequestBuilder2<TranscodeType> setEncodeFormat(Bitmap.CompressFormat format) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).encodeFormat(format);
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).encodeFormat(format);
         return this;
     }
 
     public ImageRequestBuilder2<TranscodeType> setPlaceholderDrawable(Drawable drawable) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).placeholderDrawable(drawable);
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).placeholder(drawable);
         return this;
     }
 
-    public ImageRequestBuilder2<TranscodeType> setDiskCacheStrategy(com.b.a.e.b.h diskCacheStrategy) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).diskCacheStrategy(diskCacheStrategy);
+    public ImageRequestBuilder2<TranscodeType> setDiskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).diskCacheStrategy(diskCacheStrategy);
         return this;
     }
 
-    public ImageRequestBuilder2<TranscodeType> setDecodeFormat(com.b.a.e.b_2 decodeFormat) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).decodeFormat(decodeFormat);
+    public ImageRequestBuilder2<TranscodeType> setDecodeFormat(DecodeFormat decodeFormat) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).format(decodeFormat);
         return this;
     }
 
-    public ImageRequestBuilder2<TranscodeType> setDrawableTransformation(com.b.a.e.d.a.n transformation) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).transformBitmap(transformation);
+    public ImageRequestBuilder2<TranscodeType> setDownsample(DownsampleStrategy strategy) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).downsample(strategy);
         return this;
     }
 
-    public ImageRequestBuilder2<TranscodeType> setPriority(com.b.a.e.h priority) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).priority(priority);
+    public ImageRequestBuilder2<TranscodeType> setSignature(Key signature) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).signature(signature);
         return this;
     }
 
     /**
      * The type parameter ties value to option, so a value of the wrong type fails at compile time.
      */
-    public <T> ImageRequestBuilder2<TranscodeType> setOption(com.b.a.e.j<T> option, T value) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).set(option, value);
+    public <T> ImageRequestBuilder2<TranscodeType> setOption(Option<T> option, T value) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).set(option, value);
         return this;
     }
 
-    public ImageRequestBuilder2<TranscodeType> setBitmapTransformation(com.b.a.e.n<Bitmap> transformation) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).bitmapTransform(transformation);
+    public ImageRequestBuilder2<TranscodeType> setBitmapTransformation(Transformation<Bitmap> transformation) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).transform(transformation);
         return this;
     }
 
-    public ImageRequestBuilder2<TranscodeType> setRequestType(j_2 requestType) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).requestType(requestType);
+    public ImageRequestBuilder2<TranscodeType> setRequestType(Priority requestType) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).priority(requestType);
         return this;
     }
 
     public ImageRequestBuilder2<TranscodeType> setResourceClass(Class<?> resourceClass) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).resourceClass(resourceClass);
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).decode(resourceClass);
         return this;
     }
 
@@ -174,21 +118,21 @@ public class ImageRequestBuilder2<TranscodeType> extends l<TranscodeType> {
      * resourceClass and transformation share T, so a transformation for another resource type does
      * not compile.
      */
-    public <T> ImageRequestBuilder2<TranscodeType> setTransformationForClass(Class<T> resourceClass, com.b.a.e.n<T> transformation) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).transformForClass(resourceClass, transformation);
+    public <T> ImageRequestBuilder2<TranscodeType> setTransformationForClass(Class<T> resourceClass, Transformation<T> transformation) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).transform(resourceClass, transformation);
         return this;
     }
 
-    public ImageRequestBuilder2<TranscodeType> setAnimate(boolean animate) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).animate(animate);
+    public ImageRequestBuilder2<TranscodeType> setUnlimitedSourceGeneratorsPool(boolean flag) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).useUnlimitedSourceGeneratorsPool(flag);
         return this;
     }
 
     /**
      * The array is passed on as given; an empty or null array is not checked here.
      */
-    public ImageRequestBuilder2<TranscodeType> setTransformations(com.b.a.e.n<Bitmap>[] transformations) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).transformations(transformations);
+    public ImageRequestBuilder2<TranscodeType> setTransformations(Transformation<Bitmap>[] transformations) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).transforms(transformations);
         return this;
     }
 
@@ -196,22 +140,22 @@ public class ImageRequestBuilder2<TranscodeType> extends l<TranscodeType> {
      * Copies go through copyAsBuilder, so the copy keeps this subclass type.
      */
     @Override
-    public l b() {
+    public ImageRequestBuilder2<TranscodeType> clone() {
         return this.copyAsBuilder();
     }
 
     public ImageRequestBuilder2<TranscodeType> setThumbnailMultiplier(float multiplier) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).sizeMultiplier(multiplier);
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).sizeMultiplier(multiplier);
         return this;
     }
 
     public ImageRequestBuilder2<TranscodeType> setErrorResId(int resourceId) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).errorResId(resourceId);
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).error(resourceId);
         return this;
     }
 
     public ImageRequestBuilder2<TranscodeType> setErrorDrawable(Drawable drawable) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).errorDrawable(drawable);
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).error(drawable);
         return this;
     }
 
@@ -219,175 +163,187 @@ public class ImageRequestBuilder2<TranscodeType> extends l<TranscodeType> {
      * Each load overload casts the superclass result back to this class. The cast holds only while
      * the superclass returns an instance of this class.
      */
+    @Override
     public ImageRequestBuilder2<TranscodeType> load(Uri uri) {
-        return (ImageRequestBuilder2<TranscodeType>) super.a(uri);
+        return (ImageRequestBuilder2<TranscodeType>) super.load(uri);
     }
 
-    public ImageRequestBuilder2<TranscodeType> setOptionalBitmapTransformation(com.b.a.e.n<Bitmap> transformation) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).optionalBitmapTransform(transformation);
+    public ImageRequestBuilder2<TranscodeType> setOptionalBitmapTransformation(Transformation<Bitmap> transformation) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).optionalTransform(transformation);
         return this;
     }
 
     /**
      * Typed by TranscodeType; the raw override above accepts the untyped form and forwards here.
      */
-    public ImageRequestBuilder2<TranscodeType> load(com.b.a.i.e<TranscodeType> downloader) {
-        return (ImageRequestBuilder2<TranscodeType>) super.a(downloader);
+    @Override
+    public ImageRequestBuilder2<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (ImageRequestBuilder2<TranscodeType>) super.listener(listener);
     }
 
-    public ImageRequestBuilder2<TranscodeType> load(com.b.a.i.f glideUrl) {
-        return (ImageRequestBuilder2<TranscodeType>) super.a(glideUrl);
+    @Override
+    public ImageRequestBuilder2<TranscodeType> apply(RequestOptions options) {
+        return (ImageRequestBuilder2<TranscodeType>) super.apply(options);
     }
 
-    public ImageRequestBuilder2<TranscodeType> load(l<TranscodeType> transition) {
-        return (ImageRequestBuilder2<TranscodeType>) super.a(transition);
+    @Override
+    public ImageRequestBuilder2<TranscodeType> thumbnail(RequestBuilder<TranscodeType> thumbnail) {
+        return (ImageRequestBuilder2<TranscodeType>) super.thumbnail(thumbnail);
     }
 
-    public ImageRequestBuilder2<TranscodeType> load(n<?, ? super TranscodeType> transitionOptions) {
-        return (ImageRequestBuilder2<TranscodeType>) super.a(transitionOptions);
+    @Override
+    public ImageRequestBuilder2<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (ImageRequestBuilder2<TranscodeType>) super.transition(transitionOptions);
     }
 
+    @Override
     public ImageRequestBuilder2<TranscodeType> load(File file) {
-        return (ImageRequestBuilder2<TranscodeType>) super.a(file);
+        return (ImageRequestBuilder2<TranscodeType>) super.load(file);
     }
 
-    public <T> ImageRequestBuilder2<TranscodeType> setOptionalTransformationForClass(Class<T> resourceClass, com.b.a.e.n<T> transformation) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).optionalTransformForClass(resourceClass, transformation);
+    public <T> ImageRequestBuilder2<TranscodeType> setOptionalTransformationForClass(Class<T> resourceClass, Transformation<T> transformation) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).optionalTransform(resourceClass, transformation);
         return this;
     }
 
+    @Override
     public ImageRequestBuilder2<TranscodeType> load(Integer integer) {
-        return (ImageRequestBuilder2<TranscodeType>) super.a(integer);
+        return (ImageRequestBuilder2<TranscodeType>) super.load(integer);
     }
 
+    @Override
     public ImageRequestBuilder2<TranscodeType> load(Object object) {
-        return (ImageRequestBuilder2<TranscodeType>) super.a(object);
+        return (ImageRequestBuilder2<TranscodeType>) super.load(object);
     }
 
+    @Override
     public ImageRequestBuilder2<TranscodeType> load(String name) {
-        return (ImageRequestBuilder2<TranscodeType>) super.a(name);
+        return (ImageRequestBuilder2<TranscodeType>) super.load(name);
     }
 
+    @Override
     public ImageRequestBuilder2<TranscodeType> load(URL url) {
-        return (ImageRequestBuilder2<TranscodeType>) super.a(url);
+        return (ImageRequestBuilder2<TranscodeType>) super.load(url);
     }
 
-    public ImageRequestBuilder2<TranscodeType> setSkipCache(boolean skipCache) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).skipCache(skipCache);
+    public ImageRequestBuilder2<TranscodeType> setOnlyRetrieveFromCache(boolean flag) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).onlyRetrieveFromCache(flag);
         return this;
     }
 
+    @Override
     public ImageRequestBuilder2<TranscodeType> load(byte[] bytes) {
-        return (ImageRequestBuilder2<TranscodeType>) super.a(bytes);
+        return (ImageRequestBuilder2<TranscodeType>) super.load(bytes);
     }
 
     /**
      * sizeMultiplier is passed to the superclass unchanged, with no range check here.
      */
+    @Override
     public ImageRequestBuilder2<TranscodeType> thumbnail(float sizeMultiplier) {
-        return (ImageRequestBuilder2<TranscodeType>) super.a(sizeMultiplier);
+        return (ImageRequestBuilder2<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
-    public ImageRequestBuilder2<TranscodeType> setPlaceholderWidth(int width) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).placeholderWidth(width);
+    public ImageRequestBuilder2<TranscodeType> setOverrideSize(int size) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).override(size);
         return this;
     }
 
     public ImageRequestBuilder2<TranscodeType> setFallbackDrawable(Drawable drawable) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).fallbackDrawable(drawable);
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).fallback(drawable);
         return this;
     }
 
     public ImageRequestBuilder2<TranscodeType> setSkipMemoryCache(boolean skipMemoryCache) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).skipMemoryCache(skipMemoryCache);
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).skipMemoryCache(skipMemoryCache);
         return this;
     }
 
-    public ImageRequestBuilder2<TranscodeType> setMaxWidth(int maxWidth) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).maxWidth(maxWidth);
+    public ImageRequestBuilder2<TranscodeType> setFallbackResId(int resourceId) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).fallback(resourceId);
         return this;
     }
 
-    public ImageRequestBuilder2<TranscodeType> setMaxHeight(int maxHeight) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).maxHeight(maxHeight);
+    public ImageRequestBuilder2<TranscodeType> setEncodeQuality(int quality) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).encodeQuality(quality);
         return this;
     }
 
     public ImageRequestBuilder2<TranscodeType> setOverrideSize(int width, int height) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).overrideSize(width, height);
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).override(width, height);
         return this;
     }
 
     @Override
-    protected l e() {
+    protected RequestBuilder<File> getDownloadOnlyRequest() {
         return this.downloadOnlyRequest();
     }
 
     /**
      * The two-argument constructor copies this builder's state into a File-typed builder, which
-     * then loads the field a. The result is typed File whatever TranscodeType is.
+     * then takes the download-only options. The result is typed File whatever TranscodeType is.
      */
     protected ImageRequestBuilder2<File> downloadOnlyRequest() {
-        return new ImageRequestBuilder2<>(File.class, this).load(a);
+        return new ImageRequestBuilder2<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
-    public ImageRequestBuilder2<TranscodeType> setRetryCount(int retryCount) {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).retryCount(retryCount);
+    public ImageRequestBuilder2<TranscodeType> setTimeout(int timeoutMs) {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).timeout(timeoutMs);
         return this;
     }
 
     public ImageRequestBuilder2<TranscodeType> centerCrop() {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).dontTransform();
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).centerCrop();
         return this;
     }
 
     public ImageRequestBuilder2<TranscodeType> centerInside() {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).dontAnimate();
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).centerInside();
         return this;
     }
 
     public ImageRequestBuilder2<TranscodeType> fitCenter() {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).centerCropOptions();
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).fitCenter();
         return this;
     }
 
     public ImageRequestBuilder2<TranscodeType> circleCrop() {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).centerInsideOptions();
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).circleCrop();
         return this;
     }
 
     public ImageRequestBuilder2<TranscodeType> dontTransform() {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).fitCenterOptions();
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).dontTransform();
         return this;
     }
 
     public ImageRequestBuilder2<TranscodeType> dontAnimate() {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).circleCropOptions();
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).dontAnimate();
         return this;
     }
 
-    public ImageRequestBuilder2<TranscodeType> onlyRetrieveFromCache() {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).centerInsideTransform();
+    public ImageRequestBuilder2<TranscodeType> optionalCenterCrop() {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).optionalCenterCrop();
         return this;
     }
 
-    public ImageRequestBuilder2<TranscodeType> skipMemoryCacheFlag() {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).noTransformOptions();
+    public ImageRequestBuilder2<TranscodeType> optionalFitCenter() {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).optionalFitCenter();
         return this;
     }
 
     public ImageRequestBuilder2<TranscodeType> disallowHardwareConfig() {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).circleCropTransform();
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).disallowHardwareConfig();
         return this;
     }
 
-    public ImageRequestBuilder2<TranscodeType> autoCloneOff() {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).noTransformTransform();
+    public ImageRequestBuilder2<TranscodeType> optionalCenterInside() {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).optionalCenterInside();
         return this;
     }
 
-    public ImageRequestBuilder2<TranscodeType> useAnimationOff() {
-        super.b = (a() instanceof ImageOptions ? (ImageOptions) a() : new ImageOptions().apply(super.b)).noAnimationOptions();
+    public ImageRequestBuilder2<TranscodeType> optionalCircleCrop() {
+        requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).optionalCircleCrop();
         return this;
     }
 
@@ -396,14 +352,6 @@ public class ImageRequestBuilder2<TranscodeType> extends l<TranscodeType> {
      * ClassCastException is thrown at this line.
      */
     public ImageRequestBuilder2<TranscodeType> copyAsBuilder() {
-        return (ImageRequestBuilder2<TranscodeType>) super.b();
-    }
-
-    /**
-     * Delegates to copyAsBuilder and never throws CloneNotSupportedException itself.
-     */
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return this.copyAsBuilder();
+        return (ImageRequestBuilder2<TranscodeType>) super.clone();
     }
 }

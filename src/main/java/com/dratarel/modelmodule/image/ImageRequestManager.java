@@ -1,106 +1,92 @@
 package com.dratarel.modelmodule.image;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
-import com.b.a.e_2;
-import com.b.a.l;
-import com.b.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
 /**
- * Request manager that hands out ImageRequestBuilder2 builders. Overrides of the single-letter
- * methods forward to typed methods, and those call super, so the overrides are not re-entered.
+ * Request manager that hands out ImageRequestBuilder2 builders. Overrides under Glide's names
+ * forward to typed methods, and those call super, so the overrides are not re-entered.
  */
-public class ImageRequestManager extends m {
-    public ImageRequestManager(e_2 glide, com.b.a.f.h lifecycleListener, com.b.a.f.m treeNode) {
-        super(glide, lifecycleListener, treeNode);
+public class ImageRequestManager extends RequestManager {
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode,
+                               Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public l a(Class resourceClass) {
-        return this.as(resourceClass);
-    }
-
-    @Override
-    public l a(Object o) {
+    public RequestBuilder<Drawable> load(Object o) {
         return this.loadDrawable(o);
     }
 
     @Override
-    protected void a(@af com.b.a.i.f options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         // plain options are wrapped so that requests always carry ImageOptions
         if (!(options instanceof ImageOptions)) {
             options = new ImageOptions().apply(options);
         }
-        super.a(options);
+        super.setRequestOptions(options);
     }
 
     @Override
-    public l b(Object model) {
+    public RequestBuilder<File> download(Object model) {
         return this.loadFile(model);
     }
 
+    @Override
     public <ResourceType> ImageRequestBuilder2<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every builder made here is tied to this manager.
-        return new ImageRequestBuilder2<>(a, this, resourceClass);
+        return new ImageRequestBuilder2<>(glide, this, resourceClass, context);
     }
 
     public ImageRequestBuilder2<Drawable> loadDrawable(Object model) {
         // The casts here and in the as* methods require the superclass to return
         // ImageRequestBuilder2 instances; any other builder class throws ClassCastException.
-        return (ImageRequestBuilder2<Drawable>) super.a(model);
+        return (ImageRequestBuilder2<Drawable>) super.load(model);
     }
 
     public ImageRequestBuilder2<File> loadFile(Object model) {
-        return (ImageRequestBuilder2<File>) super.b(model);
+        return (ImageRequestBuilder2<File>) super.download(model);
     }
 
     @Override
-    public l j() {
-        return this.asBitmap();
-    }
-
-    @Override
-    public l k() {
-        return this.asGif();
-    }
-
-    @Override
-    public l l() {
-        return this.asDrawable();
-    }
-
-    @Override
-    public l m() {
-        return this.asFile();
-    }
-
-    @Override
-    public l n() {
+    public RequestBuilder<File> downloadOnly() {
         return this.asFileCache();
     }
 
+    @Override
     public ImageRequestBuilder2<Bitmap> asBitmap() {
-        return (ImageRequestBuilder2<Bitmap>) super.j();
+        return (ImageRequestBuilder2<Bitmap>) super.asBitmap();
     }
 
-    public ImageRequestBuilder2<com.b.a.e.d.e.c> asGif() {
-        return (ImageRequestBuilder2<com.b.a.e.d.e.c>) super.k();
+    @Override
+    public ImageRequestBuilder2<GifDrawable> asGif() {
+        return (ImageRequestBuilder2<GifDrawable>) super.asGif();
     }
 
+    @Override
     public ImageRequestBuilder2<Drawable> asDrawable() {
-        return (ImageRequestBuilder2<Drawable>) super.l();
+        return (ImageRequestBuilder2<Drawable>) super.asDrawable();
     }
 
+    @Override
     public ImageRequestBuilder2<File> asFile() {
-        return (ImageRequestBuilder2<File>) super.m();
+        return (ImageRequestBuilder2<File>) super.asFile();
     }
 
     public ImageRequestBuilder2<File> asFileCache() {
-        return (ImageRequestBuilder2<File>) super.n();
+        return (ImageRequestBuilder2<File>) super.downloadOnly();
     }
 
 }

@@ -5,9 +5,10 @@ import com.dratarel.wsmodule.core.ServiceResult;
 import com.dratarel.wsmodule.models.ImagePoolType;
 import com.dratarel.wsmodule.remote.Images;
 
-import io.reactivex.aa;
-import io.reactivex.y;
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.annotations.NonNull;
 
 public class ImageUrlLoader implements ImagePoolService {
 
@@ -18,29 +19,29 @@ public class ImageUrlLoader implements ImagePoolService {
   }
 
   @Override
-  public y<String> fetchPoolImage(
+  public Observable<String> fetchPoolImage(
       final int imageId,
       final ImagePoolType poolType,
       final int width,
       final int height,
       final Float quality,
       final boolean animate) {
-    return y.a(new aa<String>() {
+    return Observable.create(new ObservableOnSubscribe<String>() {
 
       @Override
-      public void a(@io.reactivex.a.f final z<String> emitter) throws Exception {
+      public void subscribe(@NonNull final ObservableEmitter<String> emitter) throws Exception {
         // Every argument is handed unchanged to images.getImageUrl.
         images.getImageUrl(imageId, poolType, width, height, quality, animate, new Response<String>() {
           @Override
 
           public void onFinished(ServiceResult<String> result) {
-            // Only a non-null result is passed to emitter.a and followed by I_(). A null result is
+            // Only a non-null result is passed to emitter.onNext and followed by onComplete(). A null result is
             // reported as a Throwable with the message "Image url not found." instead.
             if (result.getResult() != null) {
-              emitter.a(result.getResult());
-              emitter.I_();
+              emitter.onNext(result.getResult());
+              emitter.onComplete();
             } else {
-              emitter.a(new Throwable("Image url not found."));
+              emitter.onError(new Throwable("Image url not found."));
             }
           }
         });

@@ -57,10 +57,10 @@ public interface LoyaltyService extends ResultCallback
 	void fetchShopGiftCertificateById( Priority priority, Integer ownerCustomerId, RetailerShop retailerShop, Integer campaignGiftCertId, RetailerShopIds retailerShopIds, Callback2<GiftCertificate> giftCertificate );
 	void fetchGiftCertificates( Priority priority, Integer giftCertificateState, RetailerShop retailerShop, RetailerShopIds retailerShopIds, Integer pageIndex, Integer pageSize, Callback2<GiftCertificates> giftCertificates );
 	/**
-	 * The response is typed as Object, so callers must cast it to whatever type the given
-	 * requestId yields. The same applies to sendStringRequest and sendIntegerCommand.
+	 * The response is typed as Object, so callers must cast it to whatever type the request
+	 * yields. The same applies to sendStringRequest and sendIntegerCommand.
 	 */
-	void sendIntegerRequest( Priority priority, Integer requestId, Callback2<Object> response );
+	void deregisterLoyaltyCard( Priority priority, Integer customerId, Callback2<Object> response );
 	void fetchCampaignGiftCertificates( Priority priority, RetailerShop retailerShop, RetailerShopIds retailerShopIds, Integer pageIndex, Integer pageSize, Callback2<CampaignGiftCertificates> giftCertificates);
 	void fetchCampaignGiftCertificate( Priority priority,RetailerShop retailerShop, RetailerShopIds retailerShopIds, Integer pageIndex, Callback2<CampaignGiftCertificate> giftCertificate);
 	void fetchShopCoupons( Priority priority, RetailerShop retailerShop, String couponStates, RetailerShops retailerShops, Callback2<Coupon> shopCoupons );

@@ -97,7 +97,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
 
     @Override
     public void getPaymentPartnerships(Priority priority, final int page, final int pageSize, final Callback2<PaymentPartnerships> callback) {
-        PrioritizedRequest<Callback2<PaymentPartnerships>> partnerShipsRunnable=new PrioritizedRequest(GET_ALL_PAYMENT_PRIVIDER_PARTNERSHIPS) {
+        PrioritizedRequest<PaymentPartnerships> partnerShipsRunnable=new PrioritizedRequest(GET_ALL_PAYMENT_PRIVIDER_PARTNERSHIPS) {
             @Override
             public void run() {
                 // page, pageSize and callback are final so the anonymous classes can capture them.
@@ -151,7 +151,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
 
     @Override
     public void getRegistrationOptions(Priority priority, final Callback2<RegistrationOptions> callback) {
-        PrioritizedRequest<Callback2<RegistrationOptions>> registrationOptionsRunnable=new PrioritizedRequest(GET_REGISTRATION_OPTIONS) {
+        PrioritizedRequest<RegistrationOptions> registrationOptionsRunnable=new PrioritizedRequest(GET_REGISTRATION_OPTIONS) {
             @Override
             public void run() {
                 payment.getRegistrationOptions(new Response<RegistrationOptions>() {
@@ -210,7 +210,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
      */
     @Override
     public void registerTenderWithDetails(Priority priority, final PaymentProvider paymentProvider, final PaymentTender paymentTender, final int phoneNumber, final String smsToken, final String secondBankCode, final String bankBusinessKey, final Callback2<PaymentProviderTenderRegistration> callback) {
-        PrioritizedRequest<Callback2<PaymentProviderTenderRegistration>> runnable=new PrioritizedRequest<Callback2<PaymentProviderTenderRegistration>>(GET_PAYMENT_PROVIDER_TENDER_REGISTRATION){
+        PrioritizedRequest<PaymentProviderTenderRegistration> runnable=new PrioritizedRequest<PaymentProviderTenderRegistration>(GET_PAYMENT_PROVIDER_TENDER_REGISTRATION){
             @Override
             public void run() {
                 payment.getPaymentProviderTenderRegistration(paymentProvider, paymentTender, phoneNumber, smsToken, secondBankCode, bankBusinessKey, new Response<PaymentProviderTenderRegistration>() {
@@ -241,7 +241,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
      */
     @Override
     public void validateRegistration(Priority priority, final PaymentProviderTenderRegistration paymentProviderTenderRegistration, final String secondBankCode, final String bankBusinessKey, final Callback2<InvalidRegistrationItems> callback) {
-        PrioritizedRequest<Callback2<InvalidRegistrationItems>> runner=new PrioritizedRequest<Callback2<InvalidRegistrationItems>>(VALIDATE_PAYMENT_PROVIDER_TENDER) {
+        PrioritizedRequest<InvalidRegistrationItems> runner=new PrioritizedRequest<InvalidRegistrationItems>(VALIDATE_PAYMENT_PROVIDER_TENDER) {
             @Override
             public void run() {
                 payment.validatePaymentProviderTender(paymentProviderTenderRegistration, secondBankCode, bankBusinessKey, new Response<InvalidRegistrationItems>() {
@@ -260,7 +260,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
 
     @Override
     public void confirmTender(Priority priority, final PaymentProviderTender paymentProviderTender, Callback2<PaymentProviderTenderConfirmationResponse> callback) {
-        PrioritizedRequest<Callback2<PaymentProviderTenderConfirmationResponse>> runner=new PrioritizedRequest<Callback2<PaymentProviderTenderConfirmationResponse>>(CONFIRM_PAYMENT_PROVIDER_TENDER) {
+        PrioritizedRequest<PaymentProviderTenderConfirmationResponse> runner=new PrioritizedRequest<PaymentProviderTenderConfirmationResponse>(CONFIRM_PAYMENT_PROVIDER_TENDER) {
             @Override
             public void run() {
                 // The second bank code and bank business key are always null here; confirmTender
@@ -318,7 +318,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
 
     @Override
     public void getShoppingToken(Priority priority, final RetailerShop retailerShop, final PaymentProviderTender paymentProviderTender, final String otp, final Callback2<ShoppingToken> callback) {
-        PrioritizedRequest<Callback2<ShoppingToken>> runner=new PrioritizedRequest<Callback2<ShoppingToken>>(REQUEST_SHOPPING_TOKEN) {
+        PrioritizedRequest<ShoppingToken> runner=new PrioritizedRequest<ShoppingToken>(REQUEST_SHOPPING_TOKEN) {
             @Override
             public void run() {
                 payment.requestShoppingToken(retailerShop, paymentProviderTender, otp, new Response<ShoppingToken>() {
@@ -342,7 +342,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
      */
     @Override
     public void getShoppingToken(Priority priority, final RetailerShop retailerShop, final PaymentProviderTender paymentProviderTender, final String secondBankCode, final String bankBusinessKey, final Callback2<ShoppingToken> callback) {
-        PrioritizedRequest<Callback2<ShoppingToken>> runnable=new PrioritizedRequest<Callback2<ShoppingToken>>(REQUEST_SHOPPING_TOKEN) {
+        PrioritizedRequest<ShoppingToken> runnable=new PrioritizedRequest<ShoppingToken>(REQUEST_SHOPPING_TOKEN) {
             @Override
             public void run() {
                 payment.requestShoppingToken(retailerShop, paymentProviderTender, secondBankCode, bankBusinessKey, new Response<ShoppingToken>() {
@@ -365,7 +365,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
      */
     @Override
     public void getShoppingToken(Priority priority, final Integer shoppingCartId, final Callback2<ShoppingToken> callback) {
-         PrioritizedRequest<Callback2<ShoppingToken>> runnable=new PrioritizedRequest<Callback2<ShoppingToken>>(REQUEST_SHOPPING_CANCEL_TOKEN) {
+         PrioritizedRequest<ShoppingToken> runnable=new PrioritizedRequest<ShoppingToken>(REQUEST_SHOPPING_CANCEL_TOKEN) {
             @Override
             public void run() {
                 payment.requestShoppingCancelToken(shoppingCartId, new Response<ShoppingToken>() {
@@ -387,7 +387,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
      */
     @Override
     public void validatePin(Priority priority, final String pin, final Callback2<PaymentPINValidationResponse> callback) {
-        PrioritizedRequest<Callback2<PaymentPINValidationResponse>> runnable=new PrioritizedRequest<Callback2<PaymentPINValidationResponse>>(VALIDATE_PAYMENT_PIN_STRENGTH) {
+        PrioritizedRequest<PaymentPINValidationResponse> runnable=new PrioritizedRequest<PaymentPINValidationResponse>(VALIDATE_PAYMENT_PIN_STRENGTH) {
             @Override
             public void run() {
                 payment.validatePaymentPINStrength(pin, new Response<PaymentPINValidationResponse>() {
@@ -410,7 +410,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
      */
     @Override
     public void updateSettings(Priority priority, final String currentPin, final String newPin, final String retypePin, final String deviceId, final Callback2<PaymentSettings> callback) {
-        PrioritizedRequest<Callback2<PaymentSettings>> runnable= new PrioritizedRequest<Callback2<PaymentSettings>>(CHANGE_PAYMENT_PIN) {
+        PrioritizedRequest<PaymentSettings> runnable= new PrioritizedRequest<PaymentSettings>(CHANGE_PAYMENT_PIN) {
             @Override
             public void run() {
                 payment.changePaymentPIN(currentPin, newPin, retypePin, deviceId, new Response<PaymentSettings>() {
@@ -433,7 +433,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
      */
     @Override
     public void updateSettings(Priority priority, final String paymentPin, final String deviceId, final boolean enabled, final Callback2<PaymentSettings> callback) {
-        PrioritizedRequest<Callback2<PaymentSettings>> runnable= new PrioritizedRequest<Callback2<PaymentSettings>>(SET_PAYMENT_ENABLED) {
+        PrioritizedRequest<PaymentSettings> runnable= new PrioritizedRequest<PaymentSettings>(SET_PAYMENT_ENABLED) {
             @Override
             public void run() {
                 payment.setPaymentEnabled(paymentPin, deviceId, enabled, new Response<PaymentSettings>() {
@@ -457,7 +457,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
      */
     @Override
     public void deregisterTender(Priority priority, final PaymentProviderTender paymentProviderTender, final String secondBankCode, final String bankBusinessKey, final Callback2<PaymentProviderTenderDeregistrationResponse> callback) {
-        PrioritizedRequest<Callback2<PaymentProviderTenderDeregistrationResponse>> runnable=new PrioritizedRequest<Callback2<PaymentProviderTenderDeregistrationResponse>>(DEREGISTER_PAYMENT_PROVIDER_TENDER) {
+        PrioritizedRequest<PaymentProviderTenderDeregistrationResponse> runnable=new PrioritizedRequest<PaymentProviderTenderDeregistrationResponse>(DEREGISTER_PAYMENT_PROVIDER_TENDER) {
             @Override
             public void run() {
                 payment.deregisterPaymentProviderTender(paymentProviderTender, secondBankCode, bankBusinessKey, new Response<PaymentProviderTenderDeregistrationResponse>() {
@@ -476,7 +476,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
 
     @Override
     public void getTenderRegistrations(Priority priority, final int page, final int pageSize, final Callback2<PaymentProviderTenderRegistrations> callback) {
-        PrioritizedRequest<Callback2<PaymentProviderTenderRegistrations>> runnable=new PrioritizedRequest<Callback2<PaymentProviderTenderRegistrations>>(GET_ALL_REGISTERED_PAYMENT_PROVIDER_TENDERS) {
+        PrioritizedRequest<PaymentProviderTenderRegistrations> runnable=new PrioritizedRequest<PaymentProviderTenderRegistrations>(GET_ALL_REGISTERED_PAYMENT_PROVIDER_TENDERS) {
             @Override
             public void run() {
                 payment.getAllRegisteredPaymentProviderTenders(page,pageSize, new Response<PaymentProviderTenderRegistrations>() {
@@ -511,7 +511,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
 
     @Override
     public void getPaymentSettings(Priority priority, final Callback2<PaymentSettings> callback) {
-        PrioritizedRequest<Callback2<PaymentSettings>> runnable=new PrioritizedRequest<Callback2<PaymentSettings>>(GET_PAYMENT_SETTINGS) {
+        PrioritizedRequest<PaymentSettings> runnable=new PrioritizedRequest<PaymentSettings>(GET_PAYMENT_SETTINGS) {
             @Override
             public void run() {
                 payment.getPaymentSettings(new Response<PaymentSettings>() {
@@ -567,7 +567,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
      */
     @Override
     public void confirmRegistration(Priority priority, final PaymentProviderTenderRegistration tender, final String secondBankCode, final String bankBusinessKey, final Callback2<PaymentProviderTenderRegistration> callback) {
-        PrioritizedRequest<Callback2<PaymentProviderTenderRegistration>> runnable=new PrioritizedRequest<Callback2<PaymentProviderTenderRegistration>>(REGISTER_PAYMENT_PROVIDER_TENDER) {
+        PrioritizedRequest<PaymentProviderTenderRegistration> runnable=new PrioritizedRequest<PaymentProviderTenderRegistration>(REGISTER_PAYMENT_PROVIDER_TENDER) {
             @Override
             public void run() {
                 payment.registerPaymentProviderTender(tender, secondBankCode, bankBusinessKey, new Response<PaymentProviderTenderRegistration>() {
@@ -599,7 +599,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
      */
     @Override
     public void getShoppingToken2(Priority priority, final RetailerShop retailerShop, final PaymentProviderTender paymentProviderTender, final String pinHash, final Callback2<ShoppingToken> callback) {
-        PrioritizedRequest<Callback2<ShoppingToken>> runner=new PrioritizedRequest<Callback2<ShoppingToken>>(REQUEST_SHOPPING_TOKEN_WITH_PIN_HASH) {
+        PrioritizedRequest<ShoppingToken> runner=new PrioritizedRequest<ShoppingToken>(REQUEST_SHOPPING_TOKEN_WITH_PIN_HASH) {
             @Override
             public void run() {
                 payment.requestShoppingTokenWithPinHash(retailerShop, paymentProviderTender, pinHash, new Response<ShoppingToken>() {
@@ -623,7 +623,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
      */
     @Override
     public void getPaymentSettings(Priority priority, final String securePinCode, final Callback2<PaymentSettings> callback) {
-        PrioritizedRequest<Callback2<PaymentSettings>> runnable= new PrioritizedRequest<Callback2<PaymentSettings>>(SET_PAYMENT_PIN) {
+        PrioritizedRequest<PaymentSettings> runnable= new PrioritizedRequest<PaymentSettings>(SET_PAYMENT_PIN) {
             @Override
             public void run() {
                 payment.setPaymentPIN(securePinCode, new Response<PaymentSettings>() {
@@ -654,7 +654,7 @@ public class PaymentServiceImpl extends BaseInteractor implements PaymentService
      */
     @Override
     public void updateRegistration(Priority priority, final PaymentProviderTenderRegistration tender, final String secondBankCode, final String bankBusinessKey, final Callback2<PaymentProviderTenderRegistration> callback) {
-        PrioritizedRequest<Callback2<PaymentProviderTenderRegistration>> runnable=new PrioritizedRequest<Callback2<PaymentProviderTenderRegistration>>(PRE_CONFIRM_PAYMENT_PROVIDER_TENDER) {
+        PrioritizedRequest<PaymentProviderTenderRegistration> runnable=new PrioritizedRequest<PaymentProviderTenderRegistration>(PRE_CONFIRM_PAYMENT_PROVIDER_TENDER) {
             @Override
             public void run() {
                 payment.preConfirmPaymentProviderTender(tender, secondBankCode, bankBusinessKey, new Response<PaymentProviderTenderRegistration>() {

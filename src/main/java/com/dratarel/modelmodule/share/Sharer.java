@@ -1,7 +1,7 @@
 package com.dratarel.modelmodule.share;
 
 import android.app.Activity;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import java.io.File;
 
@@ -45,7 +45,7 @@ public interface Sharer {
      * @param packageName The name of the receiving package.
      * @param link The link that shall be shared.
      */
-    public void shareLink(String packageName, @ag String link);
+    public void shareLink(String packageName, @Nullable String link);
 
     /**
      * Shares a file to an user selected app which is able to share files.

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.provider.BaseColumns;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.au;
+import android.support.annotation.VisibleForTesting;
 import android.util.SparseArray;
 
 import com.dratarel.modelmodule.search.SearchCriteria;
@@ -529,7 +529,7 @@ public class ShoppingListStore {
         item.setAmount(cursor.getInt(cursor.getColumnIndexOrThrow(ItemColumns.COLUMN_AMOUNT)));
         item.setName(unescapeQuotes(cursor.getString(cursor.getColumnIndexOrThrow(ItemColumns.COLUMN_NAME))));
         item.setConnectedObjectId(cursor.getString(cursor.getColumnIndexOrThrow(ItemColumns.COLUMN_CONNECTED_OBJECT_ID)));
-        item.setConnectedObjectType(ConnectedObjectType.fromName(cursor.getString(cursor.getColumnIndexOrThrow(ItemColumns.COLUMN_CONNECTED_OBJECT_TYPE))));
+        item.setConnectedObjectType(ConnectedObjectType.parse(cursor.getString(cursor.getColumnIndexOrThrow(ItemColumns.COLUMN_CONNECTED_OBJECT_TYPE))));
         item.setImage(cursor.getBlob(cursor.getColumnIndexOrThrow(ItemColumns.COLUMN_IMAGE)));
         // Only 1 reads as checked; any other stored value is unchecked.
         item.setChecked(cursor.getInt(cursor.getColumnIndexOrThrow(ItemColumns.COLUMN_CHECKED)) == 1);
@@ -608,7 +608,7 @@ public class ShoppingListStore {
      */
     @Nullable
     private String getConnectionTypeName(@NonNull ShoppingListItem2 item){
-	// The enum constant name is stored so that fromName can map it back; an item without a type is
+	// The enum constant name is stored so that parse can map it back; an item without a type is
 	// stored as NULL.
 	String name = null;
 	if (item.getConnectedObjectType() != null){
@@ -773,7 +773,7 @@ public class ShoppingListStore {
      * @return The list of Products in the Basket.
      */
     @NonNull
-    @au
+    @VisibleForTesting
     public ArrayList<ShoppingListItem2> getItemsForList(@NonNull final SQLiteDatabase db, int listId) {
         // The caller owns db and its closing; addNamedItems calls this inside its own transaction.
         // Rows come back sorted by order_by ascending, and the list is empty when nothing matches.
@@ -996,11 +996,11 @@ public class ShoppingListStore {
                     null, 
                     ConnectedObjectType.NONE, 
                     null, 
-                    search.getEanCode(), 
-                    null, 
                     search.isFlag(), 
-                    search.getPrice(), 
-                    search.getRadius()
+                    null, 
+                    search.getRadius(), 
+                    search.getFrom(), 
+                    search.getTo()
             );
             importItem.setAmount(search.getDistance());
 

@@ -95,8 +95,8 @@ public class GoogleApiManager implements GoogleApiClient.ConnectionCallbacks, Go
      * Connects the Google API client if it exists and is not connected yet.
      */
     public void connect() {
-        if (sGoogleApiClient != null && !sGoogleApiClient.j()) {
-            sGoogleApiClient.e();
+        if (sGoogleApiClient != null && !sGoogleApiClient.isConnected()) {
+            sGoogleApiClient.connect();
         }
     }
 
@@ -115,8 +115,8 @@ public class GoogleApiManager implements GoogleApiClient.ConnectionCallbacks, Go
      * Disconnects the Google API client if it is connected and clears all registered listeners.
      */
     public void disconnect() {
-        if (sGoogleApiClient != null && sGoogleApiClient.j()) {
-            sGoogleApiClient.g();
+        if (sGoogleApiClient != null && sGoogleApiClient.isConnected()) {
+            sGoogleApiClient.disconnect();
         }
         // Replacing the list drops every listener, even when no client exists, so callers must
         // register again after a disconnect.
@@ -128,9 +128,9 @@ public class GoogleApiManager implements GoogleApiClient.ConnectionCallbacks, Go
      */
 
     public boolean isConnected() {
-        // Without a client this reports false. Otherwise it returns whatever j() returns, the same
+        // Without a client this reports false. Otherwise it returns whatever isConnected() returns, the same
         // check that connect and disconnect use.
-        if (sGoogleApiClient != null) return sGoogleApiClient.j();
+        if (sGoogleApiClient != null) return sGoogleApiClient.isConnected();
         return false;
     }
 

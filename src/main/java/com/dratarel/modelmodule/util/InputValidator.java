@@ -1,7 +1,7 @@
 package com.dratarel.modelmodule.util;
 
 import android.os.ParcelFormatException;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.dratarel.modelmodule.enums.RegistrationField;
 import com.dratarel.wsmodule.core.Log;
@@ -178,7 +178,7 @@ public class InputValidator {
     /**
      * The key is field.toString(), so the key names must match that string form.
      */
-    private static void addInvalidInput(InvalidInputs invalidInputs, @af RegistrationField field, InvalidInputError type) {
+    private static void addInvalidInput(InvalidInputs invalidInputs, @NonNull RegistrationField field, InvalidInputError type) {
         InvalidInput invalidInput = new InvalidInput();
         invalidInput.setKey(field.toString());
         invalidInput.setType(type);
@@ -195,7 +195,7 @@ public class InputValidator {
      * one callback method runs per call. Only German IBANs of exactly 22 characters can reach
      * onValid.
      */
-    public static void validateIban(String iban, @af IbanCallback callback) {
+    public static void validateIban(String iban, @NonNull IbanCallback callback) {
         iban = (iban != null) ? iban.replace(" ", "") : null;
 
         if (iban == null || iban.length() < 22) {

@@ -125,11 +125,12 @@ public class LocationProvider implements LocationListener, LocationSource, Googl
     }
 
 
-    private void requestLocationUpdates(LocationResultListener callback) {
+    public void requestLocationUpdates(LocationResultListener callback) {
+        pendingCallback = callback;
         if (GoogleApiManager.getInstance().isConnected()) {
 
-            // A denial is reported to pendingCallback, not to the callback parameter, and no
-            // timeout is started.
+            // A denial is reported to the callback, which is now pendingCallback, and no timeout
+            // is started.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 if (pendingCallback != null) pendingCallback.onPermissionDenied();
                 return;
@@ -164,7 +165,7 @@ public class LocationProvider implements LocationListener, LocationSource, Googl
     }
 
     private boolean checkPlayServices() {
-        int resultCode = GooglePlayServicesUtil.a(context);
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
         if (resultCode == ConnectionResult.SUCCESS) {
             return true;
         }
@@ -185,9 +186,9 @@ public class LocationProvider implements LocationListener, LocationSource, Googl
         // The same request is used for the update request and for the settings check, so both work
         // with one set of values.
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.a((long) TIMEOUT_FOR_LOCATION);
-        locationRequest.c(3000L);
-        locationRequest.a(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        locationRequest.setInterval((long) TIMEOUT_FOR_LOCATION);
+        locationRequest.setFastestInterval(3000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         return locationRequest;
     }
 
@@ -277,7 +278,7 @@ public class LocationProvider implements LocationListener, LocationSource, Googl
 
         LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(createLocationRequest());
-        settingsBuilder.a(true);
+        settingsBuilder.setAlwaysShow(true);
 
         // initClient must have run first, because the client is passed here without a null check.
         PendingResult<LocationSettingsResult> result =

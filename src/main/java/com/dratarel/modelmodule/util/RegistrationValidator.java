@@ -196,28 +196,28 @@ public class RegistrationValidator {
 			InputValidator.validateIban(iBan, new InputValidator.IbanCallback() {
 				// An empty string was already reported as EMPTY above, so this case is reported as
 				// SHORT.
-				@Override public void onEmptyIban() {
+				@Override public void onTooShort() {
 					final InvalidRegistrationItem item = new InvalidRegistrationItem();
 					item.setName(ProfileField.BANK_ACCOUND_IDENTIFIER.toString());
 					item.setViolation(ValidationViolation.SHORT);
 					items.add(item);
 				}
 
-				@Override public void onInvalidIban() {
+				@Override public void onInvalid() {
 					final InvalidRegistrationItem item = new InvalidRegistrationItem();
 					item.setName(ProfileField.BANK_ACCOUND_IDENTIFIER.toString());
 					item.setViolation(ValidationViolation.INVALID);
 					items.add(item);
 				}
 
-				@Override public void onTooLongIban() {
+				@Override public void onTooLong() {
 					final InvalidRegistrationItem item = new InvalidRegistrationItem();
 					item.setName(ProfileField.BANK_ACCOUND_IDENTIFIER.toString());
 					item.setViolation(ValidationViolation.LONG);
 					items.add(item);
 				}
 
-				@Override public void onValidIban() {
+				@Override public void onValid() {
 				}
 			});
 		}

@@ -1,5 +1,6 @@
 package com.dratarel.modelmodule.domain.customer;
 
+import com.dratarel.modelmodule.domain.types.ReminderPolicy;
 import com.dratarel.modelmodule.util.AppUtils;
 import com.dratarel.wsmodule.models.Title;
 import com.dratarel.wsmodule.models.retailerservice.RetailerShop;
@@ -39,7 +40,7 @@ public class CustomerProfile {
 
     private RetailerShop favoriteShop;
 
-    private CustomerReminderPolicy reminderPolicy;
+    private ReminderPolicy reminderPolicy;
 
     public CustomerProfile() {
     }
@@ -155,7 +156,7 @@ public class CustomerProfile {
                 String.valueOf(favoriteShop.getCoordinate().getLongitude());
     }
 
-    public CustomerReminderPolicy getReminderPolicy() {
+    public ReminderPolicy getReminderPolicy() {
         return reminderPolicy;
     }
 
@@ -212,7 +213,78 @@ public class CustomerProfile {
         this.favoriteShop = favoriteShop;
     }
 
-    public void setReminderPolicy(CustomerReminderPolicy reminderPolicy) {
+    public void setReminderPolicy(ReminderPolicy reminderPolicy) {
         this.reminderPolicy = reminderPolicy;
+    }
+
+    // The support ticket's inquiry, product details and attachment, as TicketSubmitter sends them.
+    private String inquiry;
+    private String supplierName;
+    private String articleNumber;
+    private String articleName;
+    private String purchaseDate;
+    private String eanBarcode;
+    private String bestBeforeDate;
+    private Attachment attachment;
+
+    public String getInquiry() {
+        return inquiry;
+    }
+
+    public String getSupplierName() {
+        return supplierName;
+    }
+
+    public String getArticleNumber() {
+        return articleNumber;
+    }
+
+    public String getArticleName() {
+        return articleName;
+    }
+
+    public String getPurchaseDate() {
+        return purchaseDate;
+    }
+
+    public String getEanBarcode() {
+        return eanBarcode;
+    }
+
+    public String getBestBeforeDate() {
+        return bestBeforeDate;
+    }
+
+    public Attachment getAttachment() {
+        return attachment;
+    }
+
+    /** A file sent with the ticket: base64 content and its description. */
+    public static class Attachment {
+        private String content;
+        private String fileType;
+        private String fileExtension;
+        private long fileSize;
+        private String clientName;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getFileType() {
+            return fileType;
+        }
+
+        public String getFileExtension() {
+            return fileExtension;
+        }
+
+        public long getFileSize() {
+            return fileSize;
+        }
+
+        public String getClientName() {
+            return clientName;
+        }
     }
 }

@@ -186,9 +186,9 @@ public class TicketSubmitter {
     // latitude goes to escapeXml as is, while longitude passes through String.valueOf first, so
     // only a null latitude throws here.
     String geolocationData = "<item><key xsi:type=\"xsd:string\">geolocation_data</key><value xsi:type=\"ns2:Map\"><item><key xsi:type=\"xsd:string\">latitude</key><value xsi:type=\"xsd:string\">"
-        + escapeXml(customerProfile.getLatitude())
+        + escapeXml(customerProfile.getShopLatitude())
         + "</value></item><item><key xsi:type=\"xsd:string\">longitude</key><value xsi:type=\"xsd:string\">"
-        + escapeXml(String.valueOf(customerProfile.getLongitude()))
+        + escapeXml(String.valueOf(customerProfile.getShopLongitude()))
         + "</value></item></value></item>";
 
     try {

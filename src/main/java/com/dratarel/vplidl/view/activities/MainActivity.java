@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.dratarel.modelmodule.domain.content.ContentType;
 import com.dratarel.modelmodule.search.SearchCriteria;
 import com.dratarel.modelmodule.images.Priority;
-import com.dratarel.modelmodule.network.service.Callback;
+import com.dratarel.modelmodule.images.interactors.Callback2;
 import com.dratarel.modelmodule.images.interactors.ResponseStatus;
 import com.dratarel.modelmodule.loyalty.LoyaltyRemoteService;
 import com.dratarel.modelmodule.loyalty.LoyaltyService;
@@ -447,7 +447,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
     private void loadContent(int contentId, int storeId) {
         final Priority priority = new Priority(1, false);
         // Failures are ignored. On success the HTML opens with an empty title.
-        serviceClient.getNewsletterUrl(priority, contentId, storeId, new Callback<String>() {
+        serviceClient.getNewsletterUrl(priority, contentId, storeId, new Callback2<String>() {
             @Override
             public void onFailure(ResponseStatus status) {
 

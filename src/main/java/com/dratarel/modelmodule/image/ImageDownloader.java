@@ -5,16 +5,25 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dratarel.modelmodule.util.AppUtils;
+import com.dratarel.wsmodule.models.ImagePoolType;
 import com.dratarel.wsmodule.remote.Images;
 
-import io.reactivex.a.f;
-import io.reactivex.ae;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -22,17 +31,17 @@ import java.io.File;
  * Process-wide holder that turns pool image requests into URLs and loads those URLs into image
  * views or bitmap callbacks.
  */
-public class ImageDownloader2 {
+public class ImageDownloader {
 
     private static final float BITMAP_SCALE = .4f;
     private static final int BLUR_RADIUS = 25;
     private static final String LOG_TAG = "ImageDownloader";
-    private static ImageDownloader2 instance;
+    private static ImageDownloader instance;
     private Context appContext;
     private ImageUrlLoader imagePoolClient;
     private Images images;
 
-    private ImageDownloader2(Context context) {
+    private ImageDownloader(Context context) {
         appContext = context.getApplicationContext();
         images = new Images(context);
         imagePoolClient = new ImageUrlLoader(images);
@@ -42,11 +51,56 @@ public class ImageDownloader2 {
      * The first call creates the instance from that caller's context. Later calls return the same
      * instance and ignore their context argument.
      */
-    public static ImageDownloader2 getInstance(Context context) {
+    public static ImageDownloader getInstance(Context context) {
         if (instance == null) {
-            instance = new ImageDownloader2(context);
+            instance = new ImageDownloader(context);
         }
         return instance;
+    }
+
+    /**
+     * Creates the shared instance from the application context; getInstance returns it later.
+     */
+    public static void initialize(Context context) {
+        getInstance(context);
+    }
+
+    /**
+     * The views' entry points: the pool image imageId of poolType goes into imageView once it is
+     * laid out; priority 0 is Glide's IMMEDIATE, 1 HIGH, 2 NORMAL, 3 LOW.
+     */
+    public void loadPreDraw(int priority, ImageView imageView, Integer imageId, ImagePoolType poolType) {
+        loadRequest(newRequest(priority, imageView, imageId, poolType).build());
+    }
+
+    public void loadPreDrawWithDrawable(int priority, ImageView imageView, Integer imageId, ImagePoolType poolType, Drawable placeholder) {
+        loadRequest(newRequest(priority, imageView, imageId, poolType).placeholder(placeholder).build());
+    }
+
+    public void loadPreDrawWithCallback(int priority, ImageView imageView, Integer imageId, ImagePoolType poolType, BitmapCallback callback) {
+        loadRequestWithCallback(newRequest(priority, imageView, imageId, poolType).build(), callback);
+    }
+
+    private ImageRequestBuilder newRequest(int priority, ImageView imageView, Integer imageId, ImagePoolType poolType) {
+        return ImageRequestBuilder.newBuilder().target(Priority.values()[priority]).into(imageView).placeholderId(imageId).poolType(poolType);
+    }
+
+    /**
+     * Empties the memory cache now and the disk cache in the background.
+     */
+    public void clearCache() {
+        Glide.get(appContext).clearMemory();
+        clearDiskCache();
+    }
+
+    private void clearDiskCache() {
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... voids) {
+                Glide.get(appContext).clearDiskCache();
+                return null;
+            }
+        }.execute();
     }
 
     /**
@@ -61,25 +115,25 @@ public class ImageDownloader2 {
                 imageRequest.getHeight(),
                 imageRequest.getQuality(),
                 imageRequest.isAnimate())
-                .c(io.reactivex.l.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .d(new ae<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
 
                     @Override
-                    public void a(@f io.reactivex.b.c d) {}
+                    public void onSubscribe(@NonNull Disposable d) {}
 
-                    public void onResult(@f String s) {
+                    public void onResult(@NonNull String s) {
                         loadUrl(s, imageRequest);
                     }
 
                     @Override
-                    public void a(@f Throwable e) {}
+                    public void onError(@NonNull Throwable e) {}
 
                     @Override
-                    public void y_() {}
+                    public void onComplete() {}
 
                     @Override
-                    public void a_(@f String s) {
+                    public void onNext(@NonNull String s) {
                         onResult(s);
                     }
                 });
@@ -87,34 +141,34 @@ public class ImageDownloader2 {
 
     /**
      * Same as loadFromPool, but the result goes through loadUrlAsBitmap. On a failed lookup
-     * imageLoadCallback is never called, neither onLoaded nor onError.
+     * imageLoadCallback is never called, neither onLoaded nor onFailure.
      */
-    private void loadFromPoolWithCallback(final ImageRequestBuilder imageRequest, final ImageLoadCallback imageLoadCallback) {
+    private void loadFromPoolWithCallback(final ImageRequestBuilder imageRequest, final BitmapCallback imageLoadCallback) {
         imagePoolClient.fetchPoolImage(imageRequest.getPlaceholderId(),
                 imageRequest.getPoolType(),
                 imageRequest.getWidth(),
                 imageRequest.getHeight(),
                 imageRequest.getQuality(),
                 imageRequest.isAnimate())
-                .c(io.reactivex.l.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .d(new ae<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
 
                     @Override
-                    public void a(@f io.reactivex.b.c d) {}
+                    public void onSubscribe(@NonNull Disposable d) {}
 
-                    public void onResult(@f String s) {
+                    public void onResult(@NonNull String s) {
                         loadUrlAsBitmap(s, imageRequest, imageLoadCallback);
                     }
 
                     @Override
-                    public void a(@f Throwable e) {}
+                    public void onError(@NonNull Throwable e) {}
 
                     @Override
-                    public void y_() {}
+                    public void onComplete() {}
 
                     @Override
-                    public void a_(@f String s) {
+                    public void onNext(@NonNull String s) {
                         onResult(s);
                     }
                 });
@@ -135,27 +189,21 @@ public class ImageDownloader2 {
         // after 7 days a new period starts and the cache is cleared in the background
         if (AppUtils.daysBetween(cacheExpiry, System.currentTimeMillis()) >= 7) {
             cacheExpiry = System.currentTimeMillis();
-            new AsyncTask<Void, Void, Void>() {
-                @Override
-                protected Void doInBackground(Void... voids) {
-                    e_2.b(appContext).h();
-                    return null;
-                }
-            }.execute();
+            clearDiskCache();
         }
         return cacheExpiry;
     }
 
-    public void loadLocalFile(@f Uri uri, ImageView imageView) {
+    public void loadLocalFile(@NonNull Uri uri, ImageView imageView) {
         ImageLoader
                 .withContext(appContext)
                 .loadDrawable(new File(uri.getPath()))
-                .load(com.b.a.e.d.c.b_2.a())
-                .a(imageView);
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     public void loadInto(ImageView target) {
-        ImageLoader.withContext(appContext).a(target);
+        ImageLoader.withContext(appContext).clear(target);
     }
 
     /**
@@ -184,7 +232,7 @@ public class ImageDownloader2 {
         }
     }
 
-    public void loadRequestWithCallback(final ImageRequestBuilder request, final ImageLoadCallback imageLoadCallback) {
+    public void loadRequestWithCallback(final ImageRequestBuilder request, final BitmapCallback imageLoadCallback) {
         if (request.getHeight() == -1 && request.getWidth() == -1) {
             // Unlike loadRequest, a missing image view fails with an explicit message.
             if (request.getImageView() == null) {
@@ -211,21 +259,21 @@ public class ImageDownloader2 {
      * The request's placeholder also serves as the fallback drawable, and disk cache strategy ALL
      * is used.
      */
-    public void loadUrl(@f final String url, final ImageRequestBuilder imageRequest) {
+    public void loadUrl(@NonNull final String url, final ImageRequestBuilder imageRequest) {
         ImageLoader
                 .withContext(appContext)
                 .loadDrawable(url)
                 .setRequestType(imageRequest.getTarget())
                 .setPlaceholderDrawable(imageRequest.getPlaceholder())
                 .setFallbackDrawable(imageRequest.getPlaceholder())
-                .setDiskCacheStrategy(com.b.a.e.b.h.ALL)
-                .load(com.b.a.e.d.c.b_2.a())
-                .a(imageRequest.getImageView());
+                .setDiskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageRequest.getImageView());
     }
 
-    public void loadUrlAsBitmap(@f final String url,
+    public void loadUrlAsBitmap(@NonNull final String url,
                                 final ImageRequestBuilder imageRequest,
-                                final ImageLoadCallback imageLoadCallback) {
+                                final BitmapCallback imageLoadCallback) {
         ImageLoader
                 .withContext(appContext)
                 .asBitmap()
@@ -233,10 +281,10 @@ public class ImageDownloader2 {
                 .setRequestType(imageRequest.getTarget())
                 .setPlaceholderDrawable(imageRequest.getPlaceholder())
                 .setFallbackDrawable(imageRequest.getPlaceholder())
-                .setDiskCacheStrategy(com.b.a.e.b.h.ALL)
-                .a(new com.b.a.i.a.l<Bitmap>() {
+                .setDiskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.b.a.i.b.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // A null callback is allowed; the bitmap is then loaded and dropped.
                         if (imageLoadCallback != null) {
                             imageLoadCallback.onLoaded(resource);
@@ -244,34 +292,34 @@ public class ImageDownloader2 {
                     }
 
                     @Override
-                    public void c(@ag Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         // The superclass handler runs before the callback hears of the failure.
-                        super.c(errorDrawable);
+                        super.onLoadFailed(errorDrawable);
                         if (imageLoadCallback != null) {
-                            imageLoadCallback.onError();
+                            imageLoadCallback.onFailure();
                         }
                     }
                 });
     }
 
-    public void loadBitmap(@f final String url, final ImageLoadCallback imageLoadCallback) {
+    public void loadBitmap(@NonNull final String url, final BitmapCallback imageLoadCallback) {
         ImageLoader
                 .withContext(appContext)
                 .asBitmap()
                 .load(url)
-                .a(new com.b.a.i.a.l<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.b.a.i.b.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (imageLoadCallback != null) {
                             imageLoadCallback.onLoaded(resource);
                         }
                     }
 
                     @Override
-                    public void c(@ag Drawable errorDrawable) {
-                        super.c(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if (imageLoadCallback != null) {
-                            imageLoadCallback.onError();
+                            imageLoadCallback.onFailure();
                         }
                     }
                 });
@@ -282,9 +330,9 @@ public class ImageDownloader2 {
         void onResult(String url);
     }
 
-    public interface ImageLoadCallback {
+    public interface BitmapCallback {
         void onLoaded(Bitmap bitmap);
 
-        void onError();
+        void onFailure();
     }
 }

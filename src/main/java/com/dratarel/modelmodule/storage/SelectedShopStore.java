@@ -16,7 +16,7 @@ import java.io.IOException;
  * Keeps at most one RetailerShop, as a single row with its id and the shop serialized by
  * AppUtils.serialize.
  */
-public class ShopStore {
+public class SelectedShopStore {
 
 	public static class ShopDbHelper extends SQLiteOpenHelper {
 
@@ -67,13 +67,13 @@ public class ShopStore {
 	public static final String DATABASE_NAME = "StartScreenShop.db";
 	public static final int DATABASE_VERSION = 1;
 
-	public ShopStore(Context context) {
+	public SelectedShopStore(Context context) {
 		super();
 		this.context = context;
 		dbHelper = new ShopDbHelper(this.context);
 	}
 
-	ShopStore(Context context, ShopStore.ShopDbHelper dbHelper) {
+	SelectedShopStore(Context context, ShopDbHelper dbHelper) {
 		super();
 		this.context = context;
 		this.dbHelper = dbHelper;

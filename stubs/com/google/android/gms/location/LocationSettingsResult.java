@@ -1,0 +1,22 @@
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Status;
+
+/** Stand-in for Play services' location settings result. */
+public final class LocationSettingsResult {
+    private final Status status;
+    private final LocationSettingsStates states;
+
+    LocationSettingsResult(Status status, LocationSettingsStates states) {
+        this.status = status;
+        this.states = states;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public LocationSettingsStates getLocationSettingsStates() {
+        return states;
+    }
+}
