@@ -537,7 +537,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
                 case NEWS:
                 case CONTENT:
                     try {
-                        loadContent(Integer.valueOf(id), SystemUtils.getStoreId(this));
+                        loadContent(Integer.valueOf(id), SystemUtils.getScreenWidth(this));
                     } catch (NumberFormatException e) {
                         // invalid object id, nothing to show
                     }

@@ -576,7 +576,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
                     for (int index = 0; index < proposals.size(); index++) {
                         Proposal proposal = adapter.getItems().get(index);
 
-                        if (!StringUtils.isNotEmpty(proposal.getDescription())
+                        if (!StringUtils.hasText(proposal.getDescription())
                                 || !proposal.getDescription().equals(positionType.getEan())
                                 || position.containsId(proposal.getId())) {
                             continue;
@@ -590,7 +590,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
                         int posId = proposals.indexOf(proposal);
                         adapter.getItems().remove(posId);
                         proposal.setActive(true);
-                        if (!BarcodeUtils.isWeightBarcode(positionType) && BarcodeUtils.isEanBarcode(positionType) && !StringUtils.isEqual(proposal.getDescription(), positionType.getEan())) {
+                        if (!BarcodeUtils.isWeightBarcode(positionType) && BarcodeUtils.isEanBarcode(positionType) && !StringUtils.equalsNullSafe(proposal.getDescription(), positionType.getEan())) {
                             proposal.setDescription(positionType.getEan());
                         }
                         adapter.getItems().add(proposal);
@@ -619,7 +619,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
                 int posId = adapter.getItems().indexOf(proposal);
                 adapter.getItems().remove(posId);
                 proposal.setActive(true);
-                if (!BarcodeUtils.isWeightBarcode(positionType) && BarcodeUtils.isEanBarcode(positionType) && !StringUtils.isEqual(proposal.getDescription(), positionType.getEan())) {
+                if (!BarcodeUtils.isWeightBarcode(positionType) && BarcodeUtils.isEanBarcode(positionType) && !StringUtils.equalsNullSafe(proposal.getDescription(), positionType.getEan())) {
                     proposal.setDescription(positionType.getEan());
                 }
                 adapter.getItems().add(proposal);

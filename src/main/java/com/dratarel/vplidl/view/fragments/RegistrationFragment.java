@@ -386,7 +386,7 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
 					// rating depends on what is currently typed as the first name.
 					InputValidator.validatePasswordStrength(binding.firstnameEditText.getText().toString().trim(), arg0.toString(), new InputValidator.PasswordStrengthCallback() {
 						@Override
-						public void onTooSimple() {
+						public void onNoMixedClasses() {
 							binding.passwordStrength.setBackgroundResource(R.drawable.password_invalid);
 							binding.passwordStrength.setText(getString(R.string.registration_password_strength_invalide));
 							binding.passwordStrength.setTextColor(ContextCompat.getColor(getContext(), R.color.vp_white));
@@ -424,7 +424,7 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
 						}
 
 						@Override
-						public void onMedium() {
+						public void onModerate() {
 							binding.passwordStrength.setBackgroundResource(R.drawable.password_medium);
 							binding.passwordStrength.setText(getString(R.string.registration_password_strength_medium));
 							binding.passwordStrength.setTextColor(ContextCompat.getColor(getContext(), R.color.vp_black));
