@@ -426,7 +426,7 @@ public class LoyaltyRemoteService extends BaseInteractor implements LoyaltyServi
                 loyalty.readCouponUserProperty(loyaltyCouponInstanceId, new Response<LoyaltyCouponInstanceUserPropertiesReadResponse>() {
                     @Override
                     public void onFinished(ServiceResult<LoyaltyCouponInstanceUserPropertiesReadResponse> result) {
-                        LoyaltyRemoteService.this.handleResult(WRITE_COUPON_USER_PROPERTY, result, request);
+                        LoyaltyRemoteService.this.handleResult(READ_COUPON_USER_PROPERTY, result, request);
                     }
                 });
             }

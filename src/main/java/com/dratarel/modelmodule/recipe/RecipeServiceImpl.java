@@ -143,7 +143,7 @@ public class RecipeServiceImpl extends BaseInteractor implements RecipeService {
                 recipes.searchByTitle(title, tags, shopIds, offset, limit, sort, new Response<RecipeInfos>() {
                     @Override
                     public void onFinished(ServiceResult<RecipeInfos> result) {
-                        handleResult(SEARCH_BY_TAG, result, callback);
+                        handleResult(SEARCH_BY_TITLE, result, callback);
                     }
                 });
             }

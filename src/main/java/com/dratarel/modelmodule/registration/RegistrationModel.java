@@ -242,7 +242,7 @@ public class RegistrationModel extends BaseInteractor implements RegistrationSer
                     public void onFinished(ServiceResult<MobileApplicationRegistration> result) {
                         // The SOAP fault is taken out of the result and passed to handleResponse
                         // on its own, unlike the URL methods, which use handleResult.
-                        handleResponse(LOGIN_USER, result.getSoapFault(), result, callback);
+                        handleResponse(REGISTER_MOBILE_APPLICATION_FOR_REGISTERED_USER, result.getSoapFault(), result, callback);
                     }
                 });
             }
@@ -360,7 +360,7 @@ public class RegistrationModel extends BaseInteractor implements RegistrationSer
                 registration.registerMobileDeviceForRegisteredUser(internationalPhoneNumber, password, new Response<MobileDeviceRegistrationResponse>() {
                     @Override
                     public void onFinished(ServiceResult<MobileDeviceRegistrationResponse> result) {
-                        handleResponse(LOGIN_USER, result.getSoapFault(), result, callback);
+                        handleResponse(REGISTER_MOBILE_DEVICE_FOR_REGISTERED_USER, result.getSoapFault(), result, callback);
                     }
                 });
             }
