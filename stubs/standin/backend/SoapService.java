@@ -280,7 +280,7 @@ final class SoapService implements HttpHandler {
                 break;
             }
             default:
-                if (!op.startsWith("notify") && !op.startsWith("shop")) {
+                if (!op.startsWith("notify") && !op.startsWith("shop") && !op.endsWith("Stats")) {
                     throw new Fault("ServiceException", "The backend stand-in does not offer " + op);
                 }
                 // statistics: recorded; coupons and gift certificates told of count as seen
