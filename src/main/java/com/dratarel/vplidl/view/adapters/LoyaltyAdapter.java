@@ -99,7 +99,7 @@ public class LoyaltyAdapter extends RecyclerView.Adapter
         break;
       case 1: // the shop
         holder.getShopBinding().storeName.setText(item.getTitle());
-        holder.getShopBinding().storeDetailsContainer.setText(item.getDescription());
+        holder.getShopBinding().storeStreet.setText(item.getDescription());
         holder.getShopBinding().storeLocation.setText(item.getLocation());
         // Both branches set visibility because holders are reused. INVISIBLE keeps the row's
         // space, so rows with and without extra info keep the same layout.
@@ -195,7 +195,7 @@ public class LoyaltyAdapter extends RecyclerView.Adapter
           {
             if (listener != null)
             {
-              listener.onItemClick(cardHolder.f(), items.get(cardHolder.f()));
+              listener.onItemClick(cardHolder.getAdapterPosition(), items.get(cardHolder.getAdapterPosition()));
             }
           }
         });

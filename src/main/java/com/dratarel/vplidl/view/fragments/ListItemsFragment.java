@@ -37,7 +37,7 @@ import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.adapters.ShoppingListAdapter3;
 import com.dratarel.vplidl.view.customcomponents.SoftKeyboardChangeLayout;
 import com.dratarel.vplidl.view.dialogs.DialogHelper;
-import com.dratarel.vplidl.view.fragments.listeners.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import com.dratarel.vplidl.presenter.LoyaltyListPresenter;
 import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.adapters.LoyaltyAdapter;
 import com.dratarel.vplidl.view.binding.LoyaltyItem;
-import com.dratarel.vplidl.view.fragments.bottomsheet.BottomSheetListener;
+import com.dratarel.vplidl.view.settings.callbacks.BottomSheetListener;
 import com.dratarel.wsmodule.models.Coordinate;
 import com.dratarel.wsmodule.models.Coupons;
 import com.dratarel.wsmodule.models.RetailerCountries;
@@ -74,7 +74,7 @@ public class LoyaltyListFragment extends BaseFragment implements LoyaltyListPres
                 // Clicks that arrive after onDetach find no listener and are dropped.
                 if (listener != null) {
                     listener.replaceFragment(ShopDetailFragment.newInstance(
-                            presenter.getShop()), ShopDetailFragment.FRAGMENT_TAG);
+                            presenter.getSelectedShop()), ShopDetailFragment.FRAGMENT_TAG);
                 }
             }
 
@@ -90,12 +90,12 @@ public class LoyaltyListFragment extends BaseFragment implements LoyaltyListPres
                     // replaces this one. Every other type opens the detail view with only the
                     // clicked item.
                     if (item.getType() == 3) {
-                        presenter.loadItemById(item.getId(), presenter.getShop());
+                        presenter.redeemCode(item.getId(), presenter.getSelectedShop());
                     }
                     else if (item.getType() == 5) {
                         // For type 5 the item id must parse as an integer, or Integer.valueOf
                         // throws before any navigation happens.
-                        presenter.loadCouponsForShop(Integer.valueOf(item.getId()), presenter.getShop());
+                        presenter.redeemCouponById(Integer.valueOf(item.getId()), presenter.getSelectedShop());
                     }
                     listener.replaceFragment(LoyaltyDetailFragment.newInstance(item), LoyaltyDetailFragment.FRAGMENT_TAG);
                 }
@@ -104,44 +104,44 @@ public class LoyaltyListFragment extends BaseFragment implements LoyaltyListPres
     }
 
     @Override
-    public void showEmptyState() {
-        // showEmptyStateOnBack does the same thing: both hide the list and show the empty view.
+    public void hideLoading() {
+        // onShopNotFound does the same thing: both hide the list and show the empty view.
         binding.recyclerView.setVisibility(View.GONE);
         binding.emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void updateLocation(Location location) {
-        presenter.updateLocation(location);
+    public void showLocation(Location location) {
+        presenter.findNearbyShops(location);
     }
 
     @Override
-    public void onContentChanged(BottomSheetListener listener) {
+    public void requestPermission(BottomSheetListener listener) {
     }
 
     @Override
-    public void loadShops(RetailerCountries countries, Coordinate coordinate) {
-        presenter.loadShops(countries, coordinate);
+    public void showShops(RetailerCountries countries, Coordinate coordinate) {
+        presenter.loadRetailerShops(countries, coordinate);
     }
 
     @Override
     public void showShop(RetailerShop shop) {
-        presenter.loadShop(shop);
+        presenter.loadLoyaltyCountries(shop);
     }
 
     @Override
-    public void showShopWithId(Integer id, RetailerShop shop) {
-        presenter.loadShopWithId(id, shop);
+    public void showCoupons(Integer id, RetailerShop shop) {
+        presenter.loadCoupons(id, shop);
     }
 
     @Override
-    public void showShopCoupons(Integer id, RetailerShop shop, Coupons coupons) {
-        presenter.loadShopCoupons(id, shop, coupons);
+    public void showCouponDetails(Integer id, RetailerShop shop, Coupons coupons) {
+        presenter.loadGiftCertificates(id, shop, coupons);
     }
 
     @Override
     public void showItems(List<LoyaltyItem> items) {
-        // This reverses showEmptyState, so a list that was empty becomes visible again when items
+        // This reverses hideLoading, so a list that was empty becomes visible again when items
         // arrive.
         binding.recyclerView.setVisibility(View.VISIBLE);
         binding.emptyView.setVisibility(View.GONE);
@@ -149,14 +149,14 @@ public class LoyaltyListFragment extends BaseFragment implements LoyaltyListPres
     }
 
     @Override
-    public void showEmptyStateOnBack() {
+    public void onShopNotFound() {
         binding.recyclerView.setVisibility(View.GONE);
         binding.emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void loadCoupons() {
-        presenter.loadCoupons();
+    public void onLocationReady() {
+        presenter.requestLocation();
     }
 
     // FRAMEWORK

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.databinding.FragmentRegistrationPasswordInfoBinding;
 import com.dratarel.vplidl.view.activities.AccountActivity;
-import com.dratarel.vplidl.view.fragments.listeners.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 
 /**
  * Information screen about passwords, opened from the registration form.

@@ -23,7 +23,7 @@ import com.dratarel.vplidl.model.selfscan2.ItemInfo;
 import com.dratarel.vplidl.model.settings.PreferenceSettings;
 import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.dialogs.DialogHelper;
-import com.dratarel.vplidl.view.fragments.listeners.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 
 import java.text.DateFormat;
 import java.util.Calendar;

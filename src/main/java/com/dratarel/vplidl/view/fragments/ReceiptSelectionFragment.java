@@ -16,7 +16,7 @@ import com.dratarel.vplidl.model.offers.ShopUtils;
 import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.adapters.ReceiptItemAdapter;
 import com.dratarel.vplidl.view.customcomponents.DividerItemDecoration;
-import com.dratarel.vplidl.view.fragments.listeners.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 import com.dratarel.wsmodule.models.mobilereceiptservice.FormattedReceipt;
 import com.dratarel.wsmodule.models.mobilereceiptservice.FormattedReceiptItem;
 

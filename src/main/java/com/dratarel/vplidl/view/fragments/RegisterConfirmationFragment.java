@@ -11,7 +11,7 @@ import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.databinding.FragmentRegisterConfirmationBinding;
 import com.dratarel.vplidl.presenter.RegistrationPresenter;
 import com.dratarel.vplidl.view.activities.AccountActivity;
-import com.dratarel.vplidl.view.fragments.listeners.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 import com.dratarel.wsmodule.models.InvalidInputs;
 import com.dratarel.wsmodule.models.User;
 

@@ -16,7 +16,7 @@ import com.dratarel.vplidl.view.activities.BaseActivity;
 import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.activities.TutorialActivity;
 import com.dratarel.vplidl.view.dialogs.DialogHelper;
-import com.dratarel.vplidl.view.fragments.listeners.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 import com.dratarel.wsmodule.core.ApplicationInfo;
 
 /**
