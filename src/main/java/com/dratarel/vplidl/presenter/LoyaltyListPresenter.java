@@ -145,7 +145,7 @@ public class LoyaltyListPresenter extends BasePresenter {
                         // Once location cannot be used, the stored shop is cleared so an earlier
                         // one does not stay selected. A resolution is started only when a Status
                         // is given.
-                        AppStoreImpl.getInstance(context).setSelectedShop((RetailerShop) null);
+                        AppStoreImpl.getInstance(context).saveShop((RetailerShop) null);
                         if (status != null) {
                             LocationProvider.startResolution(context, status);
                         }
@@ -159,7 +159,7 @@ public class LoyaltyListPresenter extends BasePresenter {
                 new LocationProvider.LocationResultListener() {
                     @Override
                     public void onLocationUnavailable() {
-                        AppStoreImpl.getInstance(context).setSelectedShop((RetailerShop) null);
+                        AppStoreImpl.getInstance(context).saveShop((RetailerShop) null);
                         if(view.isViewActive()) {
                             view.showNoNetwork();
                             view.hideLoading();
@@ -185,7 +185,7 @@ public class LoyaltyListPresenter extends BasePresenter {
 
                             @Override
                             public void onDismissed() {
-                                AppStoreImpl.getInstance(context).setSelectedShop((RetailerShop) null);
+                                AppStoreImpl.getInstance(context).saveShop((RetailerShop) null);
                                 if(view.isViewActive()) {
                                     view.showNoNetwork();
                                     view.hideLoading();
@@ -204,7 +204,7 @@ public class LoyaltyListPresenter extends BasePresenter {
                 new Callback2<OfferFinderRetailerCountries>() {
             @Override
             public void onFailure(ResponseStatus status) {
-                AppStoreImpl.getInstance(context).setSelectedShop((RetailerShop) null);
+                AppStoreImpl.getInstance(context).saveShop((RetailerShop) null);
                 view.hideLoading();
                 handleServiceError(status);
             }
@@ -243,7 +243,7 @@ public class LoyaltyListPresenter extends BasePresenter {
                 new Callback2<RetailerShops>() {
                     @Override
                     public void onFailure(ResponseStatus status) {
-                        AppStoreImpl.getInstance(context).setSelectedShop((RetailerShop) null);
+                        AppStoreImpl.getInstance(context).saveShop((RetailerShop) null);
                         view.hideLoading();
                         handleServiceError(status);
                     }
@@ -253,13 +253,13 @@ public class LoyaltyListPresenter extends BasePresenter {
                         if (shops != null && shops.size() > 0) {
                             // Only the first shop of the result is used. It is stored both in
                             // AppStoreImpl and in selectedShop, which getSelectedShop returns.
-                            AppStoreImpl.getInstance(context).setSelectedShop(shops.get(0));
+                            AppStoreImpl.getInstance(context).saveShop(shops.get(0));
                             selectedShop = shops.get(0);
                             if (view.isViewActive()) {
                                 view.showShop(selectedShop);
                             }
                         } else {
-                            AppStoreImpl.getInstance(context).setSelectedShop((RetailerShop)null);
+                            AppStoreImpl.getInstance(context).saveShop((RetailerShop)null);
                             if (view.isViewActive()) {
                                 view.showNoNetwork();
                                 view.hideLoading();

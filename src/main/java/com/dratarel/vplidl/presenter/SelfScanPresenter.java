@@ -319,7 +319,7 @@ public class SelfScanPresenter extends BasePresenter {
             }
 
             @Override
-            public void onQuantityRequired() {
+            public void onCode1105() {
                 if (view.isBusy()) {
                     // The quantity prompt is reset with no EAN here, unlike registerItem, which
                     // passes the barcode when a quantity is needed.
@@ -328,7 +328,7 @@ public class SelfScanPresenter extends BasePresenter {
             }
 
             @Override
-            public void onNetworkError() {
+            public void onError() {
                 if (view.isBusy()) {
                     view.showNoNetwork();
                     view.showNetworkError();
@@ -506,7 +506,7 @@ public class SelfScanPresenter extends BasePresenter {
             }
 
             @Override
-            public void onItemFound() {
+            public void onDetailsRequired() {
                 // Show item
                 if (view.isBusy()) {
                     view.showNoNetwork();
@@ -515,7 +515,7 @@ public class SelfScanPresenter extends BasePresenter {
             }
 
             @Override
-            public void onUnknownItem() {
+            public void onTimeout() {
                 // Show unknown item
                 if (view.isBusy()) {
                     // Unlike the other outcomes, this one does not call showNoNetwork.
@@ -554,7 +554,7 @@ public class SelfScanPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onDeclined(String message) {
                 // A failure message from the host is not shown. Failure and network error both end
                 // in showNetworkError.
                 if (view.isBusy()) {
@@ -564,7 +564,7 @@ public class SelfScanPresenter extends BasePresenter {
             }
 
             @Override
-            public void onNetworkError() {
+            public void onFailure() {
                 if (view.isBusy()) {
                     view.showNoNetwork();
                     view.showNetworkError();
@@ -729,7 +729,7 @@ public class SelfScanPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
                 if (view.isBusy()) {
                     view.showNoNetwork();
                     view.showError(context.getString(R.string.selfscan_default_error));

@@ -361,7 +361,7 @@ public class SelfScanPresenter2 extends BasePresenter {
         // endpoint, it sees the selected shop's value.
         SelfScanService.identifyClient2(new SelfScanListeners.TransactionStepListener() {
             @Override
-            public void onSelfScanEnabled() {
+            public void onSuccess() {
                 if (view.isBusy()) {
                     view.showNoNetwork();
                     view.showSelfScanEnabled();
@@ -369,7 +369,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             }
 
             @Override
-            public void onSelfScanDisabled() {
+            public void onError() {
                 if (view.isBusy()) {
                     view.showNoNetwork();
                     view.showSelfScanDisabled();
@@ -377,7 +377,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             }
 
             @Override
-            public void onSelfScanUpdate() {
+            public void onCode1105() {
                 if (view.isBusy()) {
                     view.showNoNetwork();
                     view.showSelfScanUpdate();
@@ -408,7 +408,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 if (view.isBusy()) {
                     view.showNoNetwork();
                     view.showTransactionError();

@@ -81,7 +81,7 @@ public class ShoppingListPresenter extends BasePresenter {
         final SelfScanPosition position = SelfScanModel.getInstance().findByEan(proposal.getDescription());
         // item not in shopping cart or special item --> analyze barcode and register it
         if (position == null || BarcodeUtils.hasDeduction(position.getPosition()) || BarcodeUtils.isSpecialItem(position.getPosition())) {
-            SelfScanService.analyzeBarcode2(BarcodeUtils.barcodeType(proposal.getDescription()), proposal.getDescription(), new SelfScanListeners.AnalyzeBarcodeListener() {
+            SelfScanService.analyzeBarcode2(proposal.getDescription(), BarcodeUtils.barcodeType(proposal.getDescription()), new SelfScanListeners.AnalyzeBarcodeListener() {
                 @Override
                 public void onSuccess(Response<AnalyzeBarcodeResponse> response) {
                     // The analyze response is not read; removeAfter is true, so a successful add
@@ -90,7 +90,7 @@ public class ShoppingListPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onError() {
                     if (view.isBusy()) {
                         view.showNoNetwork();
                         view.showError(context.getString(R.string.selfscan_default_error));
@@ -272,7 +272,7 @@ public class ShoppingListPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure() {
+            public void onUnknown() {
                 if (view.isBusy()) {
                     view.showNoNetwork();
                     view.showItem(proposal);
@@ -280,7 +280,7 @@ public class ShoppingListPresenter extends BasePresenter {
             }
 
             @Override
-            public void onTimeout() {
+            public void onFailure() {
                 if (view.isBusy()) {
                     view.showNoNetwork();
                     view.showError(context.getString(R.string.selfscan_default_error));

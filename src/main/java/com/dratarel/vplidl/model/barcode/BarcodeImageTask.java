@@ -16,6 +16,7 @@ import com.google.zxing.common.BitMatrix;
 import com.dratarel.vplidl.LidlApplication;
 import com.dratarel.vplidl.R;
 
+import java.util.Arrays;
 import java.util.Hashtable;
 
 /**
@@ -237,9 +238,8 @@ public class BarcodeImageTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The array must itself be a BarcodeType[]. An Object[] holding BarcodeType values fails
-        // this cast.
-        return createBitmap((BarcodeType[]) params);
+        // execute(BarcodeType) hands over an Object[]; its entries are copied into a BarcodeType[].
+        return createBitmap(Arrays.copyOf(params, params.length, BarcodeType[].class));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dratarel.vplidl.model.cart;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.PositionType;
 import com.dratarel.vplidl.model.list.entity.Proposal;
@@ -27,7 +27,7 @@ public class CartAction {
     private int count = 1;
     private ActionType actionType;
 
-    private CartAction(@af ActionType actionType) {
+    private CartAction(@NonNull ActionType actionType) {
         this.actionType = actionType;
     }
 

@@ -117,7 +117,7 @@ public class AppStoreImpl implements AppStore, ListStore {
     }
 
     @Override
-    public void updateItemStatus(long listId, Proposal proposal, ChangeType changeType) {
+    public void updateItem(long listId, Proposal proposal, ChangeType changeType) {
         itemRepository.updateItem(listId, proposal, changeType);
     }
 

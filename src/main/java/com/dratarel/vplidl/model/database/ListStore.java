@@ -22,7 +22,7 @@ public interface ListStore {
 
     void updateStatus(long listId, ChangeType changeType);
 
-    void updateItemStatus(long listId, Proposal proposal, ChangeType checked);
+    void updateItem(long listId, Proposal proposal, ChangeType checked);
 
     void moveItem(long listId, long item);
 

@@ -72,6 +72,18 @@ public class BarcodeUtils {
     }
 
     /**
+     * A weight barcode carries the weight or price in its digits: an EAN-13 with the in-store
+     * prefix 2.
+     */
+    public static boolean isWeightBarcode(PositionType item) {
+        return item != null && "EAN13".equals(barcodeType(item.getEan())) && item.getEan().startsWith("2");
+    }
+
+    public static boolean isEanBarcode(PositionType item) {
+        return item != null && ("EAN8".equals(barcodeType(item.getEan())) || "EAN13".equals(barcodeType(item.getEan())));
+    }
+
+    /**
      * Age thresholds are inclusive. A missing age counts as below every threshold.
      */
     public static boolean isAtLeast12(PositionType item) {

@@ -5,94 +5,97 @@ import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.GetTransactionR
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.RegisterItemResponseType;
 
 /**
- * Holds only callback interfaces for the self-scan flow. Implementers must define every method,
- * including each overload where a name repeats.
+ * Holds only callback interfaces for the self-scan flow, one for each request of SelfScanService and CancelPositionsTask.
  */
 public class SelfScanListeners {
 
+    /**
+     * onFailure: no answer or an empty one; onError: any other failure, with the text to show.
+     */
     public interface GetTransactionListener {
-        void onTransactionResponse(retrofit.Response<GetTransactionResponse> response);
-        void onTransactionFailed(String msg);
-        void onTransactionError();
+        void onSuccess(retrofit.Response<GetTransactionResponse> response);
+        void onFailure();
+        void onError(String message);
     }
 
+    /**
+     * onCode1105: the host answered with result 1105.
+     */
     public interface TransactionStepListener {
-        void onStepCompleted();
-        void onStepFailed();
-        void onStepCancelled();
+        void onSuccess();
+        void onError();
+        void onCode1105();
     }
 
     public interface AnalyzeBarcodeListener {
-        void onAnalyzeResponse(retrofit.Response<AnalyzeBarcodeResponse> response);
-        void onAnalyzeError();
+        void onSuccess(retrofit.Response<AnalyzeBarcodeResponse> response);
+        void onError();
     }
 
     /**
-     * Two callbacks carry the raw response, while onRegisterFailed carries none, so it cannot
-     * report response details.
+     * onSuccess and onResponse (the item was rejected) carry the raw response; onUnknown: the
+     * host does not know the item.
      */
     public interface RegisterItemListener {
-        void onRegisterStarted();
-        void onRegistered(String barcode);
-        void onRegisterResponse(retrofit.Response<RegisterItemResponseType> response);
-        void onRegisterFailedResponse(retrofit.Response<RegisterItemResponseType> response);
-        void onRegisterFailed();
+        void onSuccess(retrofit.Response<RegisterItemResponseType> response);
+        void onResponse(retrofit.Response<RegisterItemResponseType> response);
+        void onError(String message);
+        void onFailure();
+        void onUnknown();
     }
 
     /**
-     * The no-argument and identifier-taking onSessionStart are separate methods, and callers may
-     * invoke either.
+     * onDetailsRequired: the quantity limit is reached; onTimeout: the change is not allowed.
      */
     public interface SessionListener {
-        void onSessionStart();
-        void onSessionStart(String uIdentifier);
-        void onSessionEnd();
-        void onSessionError();
-        void onSessionTimeout();
+        void onSuccess();
+        void onError(String message);
+        void onFailure();
+        void onDetailsRequired();
+        void onTimeout();
     }
 
     public interface CloseListener {
-        void onCloseRequested();
-        void onClose();
+        void onSuccess();
+        void onError();
     }
 
     public interface ConfirmListener {
-        void onCancel();
-        void onConfirm();
-        void onConfirm(String barcode);
+        void onSuccess();
+        void onError(String message);
+        void onFailure();
     }
 
     public interface ReadyListener {
-        void onReady();
+        void onSuccess();
     }
 
     public interface BarcodeScanListener {
-        void onScanCancelled();
-        void onScanned(String barcode);
-        void onScanStarted();
+        void onSuccess();
+        void onError(String message);
+        void onFailure();
+    }
+
+    public interface ErrorListener {
+        void onSuccess(String parkNumber);
+        void onError(String message);
+        void onFailure();
     }
 
     /**
-     * onError has a no-detail overload and a message overload, and onErrorMessage takes a caption.
-     * All three must be handled.
+     * onDeclined: the host refused the transaction (result 1315), with the text to show.
      */
-    public interface ErrorListener {
-        void onError();
-        void onError(String errorMessage);
-        void onErrorMessage(String caption);
-    }
-
     public interface PaymentListener {
         void onSuccess();
-        void onSuccess(String mode);
+        void onError(String message);
         void onFailure();
-        void onFailure(String errorMessage);
+        void onDeclined(String message);
     }
 
     public interface LoginListener {
-        void onLogin(String loginMode);
-        void onLoginCancelled();
-        void onLoginSuccess();
+        void onSuccess();
+        void onError(String message);
+        void onFailure();
     }
 
     public interface ItemAddedListener {

@@ -49,7 +49,7 @@ public class CancelPositionsTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         if (listener != null) {
-            listener.onReady();
+            listener.onSuccess();
         }
     }
 }

@@ -72,7 +72,7 @@ public class Cart {
                 PositionType newItem = item.getPositions().get(y);
                 // An existing wrapper with the same id, EAN, item id and deduction kind is reused;
                 // otherwise a new one is made.
-                SelfScanPosition innerSelfScanPosition = findMatchingItem(newItem);
+                SelfScanPosition innerSelfScanPosition = findByPositionType(newItem);
                 if (innerSelfScanPosition == null) {
                     innerSelfScanPosition = new SelfScanPosition();
                 }
@@ -212,7 +212,7 @@ public class Cart {
      * Returns the first entry with the same id, EAN, item id and deduction kind, or null if there
      * is none.
      */
-    public SelfScanPosition findMatchingItem(PositionType item) {
+    public SelfScanPosition findByPositionType(PositionType item) {
         for (SelfScanPosition currentItem : items) {
             if (currentItem.getPosition().getId() == item.getId()) {
                 if (currentItem.getPosition().getEan().equals(item.getEan())) {
@@ -237,7 +237,7 @@ public class Cart {
         return -1;
     }
 
-    public double getDiscount() {
+    public double getDiscountAmount() {
         return discount;
     }
 

@@ -191,7 +191,7 @@ public class SelfScanModel {
             AppStoreImpl.getInstance(context).saveRegistration(displayCode, null, itemCount, date, positions.getTax(), context.getString(res), cntry);
         }else {
             PreferenceSettings.getInstance(context).setSelfscanParkNumber(displayCode);
-            EventBus.getDefault().f(new SelfScanParkedEvent());
+            EventBus.getDefault().post(new SelfScanParkedEvent());
         }
     }
 

@@ -61,15 +61,15 @@ public class SelfScanService {
 
     /**
      * Sends an absolute new quantity for one position. Result 0 updates the local model before
-     * onSuccess, 2101 calls onLimitReached and 2102 calls onNotAllowed. Any other code or a
+     * onSuccess, 2101 calls onDetailsRequired and 2102 calls onTimeout. Any other code or a
      * transport failure gives the default error text. Without a transaction service nothing is
-     * sent and onNoResponse is called at once.
+     * sent and onFailure is called at once.
      */
     public static void changeQuantity2(double value, PositionType position, boolean deposit, SessionListener listener) {
 
         // Not logged in yet
         if (SelfScanModel.getInstance().getTransactionService() == null) {
-            listener.onNoResponse();
+            listener.onFailure();
             return;
         }
 
@@ -86,19 +86,19 @@ public class SelfScanService {
                 // An empty body is reported as no response, which is kept apart from error result
                 // codes.
                 if (response.body() == null) {
-                    listener.onNoResponse();
+                    listener.onFailure();
                 } else {
                     int code = response.body().getResult().getCode();
 
                     switch (code) {
                         case 2101:
                             if (listener != null) {
-                                listener.onLimitReached();
+                                listener.onDetailsRequired();
                             }
                             break;
                         case 2102:
                             if (listener != null) {
-                                listener.onNotAllowed();
+                                listener.onTimeout();
                             }
                             break;
 
@@ -180,15 +180,15 @@ public class SelfScanService {
     }
 
     /**
-     * Registers one item. Result 0 calls onRegistered, 1201 calls onItemExists and 1302 calls
-     * onRejected, both passing the full response where given. 12001 and 1204 give specific
+     * Registers one item. Result 0 calls onSuccess, 1201 calls onUnknown and 1302 calls
+     * onResponse, both passing the full response where given. 12001 and 1204 give specific
      * messages, and any other code gives the default error text.
      */
     public static void registerItem2(RegisterItemRequest request, final RegisterItemListener listener) {
 
         // Not logged in
         if (SelfScanModel.getInstance().getRegistrationService() == null) {
-            listener.onNoResponse();
+            listener.onFailure();
             return;
         }
 
@@ -197,7 +197,7 @@ public class SelfScanService {
             public void onResponse(Response<RegisterItemResponseType> response) {
                 Log.i(LOG_TAG, "registerItem success " + response);
                 if (response.body() == null) {
-                    listener.onNoResponse();
+                    listener.onFailure();
                 } else {
                     int code = response.body().getResult().getCode();
 
@@ -205,12 +205,12 @@ public class SelfScanService {
                     switch (code) {
                         case 0:
                             if (listener != null) {
-                                listener.onRegistered(response);
+                                listener.onSuccess(response);
                             }
                             break;
                         case 1201:
                             if (listener != null) {
-                                listener.onItemExists();
+                                listener.onUnknown();
                             }
                             break;
                         case 12001:
@@ -226,7 +226,7 @@ public class SelfScanService {
                             break;
                         case 1302:
                             if (listener != null) {
-                                listener.onRejected(response);
+                                listener.onResponse(response);
                             }
                             break;
                         default:
@@ -250,14 +250,14 @@ public class SelfScanService {
 
     /**
      * Fetches the transaction for the raw code held by the model. Result 0 loads or updates the
-     * model before onSuccess, 1315 goes to onSpecificError, and anything else gives the default
+     * model before onSuccess, 1315 goes to onDeclined, and anything else gives the default
      * error text.
      */
     public static void fetchTransaction2(final PaymentListener listener) {
 
         // Not logged in
         if (SelfScanModel.getInstance().getTransactionService() == null) {
-            listener.onNoResponse();
+            listener.onFailure();
             return;
         }
 
@@ -273,7 +273,7 @@ public class SelfScanService {
 
                 Log.i(LOG_TAG, "FetchTransaction success " + response);
                 if(response.body() == null){
-                    listener.onNoResponse();
+                    listener.onFailure();
                     return;
                 }
                 // A body without a result ends here and no listener callback is made.
@@ -295,7 +295,7 @@ public class SelfScanService {
                             break;
                         case 1315:
                             if (listener != null) {
-                                listener.onSpecificError(LidlApplication.getAppContext().getString(R.string.selfscan_mpos_error_1315));
+                                listener.onDeclined(LidlApplication.getAppContext().getString(R.string.selfscan_mpos_error_1315));
                             }
                             break;
                         default:
@@ -325,7 +325,7 @@ public class SelfScanService {
 
         // Not logged in
         if (SelfScanModel.getInstance().getTransactionService() == null) {
-            listener.onNoResponse();
+            listener.onFailure();
             return;
         }
 
@@ -334,7 +334,7 @@ public class SelfScanService {
             public void onResponse(Response<GetTransactionResponse> response) {
                 Log.i(LOG_TAG, "getTransaction success " + response);
                 if (response.body() == null) {
-                    listener.onNoResponse();
+                    listener.onFailure();
                 } else {
                     // update transaction data
                     if (response.body().getResult().getCode() == 0) {
@@ -426,7 +426,7 @@ public class SelfScanService {
 
         // not ready
         if (SelfScanModel.getInstance().getPaymentService() == null) {
-            listener.onNoResponse();
+            listener.onFailure();
             return;
         }
 
@@ -438,7 +438,7 @@ public class SelfScanService {
             public void onResponse(Response<SubtotalResponse> response) {
                 Log.i(LOG_TAG, "subtotal success " + response);
                 if (response.body() == null) {
-                    listener.onNoResponse();
+                    listener.onFailure();
                 } else if (response.body().getResult().getCode() == 0) {
                     // A fresh load happens only with no positions holder and an empty list.
                     // Otherwise the existing transaction is merged.
@@ -476,7 +476,7 @@ public class SelfScanService {
 
         // not ready
         if (SelfScanModel.getInstance().getTransactionService() == null) {
-            listener.onNoResponse();
+            listener.onFailure();
             return;
         }
 
@@ -493,7 +493,7 @@ public class SelfScanService {
                     public void onResponse(Response<CancelPositionResponse> response) {
                         Log.i(LOG_TAG, "cancelPosition success " + response);
                         if (response.body() == null) {
-                            listener.onNoResponse();
+                            listener.onFailure();
 
                         } else {
                             // valid response
@@ -525,13 +525,13 @@ public class SelfScanService {
     }
 
     /**
-     * Sends a code to be stored with the transaction. Only a missing body gives onNoResponse. Any
+     * Sends a code to be stored with the transaction. Only a missing body gives onFailure. Any
      * body, whatever its result code, and any failure are reported through onError.
      */
     public static void storeValuephoneId2(String code, final BarcodeScanListener listener) {
         Log.i(LOG_TAG, "storeValuephoneID: " + code);
         if (SelfScanModel.getInstance().getTransactionService() == null) {
-            listener.onNoResponse();
+            listener.onFailure();
             return;
         }
 
@@ -542,7 +542,7 @@ public class SelfScanService {
             public void onResponse(Response<StoreValuephoneIDResponse> response) {
 
                 if (response.body() == null) {
-                    listener.onNoResponse();
+                    listener.onFailure();
                     return;
                 }
                 response.body().getResult().getCode();
@@ -654,7 +654,7 @@ public class SelfScanService {
 
         // check if we are up and running
         if (SelfScanModel.getInstance().getTransactionService() == null) {
-            listener.onNoResponse();
+            listener.onFailure();
             return;
         }
 
@@ -673,7 +673,7 @@ public class SelfScanService {
             public void onResponse(Response<ParkTransactionResponse> response) {
                 Log.i(LOG_TAG, "parkTransaction success " + response);
                 if (response.body() == null) {
-                    listener.onNoResponse();
+                    listener.onFailure();
                 } else if (response.body().getResult().getCode() != 0) {
                     if (listener != null) {
                         listener.onError(LidlApplication.getAppContext().getString(R.string.selfscan_default_error));

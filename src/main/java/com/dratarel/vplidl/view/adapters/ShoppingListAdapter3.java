@@ -503,7 +503,7 @@ public class ShoppingListAdapter3 extends RecyclerView.Adapter implements SwipeL
 
                 // Starts on queryProposals("") and is attached to the field only after the first
                 // text change.
-                final ProposalCursorAdapter adapter = new ProposalCursorAdapter(context, AppStoreImpl.getInstance(context).queryProposals(""), false);
+                final ProposalCursorAdapter adapter = new ProposalCursorAdapter(context, AppStoreImpl.getInstance(context).queryCursor(""), false);
 
                 holder.getNewBinding().newItemEditText.addTextChangedListener(new SimpleTextWatcher() {
 
@@ -523,7 +523,7 @@ public class ShoppingListAdapter3 extends RecyclerView.Adapter implements SwipeL
                             @Override
                             public Cursor runQuery(CharSequence filter) {
 
-                                return AppStoreImpl.getInstance(context).queryProposals(filter.toString());
+                                return AppStoreImpl.getInstance(context).queryCursor(filter.toString());
                             }
                         });
 

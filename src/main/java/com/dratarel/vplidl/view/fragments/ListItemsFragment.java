@@ -209,7 +209,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
         item.setDescription(shortText);
         item.setActive(checked);
 
-        AppStoreImpl.getInstance(getContext()).addItem(listId, item);
+        AppStoreImpl.getInstance(getContext()).updateItem(listId, item);
         startAdding();
     }
 
@@ -299,7 +299,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
         InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(binding.getRoot().getWindowToken(), 0);
 
-        final List<Proposal> items = AppStoreImpl.getInstance(getContext()).getCheckedItems(listId);
+        final List<Proposal> items = AppStoreImpl.getInstance(getContext()).getSubItems(listId);
         if (items != null && items.size() > 0) {
             DialogHelper.showConfirmDialog(getContext(), getString(R.string.information), getString(items.size() == 1 ? R.string.shopping_list_remove_trash : R.string.shopping_list_remove_trash_multiple),
                     getString(R.string.abort), getString(R.string.okay), false, new ListenerContracts.OnStateListener() {
@@ -307,7 +307,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
                         public void onStart() {
                             for (Proposal item : items) {
                                 if (item.isActive()) {
-                                    AppStoreImpl.getInstance(getContext()).deleteItem(listId, item);
+                                    AppStoreImpl.getInstance(getContext()).removeItem(listId, item);
 
                                     if (mode == Mode.SELF_SCAN) {
                                         SelfScanPosition position = SelfScanModel.getInstance().findPosition(item.getId());
@@ -729,7 +729,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
             break;
             // Only the store changes here; the refreshList call below reloads the list from it.
             case DELETE_ALL:
-                AppStoreImpl.getInstance(getContext()).setAllChecked(listId, false);
+                AppStoreImpl.getInstance(getContext()).setChecked(listId, false);
                 break;
         }
 
@@ -801,7 +801,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
 
             case R.id.itemShare:
                 // The shared title comes from the stored list name, not from the toolbar title.
-                String title = AppStoreImpl.getInstance(getContext()).getList(listId).getName();
+                String title = AppStoreImpl.getInstance(getContext()).getItem(listId).getTitle();
                 List<Proposal> proposals = AppStoreImpl.getInstance(getContext()).getItems(listId);
                 presenter.shareList(title, proposals);
                 return true;
@@ -930,7 +930,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
 
             @Override
             public void onItemDeleted(Proposal item) {
-                AppStoreImpl.getInstance(getContext()).deleteItem(listId, item);
+                AppStoreImpl.getInstance(getContext()).removeItem(listId, item);
                 selectedPositions.clear();
                 int j = 0;
                 for (int i = 0; i < adapter.getItems().size(); i++) {

@@ -77,7 +77,7 @@ public class NewsletterListFragment extends BaseFragment implements NewsletterPr
         adapter.setListener(new NewsletterAdapter.NewsletterListener() {
             @Override
             public void onNewsletterClicked(Newsletter newsletter, int position) {
-                presenter.subscribeNewsletter(newsletter, AppStoreImpl.getInstance(getContext()).getSelectedShop(), position);
+                presenter.subscribeNewsletter(newsletter, AppStoreImpl.getInstance(getContext()).getShop(), position);
             }
         });
     }

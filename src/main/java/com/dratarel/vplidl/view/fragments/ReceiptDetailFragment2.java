@@ -123,7 +123,7 @@ public class ReceiptDetailFragment2 extends BaseActivityFragment implements Shee
         // The VAT number is appended only when the selected country has VAT enabled and a number
         // is stored. For example, the EAN code of the receipt followed by nine entered digits
         // becomes one combined code.
-        if (binding.getCountry().isVatEnabled() && !StringUtils.isNullOrEmpty(PreferenceSettings.getInstance(getContext()).getVatNumber())) {
+        if (binding.getCountry().isPrimaryOptionEnabled() && !StringUtils.isNullOrEmpty(PreferenceSettings.getInstance(getContext()).getVatNumber())) {
             generateVatCode = vatCode + PreferenceSettings.getInstance(getContext()).getVatNumber();
             binding.vatNumberText.setVisibility(View.VISIBLE);
             binding.vatButton.setText(getString(R.string.selfscan_change_vat_button_tile));

@@ -70,7 +70,7 @@ public class ReceiptShoppingListFragment extends BaseFragment implements SheetIt
                     Proposal proposal = new Proposal();
                     proposal.setTitle(item.getLeftSide());
                     proposal.setActive(false);
-                    AppStoreImpl.getInstance(getContext()).addProposal(selectedList.getId(), proposal);
+                    AppStoreImpl.getInstance(getContext()).updateItem(selectedList.getId(), proposal);
                 }
                 if(host != null) {
                     host.showLoyalty();
@@ -91,18 +91,18 @@ public class ReceiptShoppingListFragment extends BaseFragment implements SheetIt
                     @Override
                     public void onText(String text) {
                         // Check for existing sl
-                        if(AppStoreImpl.getInstance(getContext()).isNameAvailable(text)) {
+                        if(AppStoreImpl.getInstance(getContext()).exists(text)) {
                             Record record = new Record();
                             record.setTitle(text);
                             // The id returned by addList is the target for every proposal added
                             // below.
-                            long listId = AppStoreImpl.getInstance(getContext()).addList(record);
+                            long listId = AppStoreImpl.getInstance(getContext()).addItem(record);
                             for(FormattedReceiptItem item : receiptItems) {
                                 if(existingLists != null && existingLists.size() > 0) {
                                     Proposal proposal = new Proposal();
                                     proposal.setTitle(item.getLeftSide());
                                     proposal.setActive(false);
-                                    AppStoreImpl.getInstance(getContext()).addProposal(listId, proposal);
+                                    AppStoreImpl.getInstance(getContext()).updateItem(listId, proposal);
                                 }
                             }
                             if(host != null) {
@@ -185,7 +185,7 @@ public class ReceiptShoppingListFragment extends BaseFragment implements SheetIt
         super.onViewCreated(view, savedInstanceState);
         setupRecyclerView();
         // Must follow setupRecyclerView, because the adapter is created there.
-        adapter.setLists(AppStoreImpl.getInstance(getContext()).getShoppingLists());
+        adapter.setLists(AppStoreImpl.getInstance(getContext()).getAllItems());
         binding.header.title.setText(getString(R.string.receipts_shoppinglist_section_title));
     }
 

@@ -138,7 +138,7 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
 				} else if (host != null) {
 					// The helper field holds the VAT number for countries that require one; it is
 					// saved only after every check has passed.
-					if (country.isVatNumberRequired()) {
+					if (country.isPrimaryOptionEnabled()) {
 						sessionManager.setVatNumber(promoCode);
 					}
 					host.pushFragment(RegisterConfirmationFragment.newInstance(user, promoCode, termsAccepted), RegisterConfirmationFragment.FRAGMENT_TAG);
@@ -606,7 +606,7 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
 		invalidInputs.addAll(InputValidator.validatePassword(user.getPassword()));
 		invalidInputs.addAll(InputValidator.validatePrivacyTerms(termsAccepted));
 		invalidInputs.addAll(InputValidator.validatePhoneNumber(user.getPhoneNumber()));
-		if (country.isVatNumberRequired()) {
+		if (country.isPrimaryOptionEnabled()) {
 			// The promo code field is validated as a VAT number only for countries that require
 			// one.
 			invalidInputs.addAll(InputValidator.validateVatNumber(promoCode));

@@ -161,7 +161,7 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
         final String displayCode = SelfScanModel.getInstance().getDisplayCode();
         final PreferenceSettings preferenceSettings = PreferenceSettings.getInstance(getContext());
         String codeString = displayCode;
-        if (binding.getListItem().isOptionA() && !StringUtils.isNullOrEmpty(preferenceSettings.getVatNumber())) {
+        if (binding.getListItem().isPrimaryOptionEnabled() && !StringUtils.isNullOrEmpty(preferenceSettings.getVatNumber())) {
             binding.vatNumberText.setVisibility(View.VISIBLE);
             binding.vatNumberButton.setText(getString(R.string.selfscan_change_vat_button_tile));
             codeString += preferenceSettings.getVatNumber();
@@ -387,7 +387,7 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
             }
 
             @Override
-            public void onSkipPayment() {
+            public void onCode1105() {
                 // When payment is skipped, the same cleanup and cart navigation as a completed
                 // payment follow.
                 showNoNetwork();

@@ -81,7 +81,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         int count = 0;
         if (newsletters != null) {
             for (Newsletter n : newsletters) {
-                if (!AppStoreImpl.getInstance(getContext()).isNewsletterRead(n)) {
+                if (!AppStoreImpl.getInstance(getContext()).hasNewsletter(n)) {
                     count++;
                 }
             }
@@ -390,7 +390,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             c.a().f(new CartResetEvent());
             // resetApp runs on success and on error alike, so a failed cancel never blocks the
             // reset.
-            SelfScanService.cancelTransaction(null, new SelfScanListeners.CloseListener() {
+            SelfScanService.cancelTransaction2(null, new SelfScanListeners.CloseListener() {
                 @Override
                 public void onSuccess() {
                     resetApp();
@@ -412,7 +412,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     private void resetApp() {
 
         PreferenceSettings.getInstance(getContext()).reset();
-        AppStoreImpl.getInstance(getContext()).clearData();
+        AppStoreImpl.getInstance(getContext()).clearAll();
         ApplicationInfo.cleanSDKCache(getContext());
         ApplicationInfo.resetSDK(getContext());
         ImageDownloader.getInstance(getContext()).clearCache();

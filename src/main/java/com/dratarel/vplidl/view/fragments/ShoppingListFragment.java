@@ -108,8 +108,8 @@ public class ShoppingListFragment extends BaseFragment {
     private void saveItem(Record item, boolean finish) {
         // Saves only when the store reports the name as free; otherwise a dialog is shown, nothing
         // is written and the mode is left as it was, so EDIT stays open.
-        if (AppStoreImpl.getInstance(getContext()).isShoppingListNameAvailable(item.getTitle())) {
-            AppStoreImpl.getInstance(getContext()).renameShoppingList(item.getId(), item.getTitle());
+        if (AppStoreImpl.getInstance(getContext()).exists(item.getTitle())) {
+            AppStoreImpl.getInstance(getContext()).renameItem(item.getId(), item.getTitle());
             if (finish) {
                 // ADD survives a finished save; any other mode returns to DEFAULT. With finish
                 // false, neither the mode nor the list changes.
@@ -141,11 +141,11 @@ public class ShoppingListFragment extends BaseFragment {
         // Menu visibility is updated before the name check, so it also runs when the name is
         // rejected.
         updateMenuItems();
-        if (AppStoreImpl.getInstance(getContext()).isShoppingListNameAvailable(name)) {
+        if (AppStoreImpl.getInstance(getContext()).exists(name)) {
             Record item = new Record();
             item.setTitle(name);
             // The returned id, not the record, identifies the new list for ListItemsFragment.
-            long id = AppStoreImpl.getInstance(getContext()).insertShoppingList(item);
+            long id = AppStoreImpl.getInstance(getContext()).addItem(item);
 
             // Without a host the list is still inserted but not opened. The final flag is true
             // here, while lists opened from onItemClicked pass false.
@@ -236,7 +236,7 @@ public class ShoppingListFragment extends BaseFragment {
             adapter.cancelEdit();
         }
 
-        updateList(AppStoreImpl.getInstance(getContext()).getShoppingLists());
+        updateList(AppStoreImpl.getInstance(getContext()).getAllItems());
     }
 
     /**
@@ -457,7 +457,7 @@ public class ShoppingListFragment extends BaseFragment {
                 // Positions here are numbered densely from 0 over the rows that are neither
                 // primary nor secondary. onItemMoved records their actual adapter indices instead,
                 // e.g. rows [primary, list, list] give 0, 1 here and 1, 2 there.
-                AppStoreImpl.getInstance(getContext()).deleteShoppingList(item.getId());
+                AppStoreImpl.getInstance(getContext()).deleteItem(item.getId());
                 selectedPositions.clear();
                 for (int i = 0, b = 0; i < adapter.getItems().size(); i++) {
                     if (!adapter.getItems().get(i).isPrimary() && !adapter.getItems().get(i).isSecondary()) {
@@ -507,7 +507,7 @@ public class ShoppingListFragment extends BaseFragment {
             @Override
             public void onItemsUpdated(List<Record> items) {
                 // Persists the adapter's whole list, not just the changed record.
-                AppStoreImpl.getInstance(getContext()).updateShoppingLists(items);
+                AppStoreImpl.getInstance(getContext()).deleteItems(items);
             }
 
             @Override

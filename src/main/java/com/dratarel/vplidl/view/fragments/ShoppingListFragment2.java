@@ -41,7 +41,7 @@ public class ShoppingListFragment2 extends BaseFragment {
      * Setup the complete list.
      */
     private void setupList() {
-        ShoppingListAdapter2 adapter = new ShoppingListAdapter2(getContext(), AppStoreImpl.getInstance(getContext()).getShoppingLists());
+        ShoppingListAdapter2 adapter = new ShoppingListAdapter2(getContext(), AppStoreImpl.getInstance(getContext()).getAllItems());
         adapter.setListener(new ShoppingListAdapter2.ShoppingListListener() {
             @Override
             public void onItemClick(Record record) {
@@ -97,7 +97,7 @@ public class ShoppingListFragment2 extends BaseFragment {
                 if (listId != -1) {
                     // Reopens the most recently selected list with its stored title, even though
                     // the user chose not to pick a list now.
-                    Record shoppingListToOpen = AppStoreImpl.getInstance(getContext()).getShoppingList(listId);
+                    Record shoppingListToOpen = AppStoreImpl.getInstance(getContext()).getItem(listId);
                     navigator.pushFragment(SelfScanCartFragment.newInstance(shoppingListToOpen.getTitle(), listId), CartFragment.FRAGMENT_TAG);
                 } else {
                     navigator.pushFragment(SelfScanCartFragment.newInstance(null, listId), CartFragment.FRAGMENT_TAG);

@@ -20,7 +20,7 @@ public abstract class DbAccessor
     /**
      * The database to be accessed
      */
-    protected SQLiteDatabase database;
+    protected SQLiteDatabase db;
 
     /**
      * Called after database has been opened. Use this method as a initialization point of your operation.
@@ -49,7 +49,7 @@ public abstract class DbAccessor
             @Override
             public DbAccessor call() throws Exception
             {
-                database = DatabaseHelper.getDatabase(context);
+                db = DatabaseHelper.getDatabase(context);
                 onDatabaseOpened();
                 return DbAccessor.this;
             }
@@ -81,6 +81,6 @@ public abstract class DbAccessor
     public void setDatabase(SQLiteDatabase database)
     {
         // Injecting a database this way does not call onDatabaseOpened.
-        this.database = database;
+        this.db = database;
     }
 }

@@ -1,7 +1,7 @@
-package com.dratarel.vplidl.model.cart;
+package com.dratarel.vplidl.model.events;
 
 /**
  * Empty marker type with no fields or behaviour of its own.
  */
-public class CartBranchMarker {
+public class ShowCartEvent {
 }

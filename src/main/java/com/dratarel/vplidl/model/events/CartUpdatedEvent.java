@@ -1,0 +1,7 @@
+package com.dratarel.vplidl.model.events;
+
+/**
+ * Empty marker type with no fields or behaviour of its own.
+ */
+public class CartUpdatedEvent {
+}
