@@ -103,7 +103,7 @@ public class ShoppingListPresenter extends BasePresenter {
             SelfScanService.changeQuantityByOne(true, position, false, new SelfScanListeners.SessionListener() {
                 @Override
                 public void onSuccess() {
-                    EventBus.getDefault().f(CartAction.createAddShoppingListItem(position.getPosition(), proposal));
+                    EventBus.getDefault().post(CartAction.createAddShoppingListItem(position.getPosition(), proposal));
                     if (view.isBusy()) {
                         view.showItemAdded(proposal);
                         // Same pair of view calls as confirmItemAdded with removeAfter true, so
@@ -163,7 +163,7 @@ public class ShoppingListPresenter extends BasePresenter {
         SelfScanService.changeQuantity2(weight, position.getPosition(), false, new SelfScanListeners.SessionListener() {
             @Override
             public void onSuccess() {
-                EventBus.getDefault().f(CartAction.createDeleteShoppingListItem(position.getPosition(), proposal));
+                EventBus.getDefault().post(CartAction.createDeleteShoppingListItem(position.getPosition(), proposal));
                 if (view.isBusy()) {
                     view.showNoNetwork();
                     view.showItemAdded(proposal);
@@ -218,7 +218,7 @@ public class ShoppingListPresenter extends BasePresenter {
             @Override
             public void onSuccess() {
 
-                EventBus.getDefault().f(CartAction.createDeleteAllItem(position));
+                EventBus.getDefault().post(CartAction.createDeleteAllItem(position));
 
                 // get Transaction
                 confirmItemAdded(proposal, false, null, false);
@@ -326,7 +326,7 @@ public class ShoppingListPresenter extends BasePresenter {
                             // falls through to the view updates.
                             switch (actionType) {
                                 case ADD_ITEM_SHOPPINGLIST_ITEM:
-                                    EventBus.getDefault().f(CartAction.createAddShoppingListItem(positionType, proposal));
+                                    EventBus.getDefault().post(CartAction.createAddShoppingListItem(positionType, proposal));
                                     break;
                             }
 

@@ -95,7 +95,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
 			if (swipedPosition != -1) {
 				listener.onItemDeleted(items.get(swipedPosition));
 				items.remove(swipedPosition);
-				f(swipedPosition);
+				notifyItemRemoved(swipedPosition);
 				// Removing the earlier swiped row shifts later rows up by one. For example, with
 				// row 2 pending and a new swipe at 5, the new row is now at 4.
 				if (position > swipedPosition)
@@ -139,7 +139,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
                         if (listener != null) {
                             swipedPosition = -1;
 
-                            items.get(holder.f()).setSecondary(false);
+                            items.get(holder.getAdapterPosition()).setSecondary(false);
                             listener.onItemsReordered(items);
                         }
                     }
@@ -153,7 +153,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
                         if (swipedPosition != -1) {
                             listener.onItemDeleted(items.get(swipedPosition));
                             items.remove(swipedPosition);
-                            f(swipedPosition);
+                            notifyItemRemoved(swipedPosition);
                             swipedPosition = -1;
                         }
                     }
@@ -171,7 +171,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
                         if (actionId == EditorInfo.IME_ACTION_DONE) {
                             int position = editPosition;
                             editPosition = -1;
-                            d(position);
+                            notifyItemChanged(position);
 
                             if (listener != null && !StringUtils.equalsNullSafe(focusedHolder.getBinding().itemNameEdit.getText().toString(), items.get(position).getTitle())) {
                                 if (StringUtils.hasText(focusedHolder.getBinding().itemNameEdit.getText().toString())) {
@@ -248,7 +248,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
                         holder.getBinding().itemGrapper.setOnTouchListener(new View.OnTouchListener() {
                             @Override
                             public boolean onTouch(View v, MotionEvent event) {
-                                if (MotionEventCompat.a(event) == MotionEvent.ACTION_DOWN) {
+                                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                                     touchedPosition = position;
                                     listener.onHolderTouched(holder);
                                 }
@@ -295,7 +295,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
                                             .getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(
                                             InputMethodManager.HIDE_NOT_ALWAYS, 0);
                                 }
-                                editPosition = holder.f();
+                                editPosition = holder.getAdapterPosition();
 
                                 notifyDataSetChanged();
                                 if (listener != null)
@@ -307,7 +307,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
                         holder.getBinding().itemGrapper.setOnTouchListener(new View.OnTouchListener() {
                             @Override
                             public boolean onTouch(View v, MotionEvent event) {
-                                if (MotionEventCompat.a(event) == MotionEvent.ACTION_DOWN) {
+                                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                                     touchedPosition = position;
                                     listener.onHolderTouched(holder);
                                 }
@@ -508,7 +508,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
 	public boolean onItemMove(int fromPosition, int toPosition) {
         movedPosition = toPosition;
 		Collections.swap(items, fromPosition, toPosition);
-		b(fromPosition, toPosition);
+		notifyItemMoved(fromPosition, toPosition);
 		return true;
 	}
 
@@ -580,7 +580,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
 	public boolean cancelEdit() {
 		if (swipedPosition != -1) {
 			items.get(swipedPosition).setSecondary(false);
-			d(swipedPosition);
+			notifyItemChanged(swipedPosition);
 			swipedPosition = -1;
 			return true;
 		} else

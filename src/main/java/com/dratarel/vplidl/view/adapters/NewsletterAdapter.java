@@ -49,7 +49,7 @@ public class NewsletterAdapter extends RecyclerView.Adapter  {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onNewsletterClicked(newsletters.get(holder.f()),holder.f());
+                    listener.onNewsletterClicked(newsletters.get(holder.getAdapterPosition()),holder.getAdapterPosition());
                 }
             }
         });

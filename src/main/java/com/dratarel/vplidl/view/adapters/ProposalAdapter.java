@@ -54,7 +54,7 @@ public class ProposalAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (listener != null)
-                    listener.onProposalClicked(items.get(holder.f()));
+                    listener.onProposalClicked(items.get(holder.getAdapterPosition()));
             }
         });
 

@@ -43,7 +43,7 @@ public class ReceiptItemAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
 
-                FormattedReceiptItem clickedItem = items.get(holder.f());
+                FormattedReceiptItem clickedItem = items.get(holder.getAdapterPosition());
 
                 // With no listener set, a click changes neither the flag nor the checkbox image.
                 if (listener != null) {

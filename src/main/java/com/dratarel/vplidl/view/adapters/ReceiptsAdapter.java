@@ -151,12 +151,12 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
                 // reacts only to its cancel and delete buttons.
                 receiptViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        if (listener != null && items != null && !items.get(receiptViewHolder.f()).isSelected()) {
+                        if (listener != null && items != null && !items.get(receiptViewHolder.getAdapterPosition()).isSelected()) {
                             if (viewType == 2) {
-                                listener.onItemClicked(items.get(receiptViewHolder.f()));
+                                listener.onItemClicked(items.get(receiptViewHolder.getAdapterPosition()));
                             }
                             else {
-                                listener.onItemSelected(items.get(receiptViewHolder.f()));
+                                listener.onItemSelected(items.get(receiptViewHolder.getAdapterPosition()));
                             }
                         }
                     }
@@ -166,9 +166,9 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
                 // item as unselected.
                 receiptViewHolder.getReceiptBinding().cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        if (listener != null && items != null && items.get(receiptViewHolder.f()).isSelected()) {
-                            items.get(receiptViewHolder.f()).setSelected(false);
-                            listener.onItemCancelled(receiptViewHolder.f());
+                        if (listener != null && items != null && items.get(receiptViewHolder.getAdapterPosition()).isSelected()) {
+                            items.get(receiptViewHolder.getAdapterPosition()).setSelected(false);
+                            listener.onItemCancelled(receiptViewHolder.getAdapterPosition());
                         }
                     }
                 });
@@ -177,8 +177,8 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
                 // the listener.
                 receiptViewHolder.getReceiptBinding().deleteButton.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        if (listener != null && items != null && items.get(receiptViewHolder.f()).isSelected()) {
-                            listener.onItemDeleted(items.get(receiptViewHolder.f()), receiptViewHolder.f());
+                        if (listener != null && items != null && items.get(receiptViewHolder.getAdapterPosition()).isSelected()) {
+                            listener.onItemDeleted(items.get(receiptViewHolder.getAdapterPosition()), receiptViewHolder.getAdapterPosition());
                         }
                     }
                 });

@@ -46,7 +46,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 if (listener != null) {
 
-                    int position = holder.f();
+                    int position = holder.getAdapterPosition();
 
                     // onNewListRequested receives the current lists, which may be null if none
                     // were set.

@@ -42,10 +42,10 @@ public class ShoppingListAdapter2 extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A click whose f() index is at or past the list size is ignored instead of
+                // A click whose getAdapterPosition() index is at or past the list size is ignored instead of
                 // throwing.
-                if (listener != null && holder.f() < items.size()) {
-                    listener.onItemClicked(items.get(holder.f()));
+                if (listener != null && holder.getAdapterPosition() < items.size()) {
+                    listener.onItemClicked(items.get(holder.getAdapterPosition()));
                 }
             }
         });

@@ -160,7 +160,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -495,7 +495,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -555,7 +555,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
             refreshList();
         }
 
-        EventBus.getDefault().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true, priority = 0)
@@ -734,7 +734,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
         }
 
 
-        EventBus.getDefault().g(cartAction);
+        EventBus.getDefault().removeStickyEvent(cartAction);
         refreshList();
 
     }
@@ -988,7 +988,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
 
             @Override
             public void onDragStarted(ShoppingListAdapter3.ShoppingListViewHolder shoppingListViewHolder) {
-                touchHelper.b(shoppingListViewHolder);
+                touchHelper.startDrag(shoppingListViewHolder);
             }
         });
 

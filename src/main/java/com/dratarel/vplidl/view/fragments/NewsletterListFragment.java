@@ -94,7 +94,7 @@ public class NewsletterListFragment extends BaseFragment implements NewsletterPr
         // A result that arrives after onDetach has cleared host is dropped, and the adapter is
         // left unchanged.
         if(host != null) {
-            adapter.d(position);
+            adapter.notifyItemChanged(position);
             host.onNewsletterSelected(msg);
         }
     }

@@ -35,7 +35,7 @@ import com.dratarel.wsmodule.core.ApplicationInfo;
 import com.dratarel.wsmodule.models.commonservice.Newsletter;
 import com.dratarel.wsmodule.models.commonservice.Newsletters;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -387,7 +387,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             PreferenceSettings.getInstance(getContext()).setSelfscanParkNumber(null);
             PreferenceSettings.getInstance(getContext()).setFraudControlPrevTransaction(false);
 
-            c.a().f(new CartResetEvent());
+            EventBus.getDefault().post(new CartResetEvent());
             // resetApp runs on success and on error alike, so a failed cancel never blocks the
             // reset.
             SelfScanService.cancelTransaction2(null, new SelfScanListeners.CloseListener() {
@@ -426,7 +426,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void run() {
                 showNoNetwork();
-                c.a().f(new AppResetEvent());
+                EventBus.getDefault().post(new AppResetEvent());
             }
         }, 800);
 

@@ -501,7 +501,7 @@ public class ShoppingListFragment extends BaseFragment {
 
             @Override
             public void onHolderTouched(ItemListAdapter.ItemViewHolder viewHolder) {
-                itemTouchHelper.b(viewHolder);
+                itemTouchHelper.startDrag(viewHolder);
             }
 
             @Override
