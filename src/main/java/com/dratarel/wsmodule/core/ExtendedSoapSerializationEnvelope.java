@@ -53,19 +53,19 @@ public class ExtendedSoapSerializationEnvelope extends a_2 {
 
   static
   {
-	  classNames.put("http://common.mobile.server.dratarel.com/^^newsletter", Newsletter.class);
+	  classNames.put("http://common.mobile.server.example/^^newsletter", Newsletter.class);
 	  
 	  classNames.put("http://friend.mobile.server.dratarel.com/^^InputFriendSettings", InputFriendSettings.class);
 	  classNames.put("http://friend.mobile.server.dratarel.com/^^FriendDetail", FriendDetail.class);
 	  classNames.put("http://friend.mobile.server.dratarel.com/^^OutputFriendSettings", OutputFriendSettings.class);
 	  
-	  classNames.put("http://loyalty.server.dratarel.com/^^ReceiptItemDiscount", ReceiptItemDiscount.class);
-	  classNames.put("http://loyalty.server.dratarel.com/^^ReceiptDiscount", ReceiptDiscount.class);
-	  classNames.put("http://loyalty.server.dratarel.com/^^LoyaltyRetailerCountry", LoyaltyRetailerCountry.class);
+	  classNames.put("http://loyalty.server.example/^^ReceiptItemDiscount", ReceiptItemDiscount.class);
+	  classNames.put("http://loyalty.server.example/^^ReceiptDiscount", ReceiptDiscount.class);
+	  classNames.put("http://loyalty.server.example/^^LoyaltyRetailerCountry", LoyaltyRetailerCountry.class);
 	  
-	  classNames.put("http://offerfinder.server.dratarel.com/^^offer", Offer.class);
-	  classNames.put("http://offerfinder.server.dratarel.com/^^OfferFinderRetailerCountrySettings", OfferFinderRetailerCountrySettings.class);
-	  classNames.put("http://offerfinder.server.dratarel.com/^^OfferFinderRetailerCountry", OfferFinderRetailerCountry.class);
+	  classNames.put("http://offerfinder.server.shopvendor.example/^^offer", Offer.class);
+	  classNames.put("http://offerfinder.server.shopvendor.example/^^OfferFinderRetailerCountrySettings", OfferFinderRetailerCountrySettings.class);
+	  classNames.put("http://offerfinder.server.shopvendor.example/^^OfferFinderRetailerCountry", OfferFinderRetailerCountry.class);
 	  
 	  classNames.put("http://campaign.mobile.server.dratarel.com/^^serviceFault", ServiceFault.class);
 	  classNames.put("http://campaign.mobile.server.dratarel.com/^^identifier", Identifier.class);

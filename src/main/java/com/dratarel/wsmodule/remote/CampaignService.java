@@ -64,7 +64,7 @@ class CampaignService extends ServiceManager {
                             Integer giftCertificateId, Response<CampaignGiftCertificate> response) {
         if (isValidShop(currentRetailerShop, response)) {
             executeAsyncRequest(getGiftCertificateProcessor(
-                    currentRetailerShop, retailerShopIds, giftCertificateId, response), "giftCertificate");
+                    currentRetailerShop, retailerShopIds, giftCertificateId, response), "getGiftCertificate");
         }
     }
 
@@ -94,7 +94,7 @@ class CampaignService extends ServiceManager {
     void getGiftCertificateInfos(GetGiftCertificateInfos request,
                                  Response<GetGiftCertificateInfosResponse> response) {
         executeAsyncRequest(executeGetGiftCertificateInfos(
-                request, response), "getGiftCertificateInfosResponse");
+                request, response), "getGiftCertificateInfos");
     }
 
     private RequestProcessor<ExtendedSoapSerializationEnvelope, GetGiftCertificateInfosResponse>
@@ -128,7 +128,7 @@ class CampaignService extends ServiceManager {
     }
 
     void getCouponInfos(String couponInfos, Response<Void> response) {
-        executeAsyncRequest(getCouponInfosProcessor(couponInfos, response), "getCouponInfosResponse");
+        executeAsyncRequest(getCouponInfosProcessor(couponInfos, response), "getCouponInfos");
     }
 
 

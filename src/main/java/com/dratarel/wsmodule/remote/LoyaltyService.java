@@ -1198,7 +1198,7 @@ class LoyaltyService extends ServiceManager {
 			public ExtendedSoapSerializationEnvelope getSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope env = createEnvelope();
 				env.addMapping("", "mobileContext", MobileContext.class);
-				o req = new o("http://loyalty.server.example/", "writeLoyaltyCouponInstanceUserProperty");
+				o req = new o("http://loyalty.server.example/", "readLoyaltyCouponInstanceUserProperties");
 				env.setOutputSoapObject(req);
 				MobileContext selectedMobileContext = new MobileContext();
 				selectedMobileContext.setCountryAlpha2(DeviceInfo.getCountryAlpha2(context));
@@ -1240,7 +1240,7 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope env, Object object) {
-				return getResult(Coupon.class, object, "LoyaltyCouponInstanceUserPropertyWriteResponse", env);
+				return getResult(LoyaltyCouponInstanceUserPropertiesReadResponse.class, object, "LoyaltyCouponInstanceUserPropertiesReadResponse", env);
 			}
 		};
 	}

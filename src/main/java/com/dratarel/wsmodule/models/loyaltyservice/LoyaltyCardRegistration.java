@@ -22,6 +22,7 @@ public class LoyaltyCardRegistration implements Serializable {
     private String zipCode;
     private String city;
     private String country;
+    private String countryAlpha2;
 
     public String getLoyaltyProvider() {
         return loyaltyProvider;
@@ -77,5 +78,9 @@ public class LoyaltyCardRegistration implements Serializable {
 
     public String getCountry() {
         return country;
+    }
+
+    public String getCountryAlpha2() {
+        return countryAlpha2;
     }
 }
