@@ -3,7 +3,8 @@
  * /ws/{service updater id}. A request's operation is the local name of the Body's first element;
  * its parameters are read by local name. The answer is {operation}Response in the request's
  * namespace with unqualified children named as the app's models read them, or a SOAP fault whose
- * detail holds <serviceFault><{exception id}><message/></...></serviceFault>. Every operation but
+ * detail holds <serviceFault><{exception id}><message/></...></serviceFault> (ids such as
+ * CouponNotFoundException, InvalidInputException). Every operation but
  * the sign-in ones needs Basic credentials that this server handed out (else HTTP 401).
  */
 package standin.backend;
@@ -273,7 +274,7 @@ final class SoapService implements HttpHandler {
             case "findObjectByQRCode": {
                 String code = call.required("qrCode");
                 if (!code.matches("https?://.+")) {
-                    throw new Fault("ObjectNotFoundException", "No object for this QR code");
+                    throw new Fault("QrCodeNotFoundException", "No object for this QR code");
                 }
                 out.open("qrCodeObjectResult").el("objectType", code.startsWith(BackendServer.BASE_URL) ? "URL_INTERN" : "URL_EXTERN")
                         .el("content", code).close("qrCodeObjectResult");
@@ -437,7 +438,7 @@ final class SoapService implements HttpHandler {
 
     private static Element found(Element e, String kind) throws Fault {
         if (e == null) {
-            throw new Fault("ObjectNotFoundException", "No such " + kind);
+            throw new Fault(Character.toUpperCase(kind.charAt(0)) + kind.substring(1) + "NotFoundException", "No such " + kind);
         }
         return e;
     }

@@ -15,10 +15,13 @@ import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 
+import standin.backend.BackendServer;
+import standin.pos.PosServer;
+
 /**
  * Brings the app into the state a licensed install has once the API-key check passed: the SDK
  * initialised (as LidlApplication.initWebServices does) with the key of ApiKeyHelper's table whose
- * brand is the app's, and the selected region stored.
+ * brand is the app's, and the selected region stored; the stand-in servers are started.
  */
 public final class LicensedInstall {
     private LicensedInstall() {
@@ -35,6 +38,12 @@ public final class LicensedInstall {
         new ApplicationInfo.Builder(lidlKey(), BuildConfig.VERSION_NAME, Portal.fromString(BuildConfig.SDK_PORTAL)).init(context);
         new DeviceInfo.Builder(Locale.getDefault().getLanguage(), region).init(context);
         PreferenceSettings.getInstance(context).setSelectedRegion(region);
+        BackendServer.start();
+        try {
+            PosServer.start();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
         return context;
     }
 
