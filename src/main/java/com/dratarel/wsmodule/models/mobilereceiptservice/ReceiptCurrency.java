@@ -12,7 +12,8 @@ import org.a.a.o;
 import org.a.a.p;
 
 /**
- * The currency of a receipt: its symbol (index 0) and whether it stands left of the amount (index 1).
+ * The currency of a receipt: its symbol (index 0, "s") and whether it stands left of the amount
+ * (index 1, "l"), under the short keys that Currency uses too.
  */
 @SuppressWarnings("serial")
 public class ReceiptCurrency extends a_2 implements Serializable, g {
@@ -25,13 +26,13 @@ public class ReceiptCurrency extends a_2 implements Serializable, g {
 		if (soapObject == null)
 			return;
 		o object = (o)soapObject;
-		if (object.c("symbol")) {
-			Object property = object.a("symbol");
+		if (object.c("s")) {
+			Object property = object.a("s");
 			if (property != null && (property.getClass().equals(p.class) || property instanceof String))
 				this.symbol = property.toString();
 		}
-		if (object.c("positionLeft")) {
-			Object property = object.a("positionLeft");
+		if (object.c("l")) {
+			Object property = object.a("l");
 			if (property != null && property.getClass().equals(p.class)) {
 				this.positionLeft = Boolean.valueOf(property.toString());
 			} else if (property != null && property instanceof Boolean) {
@@ -70,11 +71,11 @@ public class ReceiptCurrency extends a_2 implements Serializable, g {
 		switch(index) {
 		case 0:
 			info.e = n.STRING_CLASS;
-			info.a = "symbol";
+			info.a = "s";
 			break;
 		case 1:
 			info.e = n.BOOLEAN_CLASS;
-			info.a = "positionLeft";
+			info.a = "l";
 			break;
 		default:
 			return;
