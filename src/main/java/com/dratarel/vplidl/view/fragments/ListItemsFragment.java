@@ -803,7 +803,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
                 // The shared title comes from the stored list name, not from the toolbar title.
                 String title = AppStoreImpl.getInstance(getContext()).getItem(listId).getTitle();
                 List<Proposal> proposals = AppStoreImpl.getInstance(getContext()).getItems(listId);
-                presenter.shareList(title, proposals);
+                presenter.sendShoppingListMail(title, proposals);
                 return true;
         }
 
@@ -1040,7 +1040,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
         });
 
         presenter = new ShoppingListPresenter(getContext());
-        presenter.attach(this);
+        presenter.setView(this);
 
         // Must follow adapter creation, because refreshList reads the adapter state without a null
         // check whenever items are shown.
