@@ -261,7 +261,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
         if (editState == EditState.EDIT) {
             editState = EditState.ADD;
 
-            Proposal editedItem = adapter.getEditedItem();
+            Proposal editedItem = adapter.takeEditedItem();
             if (editedItem != null) {
                 updateItem(editedItem, true);
 
@@ -345,7 +345,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
 
         if (adapter != null) {
             // Closes any open edit before the items are replaced.
-            adapter.finishEditing();
+            adapter.clearSelection();
         }
 
         List<Proposal> items = AppStoreImpl.getInstance(getContext()).getItems(listId);
@@ -365,7 +365,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
 
             // The old state is read before setItems replaces it, so the call below runs only on
             // entering ADD, not on every refresh while adding.
-            EditState oldMode = adapter.getEditState();
+            EditState oldMode = adapter.getMode();
             adapter.setItems(items, editState);
 
             if (isAdding && (oldMode == null || oldMode != EditState.ADD)) {
@@ -781,7 +781,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
             case R.id.itemDone:
                 switch (editState) {
                     case EDIT:
-                        Proposal updatedItem = adapter.getEditedItem();
+                        Proposal updatedItem = adapter.takeEditedItem();
 
                         if (updatedItem != null) {
                             updateItem(updatedItem, true);
@@ -819,7 +819,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
         InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(binding.getRoot().getWindowToken(), 0);
 
-        adapter.finishEditing();
+        adapter.clearSelection();
         super.onPause();
     }
 

@@ -152,7 +152,7 @@ public class ReceiptListFragment extends BaseFragment implements ReceiptsListPre
              * @param receiptItem Selected receipt item
              */
             @Override
-            public void onReceiptClicked(ReceiptItem receiptItem) {
+            public void onItemClicked(ReceiptItem receiptItem) {
                 if(host != null) {
                     host.replaceFragment(ReceiptDetailFragment.newInstance(
                             receiptItem.getReceipt().getId(), receiptItem.getReceipt().getDateAndTime()), ReceiptDetailFragment.FRAGMENT_TAG);
@@ -164,7 +164,7 @@ public class ReceiptListFragment extends BaseFragment implements ReceiptsListPre
              * @param selfScanItem Selected self scan item
              */
             @Override
-            public void onSelfScanReceiptClicked(ReceiptItem selfScanItem) {
+            public void onItemSelected(ReceiptItem selfScanItem) {
                 if(host != null) {
                     host.replaceFragment(ReceiptDetailFragment2.newInstance(
                             selfScanItem.getSelfScanTransaction()), ReceiptDetailFragment.FRAGMENT_TAG);
@@ -176,13 +176,13 @@ public class ReceiptListFragment extends BaseFragment implements ReceiptsListPre
              */
 
             /**
-             * Register swipe event on cell
-             * @param selfScanItem Swiped item
+             * Register delete event on a selected cell
+             * @param selfScanItem Deleted item
              * @param position Index of selected item
              */
             @Override
-            public void onItemSwiped(ReceiptItem selfScanItem, int position) {
-                // A swipe deletes the item and ends any selection.
+            public void onItemDeleted(ReceiptItem selfScanItem, int position) {
+                // Delete removes the item and ends any selection.
                 selectedIndex = -1;
                 presenter.deleteItem(selfScanItem, false);
             }
@@ -199,7 +199,7 @@ public class ReceiptListFragment extends BaseFragment implements ReceiptsListPre
             }
 
             @Override
-            public void onItemClicked(int position, ReceiptItem receiptItem) {
+            public void onItemSwiped(int position, ReceiptItem receiptItem) {
                 if (selectedIndex != -1) { // Do not allow more than one button selected at one time
                     // A tap below the selected row moves up by one, and by two when the selected
                     // item has type 1, to match the rows left after the old selection is deleted.

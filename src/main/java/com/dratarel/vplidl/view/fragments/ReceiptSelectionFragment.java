@@ -61,7 +61,7 @@ public class ReceiptSelectionFragment extends BaseFragment implements SheetItemL
         adapter = new ReceiptItemAdapter(getContext());
 
         recyclerView.setAdapter(adapter);
-        adapter.setItemListener(new ReceiptItemAdapter.ReceiptItemListener() {
+        adapter.setListener(new ReceiptItemAdapter.ReceiptItemListener() {
             @Override
             public void onItemDeselected(FormattedReceiptItem item) {
                 // The contains check means a deselect for an item that was never picked leaves the

@@ -44,7 +44,7 @@ public class ShoppingListFragment2 extends BaseFragment {
         ShoppingListAdapter2 adapter = new ShoppingListAdapter2(getContext(), AppStoreImpl.getInstance(getContext()).getAllItems());
         adapter.setListener(new ShoppingListAdapter2.ShoppingListListener() {
             @Override
-            public void onItemClick(Record record) {
+            public void onItemClicked(Record record) {
                 // The chosen list's id is also remembered, so the "no shopping list" button can
                 // later reopen it.
                 AppStoreImpl.getInstance(getContext()).setChecked(record.getId(), false);
