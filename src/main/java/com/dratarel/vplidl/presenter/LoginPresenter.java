@@ -100,7 +100,7 @@ public class LoginPresenter extends BasePresenter {
 
     public void login(String username, String password) {
         // Input is cleared before the request is sent, and only while the view is active.
-        if(view.isViewActive()) {
+        if(view.isBusy()) {
             view.clearInput();
         }
         Priority priority = new Priority(1);
@@ -115,7 +115,7 @@ public class LoginPresenter extends BasePresenter {
                         status.getMessage() != null && status.getMessage().contains("is locked")) {
                     view.showNoNetwork();
                     view.showAccountLocked();
-                } else if(view.isViewActive()) {
+                } else if(view.isBusy()) {
                     view.showNoNetwork();
                     switch (status.getResponseCode()) {
                         case RESPONSE_500:
@@ -133,7 +133,7 @@ public class LoginPresenter extends BasePresenter {
                 // The token-sent flag is reset on every successful login, before the active check,
                 // so it happens even if the view is gone.
                 NotificationPreferences.getInstance(context).setTokenSent(false);
-                if(view.isViewActive()) {
+                if(view.isBusy()) {
                     view.showNoNetwork();
                     view.onLoginSuccess();
                 }

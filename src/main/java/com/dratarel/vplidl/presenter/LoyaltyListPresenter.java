@@ -135,7 +135,7 @@ public class LoyaltyListPresenter extends BasePresenter {
                 new LocationProvider.LocationSettingsListener() {
                     @Override
                     public void onSettingsSatisfied() {
-                        if(view.isViewActive()) {
+                        if(view.isBusy()) {
                             view.onLocationReady();
                         }
                     }
@@ -160,7 +160,7 @@ public class LoyaltyListPresenter extends BasePresenter {
                     @Override
                     public void onLocationUnavailable() {
                         AppStoreImpl.getInstance(context).setSelectedShop((RetailerShop) null);
-                        if(view.isViewActive()) {
+                        if(view.isBusy()) {
                             view.showNoNetwork();
                             view.hideLoading();
                         }
@@ -168,7 +168,7 @@ public class LoyaltyListPresenter extends BasePresenter {
 
                     @Override
                     public void onLocationReceived(Location location) {
-                        if(view.isViewActive()) {
+                        if(view.isBusy()) {
                             view.showLocation(location);
                         }
                     }
@@ -186,7 +186,7 @@ public class LoyaltyListPresenter extends BasePresenter {
                             @Override
                             public void onDismissed() {
                                 AppStoreImpl.getInstance(context).setSelectedShop((RetailerShop) null);
-                                if(view.isViewActive()) {
+                                if(view.isBusy()) {
                                     view.showNoNetwork();
                                     view.hideLoading();
                                 }
@@ -217,11 +217,11 @@ public class LoyaltyListPresenter extends BasePresenter {
                     // 0.1000000000000000055511151231257827...
                     coordinate.setLatitude(new BigDecimal(location.getLatitude()));
                     coordinate.setLongitude(new BigDecimal(location.getLongitude()));
-                    if (view.isViewActive()) {
+                    if (view.isBusy()) {
                         view.showShops(countries.transform(), coordinate);
                     }
                 } else {
-                    if (view.isViewActive()) {
+                    if (view.isBusy()) {
                         view.showNoNetwork();
                         view.hideLoading();
                     }
@@ -255,12 +255,12 @@ public class LoyaltyListPresenter extends BasePresenter {
                             // AppStoreImpl and in selectedShop, which getSelectedShop returns.
                             AppStoreImpl.getInstance(context).setSelectedShop(shops.get(0));
                             selectedShop = shops.get(0);
-                            if (view.isViewActive()) {
+                            if (view.isBusy()) {
                                 view.showShop(selectedShop);
                             }
                         } else {
                             AppStoreImpl.getInstance(context).setSelectedShop((RetailerShop)null);
-                            if (view.isViewActive()) {
+                            if (view.isBusy()) {
                                 view.showNoNetwork();
                                 view.hideLoading();
                             }
@@ -274,7 +274,7 @@ public class LoyaltyListPresenter extends BasePresenter {
      * The shop must not be null, because the success callback reads its subsidiary country id.
      */
     public void loadLoyaltyCountries(final RetailerShop shop) {
-        if(view.isViewActive()) {
+        if(view.isBusy()) {
             view.clearInput();
         }
         Priority priority = new Priority(2, false);
@@ -291,7 +291,7 @@ public class LoyaltyListPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(LoyaltyRetailerCountries countries) {
                         if (countries != null && countries.size() > 0) {
-                            if(view.isViewActive()) {
+                            if(view.isBusy()) {
                                 // The bonus program is looked up from the returned countries by
                                 // the shop's subsidiary country.
                                 view.showCoupons(ShopUtils.findBonusProgramCardId(countries, shop.getSubsidiaryCountryId()), shop);
@@ -343,7 +343,7 @@ public class LoyaltyListPresenter extends BasePresenter {
                         // reported before display, and a null result passes through, which
                         // saveCoupons ignores.
                         saveCoupons(coupons != null ? new ArrayList<>(coupons) : null, shop);
-                        if(view.isViewActive()) {
+                        if(view.isBusy()) {
                             view.showCouponDetails(bonusProgramId, shop, coupons);
                         }
                     }

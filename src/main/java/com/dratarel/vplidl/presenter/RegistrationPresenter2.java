@@ -93,7 +93,7 @@ public class RegistrationPresenter2 extends BasePresenter {
     }
 
     @Override
-    public void attach(Object view) {
+    public void setView(Object view) {
         // Throws ClassCastException if the object is not a RegistrationView.
         setView((RegistrationView) view);
     }

@@ -288,7 +288,7 @@ public class SelfScanPresenter extends BasePresenter {
     }
 
     @Override
-    public void attach(Object view) {
+    public void setView(Object view) {
         // A view that does not implement SelfScanView makes this cast throw ClassCastException.
         setView((SelfScanPresenter.SelfScanView) view);
     }

@@ -35,7 +35,7 @@ import com.dratarel.vplidl.model.offers.TeaserPicker;
 import com.dratarel.vplidl.model.settings.PreferenceSettings;
 import com.dratarel.vplidl.view.binding.LoyaltyItem;
 import com.dratarel.vplidl.view.contract.DialogView;
-import com.dratarel.vplidl.view.fragments.bottomsheet.BottomSheetListener;
+import com.dratarel.vplidl.view.settings.callbacks.BottomSheetListener;
 import com.dratarel.wsmodule.core.ApplicationInfo;
 import com.dratarel.wsmodule.core.DeviceInfo;
 import com.dratarel.wsmodule.models.Coordinate;

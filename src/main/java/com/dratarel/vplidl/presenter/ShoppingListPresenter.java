@@ -364,7 +364,7 @@ public class ShoppingListPresenter extends BasePresenter {
     }
 
     @Override
-    public void attach(Object view) {
+    public void setView(Object view) {
         // Throws ClassCastException if the object is not a ShoppingListView.
         setView((ShoppingListView) view);
     }

@@ -367,7 +367,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
   }
 
   @Override
-  public void resetView() {
+  public void dismissProgress() {
   }
 
   protected boolean isViewOverlapping(@NonNull final View firstView, @NonNull final View secondView) {

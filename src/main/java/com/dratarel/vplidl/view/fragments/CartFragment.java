@@ -28,7 +28,7 @@ import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.activities.SelectionListener;
 import com.dratarel.vplidl.view.adapters.SelfScanCardAdapter;
 import com.dratarel.vplidl.view.dialogs.DialogHelper;
-import com.dratarel.vplidl.view.fragments.sheets.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 import com.dratarel.wsmodule.core.Log;
 import com.dratarel.wsmodule.models.mobileshoppingservice.ShoppingToken;
 
@@ -65,7 +65,7 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
      */
     private SelectionListener transactionListener = new SelectionListener() {
         @Override
-        public void onSelected(SelfScanPresenter.DoneCallback callback) {
+        public void onSelection(SelfScanPresenter.DoneCallback callback) {
             if(SelfScanService.parkTransactionDone)
             {
                 checkReopen = false;
@@ -466,7 +466,7 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         presenter = new SelfScanPresenter(getContext(), new PaymentServiceImpl(getContext()));
-        presenter.attach(this);
+        presenter.setView(this);
 
         cartAdapter = new SelfScanCardAdapter(getContext());
         cartAdapter.setListener(new SelfScanCardAdapter.SelfScanCardListener() {

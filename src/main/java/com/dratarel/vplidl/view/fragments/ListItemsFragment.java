@@ -37,7 +37,7 @@ import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.adapters.ShoppingListAdapter3;
 import com.dratarel.vplidl.view.customcomponents.SoftKeyboardChangeLayout;
 import com.dratarel.vplidl.view.dialogs.DialogHelper;
-import com.dratarel.vplidl.view.fragments.listeners.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -446,11 +446,11 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
 
         if (newConfig.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_YES) {
             if (listener != null) {
-                listener.onSoftKeyboardHidden();
+                listener.hideMenu();
             }
         } else if (newConfig.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO) {
             if (listener != null) {
-                listener.onSoftKeyboardHidden();
+                listener.hideMenu();
             }
         }
     }
@@ -460,7 +460,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
     public void onAttach(Context context) {
         super.onAttach(context);
         if (mode == Mode.SHOPPING_LIST) {
-            ((BaseActivity) getActivity()).setSheetItemListener(new SheetItemListener() {
+            ((BaseActivity) getActivity()).setBackHandler(new SheetItemListener() {
 
                 @Override
                 public void onEnterForeground() {
@@ -473,7 +473,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
 
                         return;
                     }
-                    listener.navigateBack();
+                    listener.showLoyalty();
                 }
             });
         }
@@ -487,7 +487,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
         // Cleared so that callbacks arriving after detach are skipped by the null checks.
         listener = null;
         if (mode == Mode.SHOPPING_LIST) {
-            getBaseActivity().removeSheetItemListener();
+            getBaseActivity().clearBackHandler();
         }
         super.onDetach();
     }
@@ -1017,7 +1017,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
             public void onKeyboardShown() {
 
                 if (listener != null) {
-                    listener.onSoftKeyboardShown();
+                    listener.showMenu();
                 }
 
                 if (editState == EditState.ADD) {
@@ -1029,7 +1029,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
             @Override
             public void onKeyboardHidden() {
                 if (listener != null) {
-                    listener.onSoftKeyboardHidden();
+                    listener.hideMenu();
                 }
 
                 if (editState == EditState.ADD) {
@@ -1040,7 +1040,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
         });
 
         presenter = new ShoppingListPresenter(getContext());
-        presenter.attach(this);
+        presenter.setView(this);
 
         // Must follow adapter creation, because refreshList reads the adapter state without a null
         // check whenever items are shown.

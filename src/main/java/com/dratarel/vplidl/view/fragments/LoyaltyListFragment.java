@@ -17,7 +17,7 @@ import com.dratarel.vplidl.presenter.LoyaltyListPresenter;
 import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.adapters.LoyaltyAdapter;
 import com.dratarel.vplidl.view.binding.LoyaltyItem;
-import com.dratarel.vplidl.view.fragments.bottomsheet.BottomSheetListener;
+import com.dratarel.vplidl.view.settings.callbacks.BottomSheetListener;
 import com.dratarel.wsmodule.models.Coordinate;
 import com.dratarel.wsmodule.models.Coupons;
 import com.dratarel.wsmodule.models.RetailerCountries;

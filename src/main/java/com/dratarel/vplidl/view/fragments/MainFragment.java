@@ -26,7 +26,7 @@ import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.adapters.MainGridAdapter;
 import com.dratarel.vplidl.view.binding.HomeListItem;
 import com.dratarel.vplidl.view.binding.LoyaltyItem;
-import com.dratarel.vplidl.view.fragments.bottomsheet.BottomSheetListener;
+import com.dratarel.vplidl.view.settings.callbacks.BottomSheetListener;
 import com.dratarel.wsmodule.core.ApplicationInfo;
 import com.dratarel.wsmodule.core.DeviceInfo;
 import com.dratarel.wsmodule.models.Coordinate;
@@ -207,7 +207,7 @@ public class MainFragment extends BaseFragment implements ShopPresenter.ShopView
             public void onTileFiveClicked() {
                 if (listener != null) {
                     presenter.logEvent(UsageEventType.MAINSCREEN_RECEIPTS_BUTTON_CLICK, null, null);
-                    listener.showSettings();
+                    listener.showReceipts();
                     listener.hideProgress();
                 }
             }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.databinding.FragmentRegistrationPasswordInfoBinding;
 import com.dratarel.vplidl.view.activities.AccountActivity;
-import com.dratarel.vplidl.view.fragments.listeners.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 
 /**
  * Information screen about passwords, opened from the registration form.
@@ -40,7 +40,7 @@ public class PasswordInfoFragment extends BaseFragment implements SheetItemListe
         super.onAttach(context);
         // The listener is registered before the host cast, so it is already registered if the cast
         // throws ClassCastException.
-        getBaseActivity().registerMainListener(this);
+        getBaseActivity().setBackHandler(this);
         host = (PasswordInfoHost) context;
     }
 

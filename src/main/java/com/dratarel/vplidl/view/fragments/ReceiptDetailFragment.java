@@ -140,7 +140,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptPresen
     public void onAttach(Context context) {
         super.onAttach(context);
         host = (ReceiptDetailHost) context;
-        getBaseActivity().registerMainListener(this);
+        getBaseActivity().setBackHandler(this);
     }
 
     /**
@@ -177,7 +177,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptPresen
 
     @Override
     public void onDetach() {
-        getBaseActivity().unregisterMainListener();
+        getBaseActivity().clearBackHandler();
         super.onDetach();
         host = null;
     }

@@ -23,7 +23,7 @@ import com.dratarel.vplidl.model.selfscan2.ItemInfo;
 import com.dratarel.vplidl.model.settings.PreferenceSettings;
 import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.dialogs.DialogHelper;
-import com.dratarel.vplidl.view.fragments.listeners.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -33,7 +33,7 @@ import java.util.Calendar;
  * The layout of this Fragment is defined in the fragment_selfscan_receipt_detail xml.
  * The binding and data connection to the layout is done with DataBinding.
  */
-public class ReceiptDetailFragment2 extends BaseActivityFragment implements SheetItemListener {
+public class ReceiptDetailFragment2 extends BaseFragment implements SheetItemListener {
     public static final String FRAGMENT_TAG = "com.dratarel.vplidl.view.c.w";
     private FragmentSelfscanReceiptDetailBinding binding;
     private ReceiptDetailListener listener;

@@ -16,7 +16,7 @@ import com.dratarel.vplidl.model.offers.ShopUtils;
 import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.adapters.ReceiptItemAdapter;
 import com.dratarel.vplidl.view.customcomponents.DividerItemDecoration;
-import com.dratarel.vplidl.view.fragments.listeners.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 import com.dratarel.wsmodule.models.mobilereceiptservice.FormattedReceipt;
 import com.dratarel.wsmodule.models.mobilereceiptservice.FormattedReceiptItem;
 
@@ -93,7 +93,7 @@ public class ReceiptSelectionFragment extends BaseFragment implements SheetItemL
     @Override
     public void onEnterForeground() {
         // Coming back to the foreground leaves this screen, so any selection is dropped.
-        if(listener != null) listener.navigateBack();
+        if(listener != null) listener.showLoyalty();
     }
 
     public void setReceipt(FormattedReceipt rcpt) {
@@ -109,7 +109,7 @@ public class ReceiptSelectionFragment extends BaseFragment implements SheetItemL
         super.onAttach(context);
         // The hosting activity must implement Listener, or this cast throws ClassCastException.
         listener = (Listener)context;
-        getBackHandlerHost().setBackHandler(this);
+        getBaseActivity().setBackHandler(this);
     }
 
     @android.support.annotation.Nullable
@@ -129,7 +129,7 @@ public class ReceiptSelectionFragment extends BaseFragment implements SheetItemL
 
     @Override
     public void onDetach() {
-        getBackHandlerHost().clearBackHandler();
+        getBaseActivity().clearBackHandler();
         super.onDetach();
         // With the listener cleared, late button clicks do nothing because every handler checks
         // for null.
@@ -159,7 +159,7 @@ public class ReceiptSelectionFragment extends BaseFragment implements SheetItemL
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(listener != null) listener.navigateBack();
+                if(listener != null) listener.showLoyalty();
             }
         });
 

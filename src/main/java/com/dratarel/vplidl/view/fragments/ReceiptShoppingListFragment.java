@@ -151,7 +151,7 @@ public class ReceiptShoppingListFragment extends BaseFragment implements SheetIt
         super.onAttach(context);
         host = (ShoppingListHost) context;
         // Registration is paired with unregisterMainListener in onDetach.
-        getBaseActivity().registerMainListener(this);
+        getBaseActivity().setBackHandler(this);
     }
 
     @Nullable
@@ -175,7 +175,7 @@ public class ReceiptShoppingListFragment extends BaseFragment implements SheetIt
     public void onDetach() {
         // Unregisters before super.onDetach and before host is cleared, mirroring the order used
         // in onAttach.
-        getBaseActivity().unregisterMainListener();
+        getBaseActivity().clearBackHandler();
         super.onDetach();
         host = null;
     }

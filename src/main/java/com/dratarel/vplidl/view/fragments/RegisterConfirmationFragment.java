@@ -11,7 +11,7 @@ import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.databinding.FragmentRegisterConfirmationBinding;
 import com.dratarel.vplidl.presenter.RegistrationPresenter;
 import com.dratarel.vplidl.view.activities.AccountActivity;
-import com.dratarel.vplidl.view.fragments.listeners.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 import com.dratarel.wsmodule.models.InvalidInputs;
 import com.dratarel.wsmodule.models.User;
 
@@ -69,7 +69,7 @@ public class RegisterConfirmationFragment extends BaseFragment implements Regist
         super.onAttach(context);
         // The hosting activity must implement Listener, or this cast throws ClassCastException.
         listener = (Listener)context;
-        getBackHandlerHost().setBackHandler(this);
+        getBaseActivity().setBackHandler(this);
     }
 
     @android.support.annotation.Nullable
@@ -85,7 +85,7 @@ public class RegisterConfirmationFragment extends BaseFragment implements Regist
 
     @Override
     public void onDetach() {
-        getBackHandlerHost().clearBackHandler();
+        getBaseActivity().clearBackHandler();
         super.onDetach();
         listener = null;
     }

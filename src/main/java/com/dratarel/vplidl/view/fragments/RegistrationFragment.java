@@ -35,7 +35,7 @@ import com.dratarel.vplidl.view.activities.AccountActivity;
 import com.dratarel.vplidl.view.customcomponents.HintHidingTextWatcher;
 import com.dratarel.vplidl.view.customcomponents.SimpleTextWatcher;
 import com.dratarel.vplidl.view.dialogs.DialogHelper;
-import com.dratarel.vplidl.view.fragments.listeners.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 import com.dratarel.wsmodule.models.InvalidInput;
 import com.dratarel.wsmodule.models.InvalidInputs;
 import com.dratarel.wsmodule.models.Title;
@@ -106,7 +106,7 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
 		super.onAttach(context);
 		// Throws ClassCastException if the hosting activity does not implement RegistrationHost.
 		host = (RegistrationHost) context;
-		getBaseActivity().registerMainListener(this);
+		getBaseActivity().setBackHandler(this);
 	}
 
 	@Override

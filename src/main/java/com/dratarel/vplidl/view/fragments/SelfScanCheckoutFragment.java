@@ -28,7 +28,7 @@ import com.dratarel.vplidl.model.settings.PreferenceSettings;
 import com.dratarel.vplidl.view.activities.BaseActivity;
 import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.dialogs.DialogHelper;
-import com.dratarel.vplidl.view.fragments.callbacks.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 import com.dratarel.wsmodule.models.retailerservice.RetailerShop;
 
 /**

@@ -150,7 +150,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     // Registered users get their user data screen; everyone else is sent to page
                     // index 2 of the host instead.
                     if (ApplicationInfo.isUserRegistered(getContext())) {
-                        listener.replaceFragment(UserDataFragment.newInstance(), UserDataFragment.FRAGMENT_TAG);
+                        listener.replaceFragment(SettingsUserDataFragment.newInstance(), SettingsUserDataFragment.FRAGMENT_TAG);
                     } else {
                         listener.showPageIndex(2, null);
                     }
@@ -323,7 +323,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         // The presenter exists only from here on, so click handlers that use it rely on the view
         // having been created.
         presenter = new SettingsPresenter(getContext());
-        presenter.attachView(this);
+        presenter.setView(this);
         // Logged in is derived from having at least one newsletter; null or empty means logged
         // out.
         binding.setLoggedIn(newsletters != null && newsletters.size() > 0);

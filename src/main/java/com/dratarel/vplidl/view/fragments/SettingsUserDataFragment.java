@@ -16,7 +16,7 @@ import com.dratarel.vplidl.view.activities.BaseActivity;
 import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.activities.TutorialActivity;
 import com.dratarel.vplidl.view.dialogs.DialogHelper;
-import com.dratarel.vplidl.view.fragments.listeners.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 import com.dratarel.wsmodule.core.ApplicationInfo;
 
 /**
@@ -87,7 +87,7 @@ public class SettingsUserDataFragment extends BaseFragment implements SettingsPr
 
     @Override
     public void showDocument(String filename, String url) {
-        listener.openDocument(filename, url);
+        listener.showDialog(filename, url);
     }
 
     // =================================================
@@ -101,7 +101,7 @@ public class SettingsUserDataFragment extends BaseFragment implements SettingsPr
         listener = (SettingsFragment.SettingsLogoutListener) context;
         // Paired with clearBackHandler in onDetach, so this fragment handles back only while
         // attached.
-        getHostActivity().setBackHandler(this);
+        getBaseActivity().setBackHandler(this);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SettingsUserDataFragment extends BaseFragment implements SettingsPr
     @Override
     public void onDetach() {
         // Cleared before super.onDetach, while the host activity is still reachable.
-        getHostActivity().clearBackHandler();
+        getBaseActivity().clearBackHandler();
         super.onDetach();
         listener = null;
     }

@@ -27,7 +27,7 @@ import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.databinding.FragmentShopDetailBinding;
 import com.dratarel.vplidl.model.offers.ShopUtils;
 import com.dratarel.vplidl.view.activities.MainActivity;
-import com.dratarel.vplidl.view.fragments.listeners.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 import com.dratarel.wsmodule.models.ImagePoolType;
 import com.dratarel.wsmodule.models.retailerservice.RetailerShop;
 
@@ -115,7 +115,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
         super.onAttach(context);
         listener = (ShopDetailListener) context;
         // Paired with clearBackHandler in onDetach.
-        getHostActivity().setBackHandler(this);
+        getBaseActivity().setBackHandler(this);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onDetach() {
-        getHostActivity().clearBackHandler();
+        getBaseActivity().clearBackHandler();
         super.onDetach();
         listener = null;
     }

@@ -24,8 +24,8 @@ import com.dratarel.vplidl.databinding.FragmentShopListBinding;
 import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.adapters.RetailerShopAdapter;
 import com.dratarel.vplidl.view.customcomponents.SoftKeyboardChangeLayout;
-import com.dratarel.vplidl.view.fragments.listeners.BottomSheetListener;
-import com.dratarel.vplidl.view.fragments.listeners.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.BottomSheetListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 import com.dratarel.wsmodule.models.Coordinate;
 import com.dratarel.wsmodule.models.RetailerCountries;
 import com.dratarel.wsmodule.models.retailerservice.Metatags;
@@ -144,7 +144,7 @@ public class ShopListFragment extends BaseFragment implements RetailerShopsPrese
     public void onEnterForeground() {
         if (listener != null) {
             // Navigates to MAIN first, then shows loyalty.
-            listener.navigateTo(MainActivity.FragmentType.MAIN);
+            listener.setCurrentFragment(MainActivity.FragmentType.MAIN);
             listener.showLoyalty();
         }
     }
@@ -241,7 +241,7 @@ public class ShopListFragment extends BaseFragment implements RetailerShopsPrese
 
         // Set here and again in onResume, so back handling returns to this fragment each time it
         // resumes.
-        getHostActivity().setBackHandler(this);
+        getBaseActivity().setBackHandler(this);
     }
 
     @Nullable
@@ -264,7 +264,7 @@ public class ShopListFragment extends BaseFragment implements RetailerShopsPrese
 
     @Override
     public void onDetach() {
-        getHostActivity().clearBackHandler();
+        getBaseActivity().clearBackHandler();
         super.onDetach();
         listener = null;
     }
@@ -277,7 +277,7 @@ public class ShopListFragment extends BaseFragment implements RetailerShopsPrese
     @Override
     public void onResume() {
         super.onResume();
-        getHostActivity().setBackHandler(this);
+        getBaseActivity().setBackHandler(this);
     }
 
     @Override

@@ -35,8 +35,8 @@ import com.dratarel.vplidl.model.settings.PreferenceSettings;
 import com.dratarel.vplidl.presenter.RetailerShopsPresenter;
 import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.customcomponents.SoftKeyboardChangeFrameLayout;
-import com.dratarel.vplidl.view.fragments.sheet.BottomSheetListener;
-import com.dratarel.vplidl.view.fragments.sheet.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.BottomSheetListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 import com.dratarel.wsmodule.models.Coordinate;
 import com.dratarel.wsmodule.models.RetailerCountries;
 import com.dratarel.wsmodule.models.retailerservice.Metatags;
@@ -466,7 +466,7 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.n,
     @Override
     public void onEnterForeground() {
         if (host != null) {
-            host.setFragmentType(MainActivity.FragmentType.MAIN);
+            host.setCurrentFragment(MainActivity.FragmentType.MAIN);
             host.showLoyalty();
         }
     }

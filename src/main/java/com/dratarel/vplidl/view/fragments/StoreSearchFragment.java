@@ -25,7 +25,7 @@ import com.dratarel.vplidl.view.activities.BaseActivity;
 import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.adapters.RetailerShopAdapter;
 import com.dratarel.vplidl.view.customcomponents.SoftKeyboardChangeLayout;
-import com.dratarel.vplidl.view.fragments.listeners.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 import com.dratarel.wsmodule.models.RetailerCountries;
 import com.dratarel.wsmodule.models.retailerservice.RetailerShop;
 import com.dratarel.wsmodule.models.retailerservice.RetailerShops;

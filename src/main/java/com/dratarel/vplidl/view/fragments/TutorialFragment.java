@@ -23,7 +23,7 @@ import com.dratarel.vplidl.model.list.entity.Country;
 import com.dratarel.vplidl.model.settings.PreferenceSettings;
 import com.dratarel.vplidl.view.activities.LocationPermissionListener;
 import com.dratarel.vplidl.view.activities.TutorialActivity;
-import com.dratarel.vplidl.view.fragments.sheets.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 import com.dratarel.wsmodule.core.ApplicationInfo;
 
 /**
