@@ -902,7 +902,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
     }
 
     @Override
-    public Object currentView() {
+    public ShopView currentView() {
         return getView();
     }
 

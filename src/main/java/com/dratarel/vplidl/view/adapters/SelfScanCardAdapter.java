@@ -185,10 +185,10 @@ public class SelfScanCardAdapter extends RecyclerView.Adapter {
                     holder.getBinding().quantityView.setTextColor(ContextCompat.getColor(context, R.color.vp_blue_dark));
                 }
                 else {
-                    selectedPosition = holder.f();
+                    selectedPosition = holder.getAdapterPosition();
                     notifyDataSetChanged();
                     if (listener != null) {
-                        listener.onCardSelected(holder.f());
+                        listener.onCardSelected(holder.getAdapterPosition());
                     }
                 }
             }

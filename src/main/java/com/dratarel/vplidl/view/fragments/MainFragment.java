@@ -174,7 +174,7 @@ public class MainFragment extends BaseFragment implements ShopPresenter.ShopView
              */
             @Override
             public void onTileTwoClicked() {
-                // This click does not navigate. onTeaserPlacement opens the coupon list for
+                // This click does not navigate. showNoTeaser opens the coupon list for
                 // ON_COUPONS.
                 presenter.showTeaser(TeaserPlacement.ON_COUPONS);
             }
@@ -184,7 +184,7 @@ public class MainFragment extends BaseFragment implements ShopPresenter.ShopView
              */
             @Override
             public void onTileThreeClicked() {
-                // Likewise, the store finder opens from onTeaserPlacement for ON_STORES.
+                // Likewise, the store finder opens from showNoTeaser for ON_STORES.
                 presenter.showTeaser(TeaserPlacement.ON_STORES);
             }
 
@@ -405,7 +405,7 @@ public class MainFragment extends BaseFragment implements ShopPresenter.ShopView
     @Override
     public void showVouchersFound() {
         // The assignment also sets couponsEnabled for later rebuilds, so showBanners and
-        // setupTiles keep the coupon tile. It stays until showVouchersEmpty, onContentChanged or
+        // setupTiles keep the coupon tile. It stays until showVouchersEmpty, showBottomSheet or
         // refreshAfterShopSelect clear it.
         adapter.setTiles(buildTiles(ApplicationInfo.isUserRegistered(getContext()), couponsEnabled = true));
     }
@@ -421,7 +421,7 @@ public class MainFragment extends BaseFragment implements ShopPresenter.ShopView
     }
 
     @Override
-    public void onContentChanged(BottomSheetListener bottomSheetListener) {
+    public void showBottomSheet(BottomSheetListener bottomSheetListener) {
         if (listener != null) {
             listener.registerMainListener(bottomSheetListener);
             // Only while attached: the bottom sheet listener is registered and the coupon tile is
@@ -454,34 +454,34 @@ public class MainFragment extends BaseFragment implements ShopPresenter.ShopView
     }
 
     @Override
-    public void loadCountries(RetailerCountries countries) { presenter.findShopsNearby(countries);}
+    public void showOfferFinderCountries(RetailerCountries countries) { presenter.findShopsNearby(countries);}
 
     @Override
-    public void loadShopsNearby(RetailerCountries countries, Coordinate coordinate) { presenter.findShopsAtLocation(countries, coordinate);}
+    public void requestShopsAtLocation(RetailerCountries countries, Coordinate coordinate) { presenter.findShopsAtLocation(countries, coordinate);}
 
     @Override
-    public void showCountryShop(RetailerCountry country, RetailerShop shop) { presenter.loadTeasers(country, shop); }
+    public void showShopForCountry(RetailerCountry country, RetailerShop shop) { presenter.loadTeasers(country, shop); }
 
     @Override
     public void showNewsletters(Newsletters newsletters) { if (listener != null) {listener.countUnreadNewsletters(newsletters);}}
 
     @Override
-    public void showTeaser(Teaser teaser) { if (listener != null) {listener.showTeaser(teaser);}}
+    public void showTeaserContent(Teaser teaser) { if (listener != null) {listener.showTeaser(teaser);}}
 
     @Override
-    public void loadCountriesList(RetailerCountries countries) { presenter.findShopsByLocation(countries);}
+    public void showNearbyShops(RetailerCountries countries) { presenter.findShopsByLocation(countries);}
 
     @Override
-    public void loadCountryShop(RetailerCountry country, RetailerShop shop) { presenter.loadBanners(country, shop); }
+    public void showShopDetailsForCountry(RetailerCountry country, RetailerShop shop) { presenter.loadBanners(country, shop); }
 
     @Override
-    public void loadTeaserPlacement(TeaserPlacement placement) { presenter.showTeaser(placement);}
+    public void retryTeaser(TeaserPlacement placement) { presenter.showTeaser(placement);}
 
     @Override
-    public void loadSelectedShop(RetailerShop shop) { presenter.loadNewsletters(shop); }
+    public void showSelectedShop(RetailerShop shop) { presenter.loadNewsletters(shop); }
 
     @Override
-    public void onTeaserPlacement(TeaserPlacement placement) {
+    public void showNoTeaser(TeaserPlacement placement) {
         // Placements other than ON_COUPONS and ON_STORES are ignored.
         switch (placement) {
             case ON_COUPONS:
@@ -498,16 +498,16 @@ public class MainFragment extends BaseFragment implements ShopPresenter.ShopView
      * loyalty data, shop with id to coupons, and coupons to gift certificates.
      */
     @Override
-    public void loadShop(RetailerShop shop) { presenter.loadLoyaltyData(shop);}
+    public void showRegisteredShop(RetailerShop shop) { presenter.loadLoyaltyData(shop);}
 
     @Override
-    public void loadShopWithId(Integer id, RetailerShop shop) { presenter.loadCoupons(id, shop);}
+    public void showLoyaltyCard(Integer id, RetailerShop shop) { presenter.loadCoupons(id, shop);}
 
     @Override
-    public void loadShopCoupons(Integer id, RetailerShop shop, Coupons coupons) { presenter.loadGiftCertificates(id, shop, coupons);}
+    public void showCoupons(Integer id, RetailerShop shop, Coupons coupons) { presenter.loadGiftCertificates(id, shop, coupons);}
 
     @Override
-    public void loadShopOffers(Integer id, RetailerShop shop, boolean isCoupon, String code) {
+    public void showVoucherSearch(Integer id, RetailerShop shop, boolean isCoupon, String code) {
         // The presenter methods take shop before id, the reverse of this method's parameter order.
         if (isCoupon) {
             presenter.loadCoupon(shop, id, code);
@@ -530,7 +530,7 @@ public class MainFragment extends BaseFragment implements ShopPresenter.ShopView
      * Zeigt Titel und Inhalt über den Navigator an.
      */
     @Override
-    public void showMessage(String message, String logInfo) {
+    public void showStringValue(String message, String logInfo) {
         if (listener != null) {
             listener.showDialog(message, logInfo);
         }
@@ -540,7 +540,7 @@ public class MainFragment extends BaseFragment implements ShopPresenter.ShopView
      * Protokolliert den Netzbetreiber und lädt bei Erfolg die Länder.
      */
     @Override
-    public void onNetworkProvider(boolean available) {
+    public void showAccountState(boolean available) {
         // The carrier is logged on every call, whether or not the network is available.
         presenter.logEvent(UsageEventType.APP_START_USING_NETWORK_PROVIDER, null, SystemUtils.getCarrierName(getContext()));
         if (available) {

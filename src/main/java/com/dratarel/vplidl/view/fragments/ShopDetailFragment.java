@@ -62,14 +62,14 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
                     ShopDetailFragment.this.googleMap = googleMap;
-                    ShopDetailFragment.this.googleMap.a(LocationProvider.getInstance(getContext()));
-                    ShopDetailFragment.this.googleMap.d(true);
-                    ShopDetailFragment.this.googleMap.m().c(false);
+                    ShopDetailFragment.this.googleMap.setLocationSource(LocationProvider.getInstance(getContext()));
+                    ShopDetailFragment.this.googleMap.setMyLocationEnabled(true);
+                    ShopDetailFragment.this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
                     if (googleMap != null) {
                         // A shop without a coordinate gets no marker and no camera move.
                         if (shop.getCoordinate() != null) {
-                            LatLng coordinate = new LatLng(shop.getCoordinate().getLatitude(), shop.getCoordinate().getLongitude());
+                            LatLng coordinate = new LatLng(shop.getCoordinate().getLatitude().doubleValue(), shop.getCoordinate().getLongitude().doubleValue());
                             // The pin matches the Shop&Go state shown in the banner: a different
                             // pin when hasSelfscan is true.
                             BitmapDescriptor pin = BitmapDescriptorFactory.fromResource(ShopUtils.hasSelfscan(shop) ? R.drawable.map_pin_pos : R.drawable.map_pin);
@@ -86,9 +86,9 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
                             int padding = 40;
 
                             CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, padding);
-                            googleMap.a(cu);
-                            cu = CameraUpdateFactory.a(16);
-                            googleMap.b(cu);
+                            googleMap.moveCamera(cu);
+                            cu = CameraUpdateFactory.zoomTo(16);
+                            googleMap.animateCamera(cu);
                         }
                     }
                 }

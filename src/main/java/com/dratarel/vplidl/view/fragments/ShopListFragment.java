@@ -82,9 +82,9 @@ public class ShopListFragment extends BaseFragment implements RetailerShopsPrese
                 // Only downward scrolls can trigger paging. Upward scrolls and passes with dy 0
                 // never do.
                 if (dy > 0) {
-                    firstVisibleItem = llm.G();
-                    totalItemCount = llm.U();
-                    visibleItemCount = llm.t();
+                    firstVisibleItem = llm.findFirstVisibleItemPosition();
+                    totalItemCount = llm.getItemCount();
+                    visibleItemCount = llm.getChildCount();
 
                     // Request the next page once the end of the list is reached
                     if (canLoadMore && (firstVisibleItem + visibleItemCount) >= totalItemCount) {
@@ -118,7 +118,7 @@ public class ShopListFragment extends BaseFragment implements RetailerShopsPrese
 
     private void setupRecyclerView() {
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        llm.b(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         binding.shopList.setLayoutManager(llm);
         binding.shopList.setHasFixedSize(true);
         binding.shopList.setVerticalScrollBarEnabled(false);
