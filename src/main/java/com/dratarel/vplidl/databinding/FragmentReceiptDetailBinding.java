@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.model.list.entity.Country;
-import com.dratarel.wsmodule.models.mobilereceiptservice.Receipt;
+import com.dratarel.wsmodule.models.mobilereceiptservice.FormattedReceipt;
 
 /**
  * Binds fragment_receipt_detail (the receipt detail screen). Slot 0 is the root, then the included
@@ -38,7 +38,7 @@ public class FragmentReceiptDetailBinding extends ViewDataBinding {
     private long mDirtyFlags;
 
     @Nullable
-    private Receipt receipt;
+    private FormattedReceipt receipt;
 
     @Nullable
     private Country country;
@@ -112,11 +112,11 @@ public class FragmentReceiptDetailBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Receipt getReceipt() {
+    public FormattedReceipt getReceipt() {
         return this.receipt;
     }
 
-    public void setReceipt(@Nullable Receipt receipt) {
+    public void setReceipt(@Nullable FormattedReceipt receipt) {
         this.receipt = receipt;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public class FragmentReceiptDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
-            setReceipt((Receipt) variable);
+            setReceipt((FormattedReceipt) variable);
         } else if (1 == variableId) {
             setCountry((Country) variable);
         } else {
@@ -164,10 +164,10 @@ public class FragmentReceiptDetailBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Receipt receipt = this.receipt;
+        FormattedReceipt receipt = this.receipt;
         Country country = this.country;
         if ((dirtyFlags & 0x5L) != 0) {
-            this.receiptsSum.setReceipt(receipt);
+            this.receiptsSum.setFormattedReceipt(receipt);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.receiptsSum.setListItemText(country);

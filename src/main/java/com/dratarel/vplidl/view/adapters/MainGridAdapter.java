@@ -137,7 +137,7 @@ public class MainGridAdapter extends RecyclerView.Adapter {
                     if (listener != null) {
                         // Dispatches on the item's own getPosition value, not on its index in the
                         // list. Values outside 0 to 5 trigger nothing.
-                        switch(items.get(holder.f()).getPosition()){
+                        switch(items.get(holder.getAdapterPosition()).getPosition()){
                             case 0:
                                 listener.onTileZeroClicked();
                                 break;
@@ -273,7 +273,7 @@ public class MainGridAdapter extends RecyclerView.Adapter {
             this.bannerBinding = binding;
 
             int height = itemHeight;
-            if (f() == 0){
+            if (getAdapterPosition() == 0){
                 height += heightRemainder;
             }
             itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));

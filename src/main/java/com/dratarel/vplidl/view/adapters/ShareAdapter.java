@@ -52,7 +52,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // The item is looked up even when no listener is set. items must therefore be
                 // non-null by the time a row can be clicked.
-                final int position = viewHolder.f();
+                final int position = viewHolder.getAdapterPosition();
                 final ListItem item = items.get(position);
 
                 if (listener != null) {

@@ -40,7 +40,7 @@ public class PasswordInfoFragment extends BaseFragment implements SheetItemListe
         super.onAttach(context);
         // The listener is registered before the host cast, so it is already registered if the cast
         // throws ClassCastException.
-        getBaseActivity().registerMainListener(this);
+        getBaseActivity().setBackHandler(this);
         host = (PasswordInfoHost) context;
     }
 

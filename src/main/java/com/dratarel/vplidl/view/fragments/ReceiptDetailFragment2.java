@@ -33,7 +33,7 @@ import java.util.Calendar;
  * The layout of this Fragment is defined in the fragment_selfscan_receipt_detail xml.
  * The binding and data connection to the layout is done with DataBinding.
  */
-public class ReceiptDetailFragment2 extends BaseActivityFragment implements SheetItemListener {
+public class ReceiptDetailFragment2 extends BaseFragment implements SheetItemListener {
     public static final String FRAGMENT_TAG = "com.dratarel.vplidl.view.c.w";
     private FragmentSelfscanReceiptDetailBinding binding;
     private ReceiptDetailListener listener;

@@ -69,7 +69,7 @@ public class RegisterConfirmationFragment extends BaseFragment implements Regist
         super.onAttach(context);
         // The hosting activity must implement Listener, or this cast throws ClassCastException.
         listener = (Listener)context;
-        getBackHandlerHost().setBackHandler(this);
+        getBaseActivity().setBackHandler(this);
     }
 
     @android.support.annotation.Nullable
@@ -85,7 +85,7 @@ public class RegisterConfirmationFragment extends BaseFragment implements Regist
 
     @Override
     public void onDetach() {
-        getBackHandlerHost().clearBackHandler();
+        getBaseActivity().clearBackHandler();
         super.onDetach();
         listener = null;
     }

@@ -106,7 +106,7 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
 		super.onAttach(context);
 		// Throws ClassCastException if the hosting activity does not implement RegistrationHost.
 		host = (RegistrationHost) context;
-		getBaseActivity().registerMainListener(this);
+		getBaseActivity().setBackHandler(this);
 	}
 
 	@Override

@@ -150,7 +150,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     // Registered users get their user data screen; everyone else is sent to page
                     // index 2 of the host instead.
                     if (ApplicationInfo.isUserRegistered(getContext())) {
-                        listener.replaceFragment(UserDataFragment.newInstance(), UserDataFragment.FRAGMENT_TAG);
+                        listener.replaceFragment(SettingsUserDataFragment.newInstance(), SettingsUserDataFragment.FRAGMENT_TAG);
                     } else {
                         listener.showPageIndex(2, null);
                     }
@@ -367,7 +367,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 if (!isCheckedChanged) {
                     presenter.clearFirstRunFlag();
                 } else {
-                    presenter.registerPush(NotificationPreferences.getInstance(getContext()));
+                    presenter.sendPushToken(NotificationPreferences.getInstance(getContext()));
                 }
             }
         });

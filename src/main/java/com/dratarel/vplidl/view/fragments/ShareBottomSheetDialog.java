@@ -153,7 +153,7 @@ public class ShareBottomSheetDialog extends BottomSheetDialogFragment {
         adapter.setItems(getShareTargets(type, getContext()));
         recyclerView.setAdapter(adapter);
 
-        adapter.setListener(new ShareAdapter.OnShareTargetClickListener() {
+        adapter.setListener(new ShareAdapter.ShareListener() {
             @Override
             public void onShareTargetClicked(String packageName, String activityName) {
                 // The dialog is not dismissed here. Anything after the choice is left to the

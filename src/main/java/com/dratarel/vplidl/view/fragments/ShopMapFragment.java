@@ -35,8 +35,8 @@ import com.dratarel.vplidl.model.settings.PreferenceSettings;
 import com.dratarel.vplidl.presenter.RetailerShopsPresenter;
 import com.dratarel.vplidl.view.activities.MainActivity;
 import com.dratarel.vplidl.view.customcomponents.SoftKeyboardChangeFrameLayout;
-import com.dratarel.vplidl.view.fragments.sheet.BottomSheetListener;
-import com.dratarel.vplidl.view.fragments.sheet.SheetItemListener;
+import com.dratarel.vplidl.view.settings.callbacks.BottomSheetListener;
+import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 import com.dratarel.wsmodule.models.Coordinate;
 import com.dratarel.wsmodule.models.RetailerCountries;
 import com.dratarel.wsmodule.models.retailerservice.Metatags;
@@ -50,7 +50,7 @@ import java.util.Map;
  * Callbacks from the map, marker taps, the presenter and the bottom sheet all come to this
  * fragment. Markers are tracked in shopsByMarker so a tapped pin can be mapped back to its shop.
  */
-public class ShopMapFragment extends BaseFragment implements GoogleMap.n,
+public class ShopMapFragment extends BaseFragment implements GoogleMap.OnMapClickListener,
         GoogleMap.OnMarkerClickListener,
         RetailerShopsPresenter.RetailerShopsView,
         SheetItemListener {
@@ -292,10 +292,10 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.n,
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
                     map = googleMap;
-                    map.a((GoogleMap.n) ShopMapFragment.this);
-                    map.a(LocationProvider.getInstance(getContext()));
-                    map.d(true);
-                    map.m().c(false);
+                    map.setOnMapClickListener((GoogleMap.OnMapClickListener) ShopMapFragment.this);
+                    map.setLocationSource(LocationProvider.getInstance(getContext()));
+                    map.setMyLocationEnabled(true);
+                    map.getUiSettings().setMyLocationButtonEnabled(false);
                     map.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) ShopMapFragment.this);
                     if (presenter != null) {
                         // The view is registered only once the map exists, so presenter results
@@ -317,7 +317,7 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.n,
         // initMap() only starts the async request, so map usually stays null for the rest of this
         // call.
         if (map == null) initMap();
-        if (map != null) map.e();
+        if (map != null) map.clear();
         // Marker state is reset even when map is null, so no old marker keys are kept.
         shopsByMarker.clear();
         selectedMarker = null;
@@ -325,7 +325,7 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.n,
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         if (selectedMarker != null)
             selectedMarker = null;
         binding.storeDetailContainer.setVisibility(View.GONE);
@@ -337,10 +337,10 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.n,
         clearMap();
 
         if (map != null) {
-            map.a(LocationProvider.getInstance(getContext()));
-            map.d(true);
-            double coordinateLatitude = coordinate.getLatitude();
-            double coordinateLongitude = coordinate.getLongitude();
+            map.setLocationSource(LocationProvider.getInstance(getContext()));
+            map.setMyLocationEnabled(true);
+            double coordinateLatitude = coordinate.getLatitude().doubleValue();
+            double coordinateLongitude = coordinate.getLongitude().doubleValue();
             // Widened from float, so this is about 0.0500000007 degrees. For latitude 48.0 the box
             // runs from 47.95 to 48.05, a span of about 0.1 degrees each way.
             double shopViewFactor = 0.05f; // this value defines how much the map is 'zoomed in'.
@@ -351,7 +351,7 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.n,
             LatLngBounds shopView = new LatLngBounds(southWest, northEast);
             // Uses the screen size with zero padding. This overload does not need the map view to
             // have been laid out yet.
-            map.b(CameraUpdateFactory.newLatLngBounds(shopView, SystemUtils.getScreenWidth(getContext()),
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(shopView, SystemUtils.getScreenWidth(getContext()),
                     SystemUtils.getScreenHeight(getContext()), 0));
         }
     }
@@ -378,8 +378,8 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.n,
             // Shops without a coordinate get no marker and are left out of the camera bounds
             // below.
             if (retailerShop.getCoordinate() != null)
-                addShopMarker(retailerShop, retailerShop.getCoordinate().getLatitude(),
-                        retailerShop.getCoordinate().getLongitude());
+                addShopMarker(retailerShop, retailerShop.getCoordinate().getLatitude().doubleValue(),
+                        retailerShop.getCoordinate().getLongitude().doubleValue());
         }
     }
 
@@ -390,8 +390,8 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.n,
         clearMap();
 
         if (map != null) {
-            map.a(LocationProvider.getInstance(getContext()));
-            map.d(true);
+            map.setLocationSource(LocationProvider.getInstance(getContext()));
+            map.setMyLocationEnabled(true);
 
             addShopMarkers(retailerShops);
 
@@ -405,7 +405,7 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.n,
             LatLngBounds bounds = builder.build();
 
             // The 40 is padding in pixels between the outermost markers and the map edge.
-            map.b(CameraUpdateFactory.newLatLngBounds(bounds, 40));
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 40));
         }
     }
 
@@ -466,7 +466,7 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.n,
     @Override
     public void onEnterForeground() {
         if (host != null) {
-            host.setFragmentType(MainActivity.FragmentType.MAIN);
+            host.setCurrentFragment(MainActivity.FragmentType.MAIN);
             host.showLoyalty();
         }
     }
@@ -477,7 +477,7 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.n,
         clearMap();
 
         if (map != null) {
-            map.a(LocationProvider.getInstance(getContext()));
+            map.setLocationSource(LocationProvider.getInstance(getContext()));
         }
     }
 
@@ -510,7 +510,7 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.n,
 
             // This is the same fit as in showShopsAt, with the same requirement that at least one
             // marker exists.
-            map.b(CameraUpdateFactory.newLatLngBounds(bounds, 40));
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 40));
         }
     }
 
