@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
     }
 
     @Override
-    public void onSelfScanClicked() {
+    public void onAddReceiptRequested() {
         startSelfScan();
     }
 
@@ -628,7 +628,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
     }
 
     @Override
-    public void showNewsMessage(String message) {
+    public void onNewsletterSelected(String message) {
         router.showHtml(getString(R.string.settings_news), message);
     }
 

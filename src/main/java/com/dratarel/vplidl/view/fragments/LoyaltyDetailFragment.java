@@ -70,7 +70,5 @@ public class LoyaltyDetailFragment extends BaseFragment {
     }
 
     public interface LoyaltyListener extends FragmentHost {
-        void onLoginRequested();
-        void onFinishRequested();
     }
 }
