@@ -135,7 +135,7 @@ public class ReceiptPresenter extends BasePresenter {
         // yields the sum line.
         String body = String.format(context.getString(R.string.receipt_mail_body), lines.toString());
         // No recipients are given; only the subject and body are set.
-        mailService.shareMessageWithSubject((String) null, (String) null, subject, body);
+        mailService.shareMessageWithSubject(body, (String) null, (String) null, subject);
     }
 
     /**

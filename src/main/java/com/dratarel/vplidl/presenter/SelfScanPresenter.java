@@ -250,7 +250,7 @@ public class SelfScanPresenter extends BasePresenter {
                 // The CartAction is built only after the host confirms the cancel, so a failed
                 // cancel leaves the cart unchanged.
                 CartAction action = CartAction.createDeleteAllItem(entity);
-                EventBus.getDefault().f(action);
+                EventBus.getDefault().post(action);
 
                 if (view.isBusy()) {
                     view.showNoNetwork();
@@ -482,10 +482,10 @@ public class SelfScanPresenter extends BasePresenter {
                 // A delta of zero also falls into the delete branch.
                 if (delta > 0) {
                     CartAction action = CartAction.createAddItem(position.getPosition(), delta);
-                    EventBus.getDefault().f(action);
+                    EventBus.getDefault().post(action);
                 } else {
                     CartAction action = CartAction.createDeleteItem(position.getPosition());
-                    EventBus.getDefault().f(action);
+                    EventBus.getDefault().post(action);
                 }
 
                 // The cart action is raised before the view update and regardless of

@@ -402,7 +402,7 @@ public class ShoppingListPresenter extends BasePresenter {
         String shoppingListXml = ShoppingListIo.serializeShoppingList(shoppingListName, shoppingList);
         // The file name is fixed, so every call writes to the same name.
         File f = ShoppingListIo.writeToExternalFile("ShopcoShoppinglist.lsl", shoppingListXml, context);
-        listService.shareFile(context.getString(R.string.shopping_list_mail_forward_subject), mailText, f);
+        listService.shareFile(mailText, context.getString(R.string.shopping_list_mail_forward_subject), f);
     }
 
     @Override

@@ -219,7 +219,7 @@ public class MainGridAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setItems(List<HomeListItem> items) {
+    public void setTiles(List<HomeListItem> items) {
         this.items = items;
         notifyDataSetChanged();
     }

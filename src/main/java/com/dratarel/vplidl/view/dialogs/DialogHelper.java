@@ -6,7 +6,6 @@ import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
-import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -67,7 +66,7 @@ public class DialogHelper {
    * Shows a one-button dialog whose message keeps its spans. The listener runs only from the
    * positive button, after dismissal, and not when the dialog is cancelled.
    */
-  public static void showMessageDialog(final Context ctx, final String title, final SpannableStringBuilder message,
+  public static void showMessageDialog(final Context ctx, final String title, final CharSequence message,
                                        String positiveBtnTitle, final boolean cancelable, final ListenerContracts.OnDoneListener listener) {
     AlertDialog.Builder builder = new AlertDialog.Builder(ctx, R.style.AppCompatAlertDialogStyle);
     String fontName = ctx.getResources().getString(R.string.news_gothic_std_bold);

@@ -264,17 +264,17 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
 
     @Override
     public void showCart() {
-        EventBus.a().f(new ShowCartEvent());
+        EventBus.getDefault().post(new ShowCartEvent());
     }
 
     @Override
     public void showLoading() {
-        presenter.showLoading();
+        presenter.fetchShoppingToken();
     }
 
     @Override
     public void hideLoading() {
-        presenter.hideLoading();
+        presenter.resetCart();
     }
 
     @Override
@@ -331,7 +331,7 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -378,7 +378,7 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
      */
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         if(SelfScanService.parkTransactionDone && checkReopen)
         {
@@ -496,7 +496,7 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
             }
 
             @Override
-            public void onItemCancelled(SelfScanPosition position) {
+            public void onInfoClicked(SelfScanPosition position) {
                 presenter.cancelItem(position);
             }
         });

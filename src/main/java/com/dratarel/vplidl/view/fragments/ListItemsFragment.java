@@ -301,7 +301,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
 
         final List<Proposal> items = AppStoreImpl.getInstance(getContext()).getSubItems(listId);
         if (items != null && items.size() > 0) {
-            DialogHelper.showConfirmDialog(getContext(), getString(R.string.information), getString(items.size() == 1 ? R.string.shopping_list_remove_trash : R.string.shopping_list_remove_trash_multiple),
+            DialogHelper.showTwoButtonDialog(getContext(), getString(R.string.information), getString(items.size() == 1 ? R.string.shopping_list_remove_trash : R.string.shopping_list_remove_trash_multiple),
                     getString(R.string.abort), getString(R.string.okay), false, new ListenerContracts.OnStateListener() {
                         @Override
                         public void onStart() {
@@ -393,7 +393,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
     public void showItemWithDetails(final SelfScanPosition position, final Proposal item) {
 
 
-        DialogHelper.showInputDialog(getContext(), getContext().getString(R.string.selfscan_quantity_title), getContext().getString(R.string.selfscan_enter_quantity), null, true, new ListenerContracts.OnTextListener() {
+        DialogHelper.showAbortOkayDialog(getContext(), getContext().getString(R.string.selfscan_quantity_title), getContext().getString(R.string.selfscan_enter_quantity), null, true, new ListenerContracts.OnTextListener() {
             @Override
             public void onText(String quantity) {
                 presenter.addWeightedItem(Double.valueOf(quantity), position, item);

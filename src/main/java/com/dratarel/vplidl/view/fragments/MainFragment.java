@@ -108,7 +108,7 @@ public class MainFragment extends BaseFragment implements ShopPresenter.ShopView
     Runnable bannerRotator = new Runnable() {
         @Override
         public void run() {
-            adapter.showNextBanner();
+            adapter.advanceBanner();
             // The runnable reposts itself, so the chain runs every DELAY until stopBannerRotation
             // removes the pending post.
             handler.postDelayed(bannerRotator, DELAY);
@@ -128,7 +128,7 @@ public class MainFragment extends BaseFragment implements ShopPresenter.ShopView
         adapter = new MainGridAdapter(getContext());
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2) {
             @Override
-            public boolean i() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -568,7 +568,7 @@ public class MainFragment extends BaseFragment implements ShopPresenter.ShopView
 
     @Override
     public void showLoading() {
-        showConfirmDialog(
+        showInputDialog(
                 getString(R.string.information),
                 getString(R.string.optionalUpdateMessage), true, new ListenerContracts.OnStateListener() {
                     @Override
@@ -590,7 +590,7 @@ public class MainFragment extends BaseFragment implements ShopPresenter.ShopView
 
     @Override
     public void showError() {
-        showConfirmDialog(
+        showInputDialog(
                 getString(R.string.information),
                 getString(R.string.criticalUpdateMessage), false, new ListenerContracts.OnStateListener() {
 

@@ -326,7 +326,7 @@ public class SelfScanCartFragment extends BaseFragment {
                                 @Override
                                 public void onStart() {
                                     ((CartFragment) currentFragment).stopTransaction();
-                                    EventBus.a().f(CartAction.createDeleteAll());
+                                    EventBus.getDefault().post(CartAction.createDeleteAll());
                                 }
 
                                 @Override
