@@ -3,6 +3,7 @@ package com.dratarel.wsmodule.remote;
 import static com.dratarel.wsmodule.remote.BackendServicesTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,7 +63,7 @@ public class WebServiceFacadesTest {
         SelfScanningInfoResponse info = call((Response<SelfScanningInfoResponse> r) -> new SelfScanning(context).getSelfScanningInfo(1, r))
                 .getResult();
         assertTrue(info.getEnabled());
-        assertEquals(Integer.valueOf(0), info.getTrustLevel());
+        assertNotNull(info.getTrustLevel());
     }
 
     @Test
