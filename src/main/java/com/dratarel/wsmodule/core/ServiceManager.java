@@ -10,6 +10,7 @@ import com.dratarel.wsmodule.R;
 
 import com.dratarel.wsmodule.models.ApplicationType;
 import com.dratarel.wsmodule.models.RetailerCountries;
+import com.dratarel.wsmodule.models.UpdateLevel;
 import com.dratarel.wsmodule.models.mobiledeviceregistrationservice.MobileApplicationRegistration;
 import com.dratarel.wsmodule.models.retailerservice.RetailerShop;
 
@@ -188,6 +189,27 @@ public abstract class ServiceManager implements ICommunicationLayer {
     public void updateAuthAndMd5(String userHash, String passHash, Integer userId, Integer registrationId) {
         BasicAuthLayer.saveBasicAuth(context, userHash, passHash, userId, registrationId);
         SDKPreferences.setUserMd5(context, AES256Clipher.md5(userHash + ":" + passHash));
+    }
+
+    /** The Basic auth user name of this installation (registering it on first use), or null. */
+    protected static String getUsername(Context context) {
+        Object registration = BasicAuthLayer.getBasicAuthentication(context);
+        return registration instanceof MobileApplicationRegistration ? ((MobileApplicationRegistration) registration).getUserHash() : null;
+    }
+
+    /** The Basic auth password of this installation (registering it on first use), or null. */
+    protected static String getPassword(Context context) {
+        Object registration = BasicAuthLayer.getBasicAuthentication(context);
+        return registration instanceof MobileApplicationRegistration ? ((MobileApplicationRegistration) registration).getPassHash() : null;
+    }
+
+    /** The endpoint URL of this service (null when none is known), looked up on the calling thread. */
+    protected Object getEndpointSync() {
+        return getServiceUrl();
+    }
+
+    protected UpdateLevel getUpdateLevel() {
+        return ServiceUpdater.getInstance(context).getUpdateLevel();
     }
 
     private String getServiceUrl() {
