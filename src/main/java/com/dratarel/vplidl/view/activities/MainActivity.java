@@ -803,12 +803,12 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
     }
 
     @Override
-    public void onShoppingItemOpened(long slId) {
+    public void onScanRequested(long slId) {
         router.openShoppingItem(slId);
     }
 
     @Override
-    public void onProposalSelected(Proposal proposal, long slId) {
+    public void onItemSelected(Proposal proposal, long slId) {
         router.openProposal(proposal, slId);
     }
 
