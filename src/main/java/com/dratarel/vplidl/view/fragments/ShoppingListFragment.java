@@ -410,7 +410,7 @@ public class ShoppingListFragment extends BaseFragment {
     {
         super.onResume();
 
-        ((MainActivity)getActivity()).setBackHandler(backPressListener);
+        ((MainActivity)getActivity()).setBackPressHandler(backPressListener);
 
         // ADD is not kept across a pause; the screen resumes in DEFAULT.
         if (mode == Mode.ADD)
@@ -425,7 +425,7 @@ public class ShoppingListFragment extends BaseFragment {
     public void onStop()
     {
         super.onStop();
-        ((MainActivity)getActivity()).setBackHandler((BackHandler)null);
+        ((MainActivity)getActivity()).setBackPressHandler((BackHandler)null);
     }
 
     @Override
@@ -501,7 +501,7 @@ public class ShoppingListFragment extends BaseFragment {
 
             @Override
             public void onHolderTouched(ItemListAdapter.ItemViewHolder viewHolder) {
-                itemTouchHelper.b(viewHolder);
+                itemTouchHelper.startDrag(viewHolder);
             }
 
             @Override
