@@ -18,18 +18,25 @@ import com.dratarel.modelmodule.images.Priority;
 import com.dratarel.modelmodule.images.interactors.Callback2;
 import com.dratarel.modelmodule.images.interactors.ResponseStatus;
 import com.dratarel.modelmodule.images.interactors.newsletter.NewsletterServiceImpl;
+import com.dratarel.modelmodule.loyalty.LoyaltyRemoteService;
 import com.dratarel.modelmodule.offers.OffersServiceImpl;
+import com.dratarel.modelmodule.receipt.ReceiptServiceImpl;
 import com.dratarel.modelmodule.registration.RegistrationModel;
 import com.dratarel.modelmodule.retailershop.RetailerShopServiceImpl;
 import com.dratarel.modelmodule.session.Session;
 import com.dratarel.modelmodule.util.GoogleApiManager;
 import com.dratarel.modelmodule.util.LocationProvider;
+import com.dratarel.wsmodule.models.Coupon;
+import com.dratarel.wsmodule.models.Coupons;
 import com.dratarel.wsmodule.models.RetailerShopIds;
 import com.dratarel.wsmodule.models.User;
 import com.dratarel.wsmodule.models.commonservice.Newsletter;
 import com.dratarel.wsmodule.models.commonservice.Newsletters;
 import com.dratarel.wsmodule.models.mobiledeviceregistrationservice.LoginResponse;
 import com.dratarel.wsmodule.models.mobiledeviceregistrationservice.MobileDeviceRegistrationResponse;
+import com.dratarel.wsmodule.models.mobilereceiptservice.FormattedReceipt;
+import com.dratarel.wsmodule.models.mobilereceiptservice.Receipt;
+import com.dratarel.wsmodule.models.mobilereceiptservice.ReceiptsList;
 import com.dratarel.wsmodule.models.offerfinderservice.Offer;
 import com.dratarel.wsmodule.models.offerfinderservice.OffersList;
 import com.dratarel.wsmodule.models.registrationservice.RegistrationResponse;
@@ -180,6 +187,49 @@ public class DomainServicesTest {
             titles.add(newsletter.getTitle());
         }
         assertEquals(Arrays.asList("Semana do peixe", "Natal"), titles);
+    }
+
+    @Test
+    public void couponsOfTheShopsCountry() throws Exception {
+        RetailerShop shop = new RetailerShop();
+        shop.setId(11);
+        shop.setCountryAlpha2("PT");
+        RetailerShopIds shopIds = new RetailerShopIds();
+        shopIds.add(11);
+        Answer<Coupons> coupons = new Answer<>();
+        new LoyaltyRemoteService(context).fetchCoupons(PRIORITY, 1, shop, shopIds, 0, 0, coupons);
+        List<String> titles = new ArrayList<>();
+        for (Coupon coupon : coupons.result()) {
+            titles.add(coupon.getTitle());
+        }
+        assertEquals(Arrays.asList("1 € off coffee", "5 % off your receipt"), titles);
+    }
+
+    @Test
+    public void deletedReceiptLeavesTheListAndCanNoLongerBeOpened() throws Exception {
+        ReceiptServiceImpl receipts = new ReceiptServiceImpl(context);
+        assertEquals(Arrays.asList(301, 302), receiptIds(receipts));
+
+        Answer<Object> hidden = new Answer<>();
+        receipts.makeReceiptInvisible(PRIORITY, 301, hidden);
+        hidden.result();
+        assertEquals(Arrays.asList(302), receiptIds(receipts));
+
+        Answer<FormattedReceipt> detail = new Answer<>();
+        receipts.getReceipt(PRIORITY, 301, detail);
+        assertEquals(ResponseStatus.ResponseCode.RESPONSE_500, ((ResponseStatus) detail.await()).getResponseCode());
+        PriorityTaskExecutor.getInstance().clearPending();
+    }
+
+    private static List<Integer> receiptIds(ReceiptServiceImpl receipts) throws InterruptedException {
+        Answer<ReceiptsList> list = new Answer<>();
+        // page size first, as ReceiptsListPresenter passes it
+        receipts.getReceipts(PRIORITY, 10, 0, list);
+        List<Integer> ids = new ArrayList<>();
+        for (Receipt receipt : list.result()) {
+            ids.add(receipt.getId());
+        }
+        return ids;
     }
 
     @Test
