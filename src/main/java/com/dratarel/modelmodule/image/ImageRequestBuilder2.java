@@ -43,8 +43,8 @@ public class ImageRequestBuilder2<TranscodeType> extends RequestBuilder<Transcod
     }
 
     public ImageRequestBuilder2<TranscodeType> setPlaceholderResId(int resourceId) {
-        // If a() already returns an ImageOptions, that object is changed in place. Otherwise the
-        // options in b are first copied into a new ImageOptions, so settings made before the
+        // If getMutableOptions() already returns an ImageOptions, that object is changed in place.
+        // Otherwise requestOptions are first copied into a new ImageOptions, so settings made before the
         // switch are kept. Every setter below repeats this step and differs only in the option it
         // sets.
         requestOptions = (getMutableOptions() instanceof ImageOptions ? (ImageOptions) getMutableOptions() : new ImageOptions().apply(requestOptions)).placeholder(resourceId);
@@ -174,7 +174,7 @@ public class ImageRequestBuilder2<TranscodeType> extends RequestBuilder<Transcod
     }
 
     /**
-     * Typed by TranscodeType; the raw override above accepts the untyped form and forwards here.
+     * Typed by TranscodeType.
      */
     @Override
     public ImageRequestBuilder2<TranscodeType> listener(RequestListener<TranscodeType> listener) {
@@ -348,7 +348,7 @@ public class ImageRequestBuilder2<TranscodeType> extends RequestBuilder<Transcod
     }
 
     /**
-     * The cast requires super.b() to return an instance of this class; otherwise
+     * The cast requires super.clone() to return an instance of this class; otherwise
      * ClassCastException is thrown at this line.
      */
     public ImageRequestBuilder2<TranscodeType> copyAsBuilder() {
