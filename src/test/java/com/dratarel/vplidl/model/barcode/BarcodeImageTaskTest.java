@@ -1,0 +1,60 @@
+package com.dratarel.vplidl.model.barcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.dratarel.vplidl.LidlApplication;
+import com.dratarel.vplidl.model.selfscan.BarcodeUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.LicensedInstall;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LidlApplication.class)
+public class BarcodeImageTaskTest {
+
+    /** Makes the image as the checkout screen does and reads the code back from its pixels. */
+    private static String readBack(String code, BarcodeImageTask.BarcodeType type) throws Exception {
+        final AtomicReference<Bitmap> image = new AtomicReference<>();
+        new BarcodeImageTask(code, new BarcodeImageTask.BarcodeResultCallback() {
+            @Override
+            public void onSuccess(Bitmap data) {
+                image.set(data);
+            }
+
+            @Override
+            public void onError() {
+            }
+        }).execute(type);
+        for (long end = System.currentTimeMillis() + 10000; image.get() == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bitmap bitmap = image.get();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void checkoutCodeImageHoldsTheCode() throws Exception {
+        LicensedInstall.setUp();
+        assertEquals("1017", readBack("1017", BarcodeImageTask.BarcodeType.QR));
+        // France shows the park number as an EAN-13
+        String ean = BarcodeUtils.createEanCode("1017");
+        assertEquals(ean, readBack(ean, BarcodeImageTask.BarcodeType.EAN13));
+    }
+}
