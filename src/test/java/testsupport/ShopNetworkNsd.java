@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowNsdManager;
 /**
  * Robolectric's NsdManager shadow only records registrations and listeners. This one also plays the
  * shop network's mDNS: a discovery finds the services registered with a matching type, and a
- * resolve gives the registered host and port; both answer on the main looper.
+ * resolve gives the registered host and port; both answer on the main looper. Set for all tests
+ * in robolectric.properties.
  */
 @Implements(NsdManager.class)
 public class ShopNetworkNsd extends ShadowNsdManager {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
-import com.dratarel.vplidl.LidlApplication;
 import com.dratarel.vplidl.model.selfscan.BarcodeUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -18,12 +17,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import testsupport.LicensedInstall;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LidlApplication.class)
 public class BarcodeImageTaskTest {
 
     /** Makes the image as the checkout screen does and reads the code back from its pixels. */

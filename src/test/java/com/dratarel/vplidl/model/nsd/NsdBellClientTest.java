@@ -13,14 +13,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.bell.BellDevice;
 import testsupport.LicensedInstall;
-import testsupport.ShopNetworkNsd;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShopNetworkNsd.class)
 public class NsdBellClientTest {
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.dratarel.vplidl.LidlApplication;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.model.selfscan.BarcodeUtils;
 import com.dratarel.vplidl.model.selfscan.SelfScanListeners;
@@ -22,14 +21,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import retrofit.Response;
 import standin.pos.PosServer;
 import testsupport.LicensedInstall;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LidlApplication.class)
 public class SelfScanServiceTest {
     private static final String MILK = "4001234500014";
     private static final String WATER = "4001234500021";
