@@ -16,9 +16,10 @@ import com.dratarel.vplidl.view.settings.callbacks.SheetItemListener;
 
 /**
  * Base of the app's activities: shows getLayoutId() (with the ids toolbar and coordinator_layout
- * and the fragment container), keeps the router, the fragment that takes the back press and the
- * location listener, and swaps fragments in R.id.container. The main screen's tab and bottom bar
- * members are no-ops here; MainActivity overrides them.
+ * and the fragment container) and runs setupViews() after it and whenever the app comes to the
+ * foreground (for activities listening to ForegroundTracker); keeps the router, the fragment that
+ * takes the back press and the location listener; swaps fragments in R.id.container. The main
+ * screen's tab and bottom bar members are no-ops here; MainActivity overrides them.
  */
 public abstract class BaseActivity extends AppCompatActivity implements FragmentHost, ForegroundTracker.ForegroundListener {
 
@@ -148,8 +149,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 
     // ForegroundTracker.ForegroundListener
 
+    /** The app came to the foreground: the views are set up again (MainActivity reloads home). */
     @Override
     public void onEnterForeground() {
+        setupViews();
     }
 
     @Override
