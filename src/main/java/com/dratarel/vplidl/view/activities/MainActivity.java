@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
         // lost.
         if (mainFragment != null && pendingRefresh) {
             pendingRefresh = false;
-            mainFragment.showMenu();
+            mainFragment.refreshNearbyShops();
             updateBottomBarIcon();
         }
     }
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
         ApplicationInfo.cleanSDKCache(getApplicationContext());
         if (mainFragment != null) {
             PreferenceSettings.getInstance(this).setAppStartTeaserShown(false);
-            mainFragment.onContentChanged(this);
+            mainFragment.markSkipNextResume(this);
         }
     }
 
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
 
     @Override
     public void onContinue() {
-        router.openPermission(PERMISSION_LOCATION_REQUEST_CODE);
+        router.openLocationSettings(PERMISSION_LOCATION_REQUEST_CODE);
     }
 
     @Override
@@ -276,13 +276,12 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
         router.openTutorial();
     }
 
-    @Override
     public void onMessage(final String url) {
     }
 
     @Override
     public void onLoginDone() {
-        router.openAccount();
+        router.openPlayStore();
     }
 
     @Override
@@ -294,7 +293,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
 
     @Override
     public void onLoginRequested() {
-        router.openRegistration();
+        router.openTutorial();
     }
 
     @Override
@@ -302,14 +301,25 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
         finish();
     }
 
+    /** The answer "no" to a critical update: the app closes. */
     @Override
-    public void onOpenSupportInfo() {
-        router.openRegistration();
+    public void inShop() {
+        onFinishRequested();
     }
 
     @Override
-    public void showLoyaltyDetail(final LoyaltyItem data) {
-        replaceFragmentWithBackStack(LoyaltyDetailFragment.newInstance(data), LoyaltyDetailFragment.FRAGMENT_TAG);
+    public void openTutorial() {
+        router.openTutorial();
+    }
+
+    @Override
+    public void onOpenSupportInfo() {
+        router.openTutorial();
+    }
+
+    @Override
+    public void showLoyaltyItem(final LoyaltyItem data) {
+        replaceFragment(LoyaltyDetailFragment.newInstance(data), LoyaltyDetailFragment.FRAGMENT_TAG);
     }
 
     //##### Shop finder implementation
@@ -318,7 +328,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
     public void showShopFinder() {
         if (currentFragment != FragmentType.SHOP_FINDER) {
             currentFragment = FragmentType.SHOP_FINDER;
-            replaceFragmentWithBackStack(ShopMapFragment.newInstance(false), ShopMapFragment.FRAGMENT_TAG);
+            replaceFragment(ShopMapFragment.newInstance(false), ShopMapFragment.FRAGMENT_TAG);
         }
     }
 
@@ -331,7 +341,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
         if (SelfScanService.parkTransactionDone) {
             showHelp();
             if (selfScanEnabled) {
-                router.startScan(START_BELRITRA_REQUEST_CODE);
+                router.openSelfScannerForResult(START_BELRITRA_REQUEST_CODE);
             } else if (currentFragment != FragmentType.SELF_SCAN) {
                 currentFragment = FragmentType.SELF_SCAN;
                 clearBackStack();
@@ -342,14 +352,14 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
                     showSelfScanCart();
                 } else {
                     SelfScanModel.getInstance().reset(this);
-                    replaceFragment2(SelfScanCheckinFragment.newEmptyInstance(), SelfScanCheckinFragment.FRAGMENT_TAG);
+                    pushFragment(SelfScanCheckinFragment.newEmptyInstance(), SelfScanCheckinFragment.FRAGMENT_TAG);
                 }
             }
         }
     }
 
     @Override
-    public void setSelfScanEnabled(boolean enabled) {
+    public void onGpsStateChanged(boolean enabled) {
         selfScanEnabled = enabled;
         updateBottomBarIcon();
     }
@@ -378,7 +388,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
         if (slId != -1) {
             title = AppStoreImpl.getInstance(this).getItem(slId).getTitle();
         }
-        replaceFragment2(SelfScanCartFragment.newInstance(title, slId), CartFragment.FRAGMENT_TAG);
+        pushFragment(SelfScanCartFragment.newInstance(title, slId), CartFragment.FRAGMENT_TAG);
     }
 
     //###### Shopping list activation
@@ -424,12 +434,12 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
             for (SearchCriteria sc : sl.second) {
                 Proposal proposal = new Proposal();
                 proposal.setTitle(sc.getName());
-                proposal.setDescription(sc.getDistance());
+                proposal.setDescription(String.valueOf(sc.getDistance()));
                 items.add(proposal);
             }
             AppStoreImpl.getInstance(this).setItems(recordId, items);
             //show
-            showShoppingList(AppStoreImpl.getInstance(this).getItem(recordId));
+            showRecord(AppStoreImpl.getInstance(this).getItem(recordId));
         }
     }
 
@@ -455,7 +465,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
 
             @Override
             public void onSuccess(String data) {
-                router.showHtml("", data);
+                router.openWebpage("", data);
             }
         });
     }
@@ -518,7 +528,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
                             // 4 is passed as content id with the coupon id as extra. The same code
                             // 4 is matched in the ItemStatus handler to load the coupon later.
                             // Gift certificates use 5 in the same way.
-                            showSelfScanDialog(getString(R.string.not_registered_coupons), 4, couponId);
+                            showNotRegistered(getString(R.string.not_registered_coupons), 4, couponId);
                         }
                     } catch (NumberFormatException e) {
                         // invalid object id, nothing to show
@@ -528,7 +538,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
                     try {
                         int receiptId = Integer.valueOf(id);
                         currentFragment = FragmentType.RECEIPT;
-                        replaceFragmentWithBackStack(ReceiptDetailFragment.newInstance(receiptId, null),
+                        replaceFragment(ReceiptDetailFragment.newInstance(receiptId, null),
                                 LoyaltyListFragment.FRAGMENT_TAG);
                     } catch (NumberFormatException e) {
                         // invalid object id, nothing to show
@@ -555,14 +565,14 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
                             loadCouponForCountry(certificateId, AppStoreImpl.getInstance(this).getShop(), false);
                             return;
                         }
-                        showSelfScanDialog(getString(R.string.not_registered_giftcertificates), 5, certificateId);
+                        showNotRegistered(getString(R.string.not_registered_giftcertificates), 5, certificateId);
                     }
                     break;
                 }
                 case GIFTCERTIFICATE_LIST:
                 case COUPON_LIST:
                     logEvent(UsageEventType.MAINSCREEN_COUPONS_BUTTON_CLICK, null, null);
-                    replaceFragmentWithBackStack(LoyaltyListFragment.newInstance(), LoyaltyListFragment.FRAGMENT_TAG);
+                    replaceFragment(LoyaltyListFragment.newInstance(), LoyaltyListFragment.FRAGMENT_TAG);
                     break;
                 default:
                     break;
@@ -570,7 +580,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
         }
     }
 
-    private int countUnreadNewsletters(final Newsletters list) {
+    private int countUnread(final Newsletters list) {
         int count = 0;
         // A null list counts as 0. Otherwise the result is the number of newsletters not yet in
         // the local store.
@@ -601,7 +611,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
     }
 
     @Override
-    public void requestLocationPermission(BottomSheetListener callback) {
+    public void registerMainListener(BottomSheetListener callback) {
         permissionCallback = callback;
         ActivityCompat.requestPermissions(this,
                 new String[]{
@@ -621,20 +631,20 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
     //##### Main navigation
 
     @Override
-    public void setNewsletters(final Newsletters data) {
+    public void countUnreadNewsletters(final Newsletters data) {
         newsletters = data;
-        newsCount = countUnreadNewsletters(newsletters);
+        newsCount = countUnread(newsletters);
         bottomBar.setNewsCount(newsCount);
     }
 
     @Override
     public void onNewsletterSelected(String message) {
-        router.showHtml(getString(R.string.settings_news), message);
+        router.openWebpage(getString(R.string.settings_news), message);
     }
 
     @Override
     public void showNewsletters(final Newsletters data) {
-        replaceFragmentWithBackStack(NewsletterListFragment.newInstance(data), NewsletterListFragment.FRAGMENT_TAG);
+        replaceFragment(NewsletterListFragment.newInstance(data), NewsletterListFragment.FRAGMENT_TAG);
     }
 
     @Override
@@ -655,7 +665,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
 
     @Override
     public void showRegistration() {
-        locationUpdater.setNotificationPreferences(NotificationPreferences.getInstance(this));
+        locationUpdater.sendPushToken(NotificationPreferences.getInstance(this));
     }
 
     @Override
@@ -675,9 +685,9 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
     }
 
     @Override
-    public void shareText(String subject, String body) {
+    public void onShare(String packageName, String activityName) {
         String text = getString(R.string.settings_recommend_FB_text_Android) + "\n" + getString(R.string.settings_recommend_link);
-        router.share(text, null, subject, body);
+        router.shareContent(text, null, packageName, activityName);
     }
 
     @Override
@@ -689,7 +699,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
             currentFragment = FragmentType.MAIN;
             clearBackStack();
             mainFragment = MainFragment.newInstance();
-            replaceFragment2(mainFragment, "main_fragment");
+            pushFragment(mainFragment, "main_fragment");
             updateBottomBarIcon();
         }
     }
@@ -709,7 +719,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
             currentFragment = FragmentType.SETTINGS;
             clearBackStack();
             logEvent(UsageEventType.MENU_SETTINGS_CLICK, null, null);
-            replaceFragment2(SettingsFragment.newInstance(newsletters, newsCount), SettingsFragment.FRAGMENT_TAG);
+            pushFragment(SettingsFragment.newInstance(newsletters, newsCount), SettingsFragment.FRAGMENT_TAG);
             updateBottomBarIcon();
         }
     }
@@ -731,22 +741,22 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
 
     @Override
     public void showShopDetail(RetailerShop shop) {
-        router.openShop(shop);
+        router.openShopOnMap(shop);
     }
 
     @Override
-    public void openShopDetail(RetailerShop shop) {
-        router.openShopDetail(shop);
+    public void onMapRequested(RetailerShop shop) {
+        router.openShopStreetSearch(shop);
     }
 
     @Override
-    public void onCartOpened() {
+    public void showToolbar() {
         inShop = true;
         updateBottomBarIcon();
     }
 
     @Override
-    public void onCartClosed() {
+    public void hideToolbar() {
         inShop = false;
         updateBottomBarIcon();
     }
@@ -759,13 +769,13 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
     //#### Shopping List integration
 
     @Override
-    public void showShoppingList(final Record record) {
+    public void showRecord(final Record record) {
         if (currentFragment != FragmentType.SHOPPING_LIST) {
             showLogout();
             currentFragment = FragmentType.SHOPPING_LIST;
             clearBackStack();
             logEvent(UsageEventType.MAINSCREEN_SHOPPINGLIST_BUTTON_CLICK, null, null);
-            replaceFragment2(ShoppingListFragment.newInstance(record), ShoppingListFragment.FRAGMENT_TAG);
+            pushFragment(ShoppingListFragment.newInstance(record), ShoppingListFragment.FRAGMENT_TAG);
             updateBottomBarIcon();
             return;
         }
@@ -774,14 +784,14 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
         if (record != null) {
             clearBackStack();
             logEvent(UsageEventType.MAINSCREEN_SHOPPINGLIST_BUTTON_CLICK, null, null);
-            replaceFragment2(ShoppingListFragment.newInstance(record), ShoppingListFragment.FRAGMENT_TAG);
+            pushFragment(ShoppingListFragment.newInstance(record), ShoppingListFragment.FRAGMENT_TAG);
         }
     }
 
     @Override
     public void showProgress() {
         // Opens the shopping list tab with no specific record.
-        showShoppingList(null);
+        showRecord(null);
     }
 
     @Override
@@ -792,24 +802,23 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
             currentFragment = FragmentType.RECEIPT;
             clearBackStack();
             logEvent(UsageEventType.MAINSCREEN_RECEIPTS_BUTTON_CLICK, null, null);
-            replaceFragment2(ReceiptListFragment.newInstance(), ReceiptListFragment.FRAGMENT_TAG);
+            pushFragment(ReceiptListFragment.newInstance(), ReceiptListFragment.FRAGMENT_TAG);
             updateBottomBarIcon();
         }
     }
 
-    @Override
     public void onItemOpened(final int id, final Integer extra) {
-        router.openItem(id, extra);
+        router.openAccount(id, extra);
     }
 
     @Override
     public void onScanRequested(long slId) {
-        router.openShoppingItem(slId);
+        router.openShoppingListScanner(slId);
     }
 
     @Override
     public void onItemSelected(Proposal proposal, long slId) {
-        router.openProposal(proposal, slId);
+        router.openSelfScanner(proposal, slId);
     }
 
     @Override
@@ -843,9 +852,8 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // location usage request
-            case 1: {
-                // This branch handles request code 1, not PERMISSION_LOCATION_REQUEST_CODE. Only
-                // RESULT_OK reports true, and any other result code reports false. Only OK and
+            case PERMISSION_LOCATION_REQUEST_CODE: {
+                // Only RESULT_OK reports true, and any other result code reports false. Only OK and
                 // CANCELED are logged.
                 switch (resultCode) {
                     case RESULT_OK:
@@ -947,7 +955,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
         updateBottomBarIcon();
         // Recounted on every resume because newsletters may have been stored as read while the
         // activity was paused.
-        newsCount = countUnreadNewsletters(newsletters);
+        newsCount = countUnread(newsletters);
         bottomBar.setNewsCount(newsCount);
     }
 
@@ -1045,7 +1053,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
         }
 
         if (!PreferenceSettings.getInstance(this).isTutorialShown()) {
-            router.openRegistration();
+            router.openTutorial();
         }
 
         profileManager = new RetailerShopsPresenter(this);
@@ -1128,17 +1136,17 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
                 shop,
                 retailerId,
                 shopId,
-                new Callback<GiftCertificate>() {
+                new Callback2<GiftCertificate>() {
                     @Override
                     public void onFailure(ResponseStatus status) {
-                        mainFragment.showError(getString(R.string.giftcertificate_not_found));
+                        mainFragment.showToast(getString(R.string.giftcertificate_not_found));
                     }
 
                     @Override
                     public void onSuccess(GiftCertificate data) {
                         if (data != null) {
                             logEvent(UsageEventType.MAINSCREEN_COUPONS_BUTTON_CLICK, null, null);
-                            replaceFragmentWithBackStack(
+                            replaceFragment(
                                     LoyaltyDetailFragment.newInstance(CouponMapper.toGiftCertificateView(MainActivity.this, data)),
                                     LoyaltyDetailFragment.FRAGMENT_TAG);
                         }
@@ -1156,17 +1164,17 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
                 shop,
                 retailerId,
                 shopId,
-                new Callback<Coupon>() {
+                new Callback2<Coupon>() {
                     @Override
                     public void onFailure(ResponseStatus status) {
-                        mainFragment.showError(getString(R.string.coupon_not_found));
+                        mainFragment.showToast(getString(R.string.coupon_not_found));
                     }
 
                     @Override
                     public void onSuccess(Coupon data) {
                         if (data != null) {
                             logEvent(UsageEventType.MAINSCREEN_COUPONS_BUTTON_CLICK, null, null);
-                            replaceFragmentWithBackStack(
+                            replaceFragment(
                                     LoyaltyDetailFragment.newInstance(CouponMapper.toCouponView(MainActivity.this, data)),
                                     LoyaltyDetailFragment.FRAGMENT_TAG);
                         }
@@ -1183,10 +1191,10 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
         couponService.fetchRetailerCountries(
                 priority,
                 DeviceInfo.getCountryAlpha2(this),
-                new Callback<LoyaltyRetailerCountries>() {
+                new Callback2<LoyaltyRetailerCountries>() {
                     @Override
                     public void onFailure(ResponseStatus status) {
-                        mainFragment.showError(getString(R.string.giftcertificate_not_found));
+                        mainFragment.showToast(getString(R.string.giftcertificate_not_found));
                     }
 
                     @Override
@@ -1203,7 +1211,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
     }
 
     @Override
-    public void showSelfScanDialog(String text, final int contentId, final Integer extra) {
+    public void showNotRegistered(String text, final int contentId, final Integer extra) {
         // Confirming the dialog opens the item through onItemOpened with the given content id and
         // extra. Cancelling does nothing.
         DialogHelper.showTwoButtonDialog(this,
@@ -1255,7 +1263,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                router.reload();
+                router.openSplash();
             }
         }, 500);
     }
@@ -1304,7 +1312,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
             } else {
                 Fragment fragment = getSupportFragmentManager().findFragmentByTag("main_fragment");
                 if (fragment instanceof MainFragment) {
-                    ((MainFragment) fragment).refresh();
+                    ((MainFragment) fragment).refreshAfterShopSelect();
                 }
             }
         }
