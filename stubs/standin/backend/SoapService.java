@@ -87,7 +87,7 @@ final class SoapService implements HttpHandler {
             // sign-in: a plain stand-in that answers with what was sent
             case "registerMobileApplicationForAnonymousUser": {
                 int id = ids.incrementAndGet();
-                registration(out, "anonymous" + id, hash(call.text("serialNumber") + id), id, id);
+                registration(out, "AN" + id, hash(call.text("serialNumber") + id), id, id);
                 break;
             }
             case "registerMobileApplicationForRegisteredUser": {
@@ -244,7 +244,7 @@ final class SoapService implements HttpHandler {
                     enabled |= hasCapabilities(shop, Collections.singletonList("SELFSCAN_ACTIVE"));
                 }
                 out.open("selfScanningInfoResponse").el("enabled", enabled)
-                        .el("trustLevel", call.user.startsWith("anonymous") ? 0 : 2)
+                        .el("trustLevel", call.user.startsWith("AN") ? 0 : 2)
                         .close("selfScanningInfoResponse");
                 break;
             }

@@ -1,6 +1,12 @@
 package testsupport;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.dratarel.vplidl.BuildConfig;
 import com.dratarel.vplidl.model.settings.PreferenceSettings;
@@ -9,11 +15,16 @@ import com.dratarel.wsmodule.core.DeviceInfo;
 import com.dratarel.wsmodule.core.ServiceUpdater;
 import com.dratarel.wsmodule.models.Portal;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.Locale;
 import java.util.Map;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import standin.backend.BackendServer;
 import standin.pos.PosServer;
@@ -21,7 +32,8 @@ import standin.pos.PosServer;
 /**
  * Brings the app into the state a licensed install has once the API-key check passed: the SDK
  * initialised (as LidlApplication.initWebServices does) with the key of ApiKeyHelper's table whose
- * brand is the app's, and the selected region stored; the stand-in servers are started.
+ * brand is the app's, and the selected region stored; the stand-in servers are started. launch()
+ * then starts the app as the launcher would.
  */
 public final class LicensedInstall {
     private LicensedInstall() {
@@ -45,6 +57,72 @@ public final class LicensedInstall {
             throw new IllegalStateException(e);
         }
         return context;
+    }
+
+    /**
+     * setUp(), then the manifest's launcher activity through the package manager's launcher
+     * intent, and the activity it starts (the main screen): its controller, created and resumed.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> launch() {
+        Context context = setUp();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent next = shadowOf(start(launcher).get()).getNextStartedActivity();
+        return (ActivityController<T>) start(next);
+    }
+
+    private static ActivityController<? extends Activity> start(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Robolectric plugin (META-INF/services): before each test's application is created, the app's
+     * process-wide singletons (and the contexts, preferences and databases they keep) are dropped,
+     * as a new process starts without them; else a region stored by one test would stop the next
+     * test's application at the licence check.
+     */
+    public static final class FreshProcess implements TestEnvironmentLifecyclePlugin {
+        private static final String[] SINGLETONS = {
+                "com.dratarel.vplidl.model.settings.PreferenceSettings",
+                "com.dratarel.modelmodule.notification.NotificationPreferences",
+                "com.dratarel.wsmodule.core.SDKPreferences",
+                "com.dratarel.wsmodule.core.ServiceUpdater",
+                "com.dratarel.wsmodule.core.CacheManager",
+                "com.dratarel.wsmodule.core.SQLiteDatabaseHelper",
+                "com.dratarel.vplidl.model.database.AppStoreImpl",
+                "com.dratarel.vplidl.model.list.base.DatabaseHelper",
+                "com.dratarel.vplidl.model.nsd.NsdBellClient",
+                "com.dratarel.vplidl.model.selfscan2.SelfScanModel",
+                "com.dratarel.modelmodule.util.ForegroundTracker",
+                "com.dratarel.modelmodule.util.GoogleApiManager",
+                "com.dratarel.modelmodule.util.LocationProvider",
+                "com.dratarel.modelmodule.image.ImageDownloader",
+                "com.dratarel.modelmodule.session.Session",
+                "mimetec.com.xmldatalogger.DataLogger"};
+
+        @Override
+        public void onSetupApplicationState() {
+            try {
+                for (String name : SINGLETONS) {
+                    Class<?> type = Class.forName(name, false, Thread.currentThread().getContextClassLoader());
+                    for (Field field : type.getDeclaredFields()) {
+                        Class<?> kind = field.getType();
+                        if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
+                                && (kind == type || Context.class.isAssignableFrom(kind) || kind == SharedPreferences.class
+                                || kind == SharedPreferences.Editor.class || kind == SQLiteDatabase.class)) {
+                            field.setAccessible(true);
+                            field.set(null, null);
+                        }
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** The key that ApiKeyHelper's table holds for the app's brand. */

@@ -1,0 +1,68 @@
+package com.dratarel.vplidl.view.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.dratarel.vplidl.R;
+import com.dratarel.vplidl.model.database.AppStoreImpl;
+import com.dratarel.vplidl.model.offers.BannerUtils;
+import com.dratarel.vplidl.view.adapters.MainGridAdapter;
+import com.dratarel.wsmodule.models.offerfinderservice.Banners;
+import com.dratarel.vplidl.view.fragments.MainFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import testsupport.LicensedInstall;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** Behind the check, the launcher leads to the home screen, filled for the shop nearest the device. */
+    @Test
+    public void launcherOpensHomeWithNearestShopBannersAndTiles() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        ShadowLocationManager shadow = shadowOf(locations);
+        shadow.setLocationEnabled(true);
+        shadow.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location saldanha = new Location(LocationManager.GPS_PROVIDER);
+        saldanha.setLatitude(38.7360);
+        saldanha.setLongitude(-9.1430);
+        saldanha.setTime(System.currentTimeMillis());
+
+        MainActivity main = LicensedInstall.<MainActivity>launch().get();
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag(MainFragment.FRAGMENT_TAG);
+        assertNotNull(home);
+        MainGridAdapter tiles = (MainGridAdapter) ((RecyclerView) home.getView().findViewById(R.id.main_list)).getAdapter();
+        long end = System.currentTimeMillis() + 20000;
+        while (tiles.getItems().get(0).getBanners().size() < 3 && System.currentTimeMillis() < end) {
+            shadow.simulateLocation(saldanha);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("Lisboa Saldanha", AppStoreImpl.getInstance(main).getShop().getName());
+        // the region's running banners by sort order, then the app's own (tutorial) banner
+        Banners banners = tiles.getItems().get(0).getBanners();
+        assertEquals(3, banners.size());
+        assertEquals("News", banners.get(0).getName());
+        assertEquals("Coupons", banners.get(1).getName());
+        assertEquals(BannerUtils.DEFAULT_BANNER, banners.get(2).getId());
+        // an anonymous user's tiles: banners, login, shop finder, shopping lists, feedback
+        assertEquals(5, tiles.getItemCount());
+        assertEquals(main.getString(R.string.main_login_title), tiles.getItems().get(1).getTitle());
+    }
+}
