@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.dratarel.vplidl.BuildConfig;
 import com.dratarel.vplidl.model.settings.PreferenceSettings;
@@ -81,9 +79,9 @@ public final class LicensedInstall {
 
     /**
      * Robolectric plugin (META-INF/services): before each test's application is created, the app's
-     * process-wide singletons (and the contexts, preferences and databases they keep) are dropped,
-     * as a new process starts without them; else a region stored by one test would stop the next
-     * test's application at the licence check.
+     * process-wide singletons (and the Android objects they keep: contexts, preferences, databases,
+     * the Play services client) are dropped, as a new process starts without them; else a
+     * region stored by one test would stop the next test's application at the licence check.
      */
     public static final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         private static final String[] SINGLETONS = {
@@ -102,7 +100,8 @@ public final class LicensedInstall {
                 "com.dratarel.modelmodule.util.LocationProvider",
                 "com.dratarel.modelmodule.image.ImageDownloader",
                 "com.dratarel.modelmodule.session.Session",
-                "mimetec.com.xmldatalogger.DataLogger"};
+                "mimetec.com.xmldatalogger.DataLogger",
+                "org.greenrobot.eventbus.EventBus"};
 
         @Override
         public void onSetupApplicationState() {
@@ -112,8 +111,7 @@ public final class LicensedInstall {
                     for (Field field : type.getDeclaredFields()) {
                         Class<?> kind = field.getType();
                         if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
-                                && (kind == type || Context.class.isAssignableFrom(kind) || kind == SharedPreferences.class
-                                || kind == SharedPreferences.Editor.class || kind == SQLiteDatabase.class)) {
+                                && (kind == type || kind.getName().startsWith("android.") || kind.getName().startsWith("com.google.android."))) {
                             field.setAccessible(true);
                             field.set(null, null);
                         }

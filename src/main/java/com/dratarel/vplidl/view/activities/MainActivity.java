@@ -34,7 +34,7 @@ import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.model.database.AppStoreImpl;
 import com.dratarel.vplidl.model.events.CartChangedEvent;
 import com.dratarel.vplidl.model.cart.ItemStatus;
-import com.dratarel.vplidl.model.events.ReturnHomeEvent;
+import com.dratarel.vplidl.model.cart.AppResetEvent;
 import com.dratarel.vplidl.model.events.ScanCanceledEvent;
 import com.dratarel.vplidl.model.cart.TeaserHolder;
 import com.dratarel.vplidl.model.list.entity.Proposal;
@@ -851,7 +851,9 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // location usage request
+            // location usage request: LocationProvider.startResolution's code 1, or the location
+            // settings opened with PERMISSION_LOCATION_REQUEST_CODE (onContinue)
+            case 1:
             case PERMISSION_LOCATION_REQUEST_CODE: {
                 // Only RESULT_OK reports true, and any other result code reports false. Only OK and
                 // CANCELED are logged.
@@ -1249,14 +1251,14 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true, priority = 0)
-    public void onEvent(final ReturnHomeEvent data) {
+    public void onEvent(final AppResetEvent data) {
         bottomBar.setHomeSelected();
         EventBus.getDefault().removeStickyEvent(data);
         clearBackStack();
         // With the back stack cleared, no back handler and backPressedOnce already true, the
         // onBackPressed call below skips the toast and goes straight to the default back
         // behaviour. That only holds if backPressHandler is null or returns true from
-        // handleBack(). router.reload() then runs 500 ms later on the main thread.
+        // handleBack(). router.openSplash() then runs 500 ms later on the main thread.
         setBackHandler((SheetItemListener) null);
         backPressedOnce = true;
         onBackPressed();

@@ -2,25 +2,33 @@ package com.dratarel.vplidl.view.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.dratarel.vplidl.R;
+import com.dratarel.vplidl.model.cart.AppResetEvent;
 import com.dratarel.vplidl.model.database.AppStoreImpl;
 import com.dratarel.vplidl.model.offers.BannerUtils;
+import com.dratarel.vplidl.model.settings.PreferenceSettings;
 import com.dratarel.vplidl.view.adapters.MainGridAdapter;
 import com.dratarel.wsmodule.models.offerfinderservice.Banners;
 import com.dratarel.vplidl.view.fragments.MainFragment;
 
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -64,5 +72,19 @@ public class StartTest {
         // an anonymous user's tiles: banners, login, shop finder, shopping lists, feedback
         assertEquals(5, tiles.getItemCount());
         assertEquals(main.getString(R.string.main_login_title), tiles.getItems().get(1).getTitle());
+    }
+
+    /** After the settings' reset the app starts over from the launcher, at the first run's country selection. */
+    @Test
+    public void resetAppStartsOverAtTheCountrySelection() {
+        MainActivity main = LicensedInstall.<MainActivity>launch().get();
+        PreferenceSettings.getInstance(main).reset();
+        EventBus.getDefault().post(new AppResetEvent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(main.isFinishing());
+        Intent splash = shadowOf(main).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        SplashActivity start = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        assertEquals(CountrySelectionActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 }
