@@ -26,7 +26,11 @@ final class Seed {
     static synchronized Seed get() {
         if (instance == null) {
             try (InputStream in = Seed.class.getResourceAsStream("seed.xml")) {
-                instance = new Seed(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement());
+                DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+                // built whole at once: the server's threads read it side by side, and a deferred
+                // DOM builds its nodes on first read
+                factory.setFeature("http://apache.org/xml/features/dom/defer-node-expansion", false);
+                instance = new Seed(factory.newDocumentBuilder().parse(in).getDocumentElement());
             } catch (Exception e) {
                 throw new IllegalStateException("seed.xml of the backend stand-in cannot be read", e);
             }

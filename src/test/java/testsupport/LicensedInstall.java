@@ -61,11 +61,21 @@ public final class LicensedInstall {
      * setUp(), then the manifest's launcher activity through the package manager's launcher
      * intent, and the activity it starts (the main screen): its controller, created and resumed.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> launch() {
         Context context = setUp();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Intent next = shadowOf(start(launcher).get()).getNextStartedActivity();
+        return launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /**
+     * The activity that the package manager resolves for intent (as for a link or a shared file),
+     * then the activity it starts: its controller. Call setUp() first.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> launch(Intent intent) {
+        if (intent.getComponent() == null) {
+            intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+        }
+        Intent next = shadowOf(start(intent).get()).getNextStartedActivity();
         return (ActivityController<T>) start(next);
     }
 

@@ -9,21 +9,31 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.dratarel.vplidl.R;
+import com.dratarel.modelmodule.search.SearchCriteria;
+import com.dratarel.modelmodule.util.ShoppingListIo;
 import com.dratarel.vplidl.model.cart.AppResetEvent;
 import com.dratarel.vplidl.model.database.AppStoreImpl;
+import com.dratarel.vplidl.model.list.entity.Proposal;
+import com.dratarel.vplidl.model.list.entity.Record;
 import com.dratarel.vplidl.model.offers.BannerUtils;
 import com.dratarel.vplidl.model.settings.PreferenceSettings;
 import com.dratarel.vplidl.view.adapters.MainGridAdapter;
 import com.dratarel.wsmodule.models.offerfinderservice.Banners;
 import com.dratarel.vplidl.view.fragments.MainFragment;
+import com.dratarel.vplidl.view.fragments.ShoppingListFragment;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -86,5 +96,43 @@ public class StartTest {
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         SplashActivity start = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
         assertEquals(CountrySelectionActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A shared list file opened with the app becomes a new shopping list, shown on its tab. */
+    @Test
+    public void sharedListFileBecomesAShoppingList() throws IOException {
+        Context context = LicensedInstall.setUp();
+        SearchCriteria milk = new SearchCriteria();
+        milk.setName("Milk");
+        SearchCriteria bread = new SearchCriteria();
+        bread.setName("Bread");
+        // the attachment as a mail app hands it on
+        Uri attachment = Uri.parse("content://mail.example/attachments/1/ShopcoShoppinglist.lsl");
+        shadowOf(context.getContentResolver()).registerInputStream(attachment, new ByteArrayInputStream(
+                ShoppingListIo.serializeShoppingList("Weekly", Arrays.asList(milk, bread)).getBytes("UTF-8")));
+
+        MainActivity main = LicensedInstall.<MainActivity>launch(
+                new Intent(Intent.ACTION_VIEW).setDataAndType(attachment, "application/octet-stream")).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(ShoppingListFragment.FRAGMENT_TAG));
+        Record list = AppStoreImpl.getInstance(main).getAllItems().get(0);
+        assertEquals("Weekly", list.getTitle());
+        List<Proposal> items = AppStoreImpl.getInstance(main).getItems(list.getId());
+        assertEquals("Milk", items.get(0).getTitle());
+        assertEquals("Bread", items.get(1).getTitle());
+    }
+
+    /** The account activation link leads through the main screen to the backend's activation page. */
+    @Test
+    public void activationLinkOpensTheActivationPage() throws InterruptedException {
+        LicensedInstall.setUp();
+        LicensedInstall.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app.example/?activationID=A7K2")));
+        Intent page = null;
+        for (long end = System.currentTimeMillis() + 10000; page == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().equals(WebviewActivity.class.getName())) page = started;
+        }
+        assertEquals("http://localhost:8765/portal/activation?activationID=A7K2", page.getStringExtra("url"));
     }
 }
