@@ -1,0 +1,172 @@
+package com.dratarel.vplidl.view.activities;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belritra.barcodepicker.PickerHost;
+import com.dratarel.vplidl.R;
+import com.dratarel.vplidl.model.barcode.CheckoutMode;
+import com.dratarel.vplidl.model.database.AppStoreImpl;
+import com.dratarel.vplidl.model.list.entity.Proposal;
+import com.dratarel.vplidl.model.list.entity.Record;
+import com.dratarel.vplidl.model.selfscan.SelfScanListeners;
+import com.dratarel.vplidl.model.selfscan2.SelfScanService;
+import com.dratarel.vplidl.model.settings.PreferenceSettings;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
+
+import standin.pos.PosServer;
+import testsupport.LicensedInstall;
+
+@RunWith(RobolectricTestRunner.class)
+public class BelriTraScannerActivityTest {
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void enterCode(Activity activity, String code) {
+        activity.findViewById(R.id.scanner_enter_code).performClick();
+        ((EditText) activity.findViewById(R.id.scanner_code_input)).setText(code);
+        activity.findViewById(R.id.scanner_code_send).performClick();
+    }
+
+    private static String status(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.scanner_status_view)).getText().toString();
+    }
+
+    private static Camera.Parameters backCameraWithTorch() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, info);
+        Camera camera = Camera.open(0);
+        Camera.Parameters parameters = camera.getParameters();
+        shadowOf(parameters).setSupportedFlashModes("off", "torch");
+        camera.release();
+        return parameters;
+    }
+
+    @Test
+    public void shoppingListScannerShowsThePreviewSwitchesTheTorchAndListsLookedUpProducts() throws Exception {
+        final Context context = LicensedInstall.setUp("PT");
+        Camera.Parameters parameters = backCameraWithTorch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Record record = new Record();
+        record.setTitle("Weekly");
+        final long listId = AppStoreImpl.getInstance(context).addItem(record);
+
+        final Activity activity = Robolectric.buildActivity(BelriTraScannerActivity.class,
+                BelriTraScannerActivity.createIntent(context, CheckoutMode.SHOPPING_LIST, listId)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picker = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        picker = ((ViewGroup) picker).getChildAt(0);
+        assertTrue(picker instanceof PickerHost);
+        assertTrue(((ViewGroup) picker).getChildAt(0) instanceof TextureView);
+
+        activity.findViewById(R.id.scanner_light).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, parameters.getFlashMode());
+        activity.findViewById(R.id.scanner_light).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, parameters.getFlashMode());
+
+        enterCode(activity, "4000000000006");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return status(activity).equals("No product found for 4000000000006.");
+            }
+        });
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+
+        enterCode(activity, "5601234567892");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !AppStoreImpl.getInstance(context).getItems(listId).isEmpty();
+            }
+        });
+        List<Proposal> items = AppStoreImpl.getInstance(context).getItems(listId);
+        assertEquals("Coffee 250 g", items.get(0).getTitle());
+        assertEquals("5601234567892", items.get(0).getDescription());
+        assertEquals("Coffee 250 g is on your list.", status(activity));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void selfScanScannerAsksForTheCameraAndRegistersHandEnteredCodes() throws Exception {
+        Context context = LicensedInstall.setUp("PT");
+        // checked in at the store's point of sale
+        PreferenceSettings.getInstance(context).setSelfscanEndpoint("http://localhost:" + PosServer.PORT + "/");
+        final boolean[] identified = new boolean[1];
+        SelfScanService.identifyClient2(new SelfScanListeners.TransactionStepListener() {
+            public void onSuccess() {
+                identified[0] = true;
+            }
+
+            public void onError() {
+            }
+
+            public void onCode1105() {
+            }
+        });
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return identified[0];
+            }
+        });
+
+        Camera.Parameters parameters = backCameraWithTorch();
+        ActivityController<BelriTraScannerActivity> controller = Robolectric.buildActivity(BelriTraScannerActivity.class,
+                BelriTraScannerActivity.createIntent(context, CheckoutMode.SELFSCAN, -1)).setup();
+        final Activity activity = controller.get();
+        // the preview runs once the user allowed the camera
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        controller.pause().resume();
+        activity.findViewById(R.id.scanner_light).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, parameters.getFlashMode());
+
+        enterCode(activity, "4000000000006");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return status(activity).equals(activity.getString(R.string.selfscan_item_unknown_or_not_allowed));
+            }
+        });
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+
+        enterCode(activity, "4001234500014");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return status(activity).equals("The item is in your cart.");
+            }
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
