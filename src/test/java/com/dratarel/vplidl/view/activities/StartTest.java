@@ -27,6 +27,9 @@ import com.dratarel.vplidl.model.settings.PreferenceSettings;
 import com.dratarel.vplidl.view.adapters.MainGridAdapter;
 import com.dratarel.wsmodule.models.offerfinderservice.Banners;
 import com.dratarel.vplidl.view.fragments.MainFragment;
+import com.dratarel.vplidl.view.fragments.ReceiptListFragment;
+import com.dratarel.vplidl.view.fragments.SelfScanCheckinFragment;
+import com.dratarel.vplidl.view.fragments.SettingsFragment;
 import com.dratarel.vplidl.view.fragments.ShoppingListFragment;
 
 import java.io.ByteArrayInputStream;
@@ -134,5 +137,19 @@ public class StartTest {
             if (started != null && started.getComponent().getClassName().equals(WebviewActivity.class.getName())) page = started;
         }
         assertEquals("http://localhost:8765/portal/activation?activationID=A7K2", page.getStringExtra("url"));
+    }
+
+    /** The bottom bar's tabs and centre button switch the main screen's content. */
+    @Test
+    public void bottomBarSwitchesBetweenTheMainScreens() {
+        MainActivity main = LicensedInstall.<MainActivity>launch().get();
+        int[] buttons = {R.id.bottom_bar_img_2, R.id.bottom_bar_img_3, R.id.bottom_bar_img_4, R.id.bottom_bar_img_center, R.id.bottom_bar_img_1};
+        String[] shown = {ShoppingListFragment.FRAGMENT_TAG, ReceiptListFragment.FRAGMENT_TAG, SettingsFragment.FRAGMENT_TAG,
+                SelfScanCheckinFragment.FRAGMENT_TAG, MainFragment.FRAGMENT_TAG};
+        for (int i = 0; i < buttons.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(shown[i], main.getSupportFragmentManager().findFragmentByTag(shown[i]));
+        }
     }
 }
