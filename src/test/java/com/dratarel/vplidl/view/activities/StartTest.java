@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.dratarel.vplidl.R;
+import com.dratarel.modelmodule.domain.content.ContentType;
 import com.dratarel.modelmodule.search.SearchCriteria;
 import com.dratarel.modelmodule.util.ShoppingListIo;
 import com.dratarel.vplidl.model.cart.AppResetEvent;
@@ -26,6 +27,7 @@ import com.dratarel.vplidl.model.offers.BannerUtils;
 import com.dratarel.vplidl.model.settings.PreferenceSettings;
 import com.dratarel.vplidl.view.adapters.MainGridAdapter;
 import com.dratarel.wsmodule.models.offerfinderservice.Banners;
+import com.dratarel.vplidl.view.fragments.LoyaltyListFragment;
 import com.dratarel.vplidl.view.fragments.MainFragment;
 import com.dratarel.vplidl.view.fragments.ReceiptListFragment;
 import com.dratarel.vplidl.view.fragments.SelfScanCheckinFragment;
@@ -151,5 +153,15 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertNotNull(shown[i], main.getSupportFragmentManager().findFragmentByTag(shown[i]));
         }
+    }
+
+    /** A notification's intent opens the object it announces: the coupon list. */
+    @Test
+    public void notificationOpensTheCouponList() {
+        Context context = LicensedInstall.setUp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createObjectIntent(context, ContentType.COUPON_LIST, "0")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(LoyaltyListFragment.FRAGMENT_TAG));
     }
 }
