@@ -74,6 +74,11 @@ public class ImageDownloader {
     }
 
     public void loadPreDrawWithDrawable(int priority, ImageView imageView, Integer imageId, ImagePoolType poolType, Drawable placeholder) {
+        // without an image id (a shop without a logo) the placeholder stays
+        if (imageId == null) {
+            imageView.setImageDrawable(placeholder);
+            return;
+        }
         loadRequest(newRequest(priority, imageView, imageId, poolType).placeholder(placeholder).build());
     }
 
