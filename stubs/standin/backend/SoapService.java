@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-final class SoapService implements HttpHandler {
+public final class SoapService implements HttpHandler {
 
     private static final Set<String> SIGN_IN = new HashSet<>(Arrays.asList(
             "registerMobileApplicationForAnonymousUser", "registerMobileApplicationForRegisteredUser",
@@ -51,8 +51,8 @@ final class SoapService implements HttpHandler {
     /** "user|kind|id" of coupons and gift certificates seen, and of receipts made invisible. */
     private final Set<String> marks = ConcurrentHashMap.newKeySet();
     private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
-    /** Statistics notifications received, as "operation ids...". */
-    static final List<String> NOTIFICATIONS = new CopyOnWriteArrayList<>();
+    /** Statistics notifications received, as "operation ids... views...". */
+    public static final List<String> NOTIFICATIONS = new CopyOnWriteArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     @Override
@@ -130,9 +130,11 @@ final class SoapService implements HttpHandler {
                 break;
             // shops
             case "getSubscribedRetailerCountries": {
+                // the asked (device's) country last: the app keeps the last country of the list
+                // as the session's selected one (RetailerShopServiceImpl)
                 List<Element> countries = seed.all("retailerCountry");
                 String mine = call.text("countryAlpha2");
-                countries.sort(Comparator.comparing(c -> !c.getAttribute("country").equals(mine)));
+                countries.sort(Comparator.comparing(c -> c.getAttribute("country").equals(mine)));
                 for (Element c : countries) {
                     out.copy(c, "retailerCountry");
                 }
@@ -193,19 +195,19 @@ final class SoapService implements HttpHandler {
             }
             // coupons and gift certificates
             case "gAC":
-                for (Element e : page(after(inCountry(call, "coupon"), call.text("lcid")), null, call.text("lim"))) {
+                for (Element e : page(after(inShop(call, "coupon"), call.text("lcid")), null, call.text("lim"))) {
                     loyaltyItem(out, call, e, "coupon", "in");
                 }
                 break;
-            case "getCoupon":
+            case "getPublicOrQRCodeCoupon":
                 loyaltyItem(out, call, found(seed.byId("coupon", call.required("couponId")), "coupon"), "coupon", "in");
                 break;
             case "gGCs":
-                for (Element e : page(inCountry(call, "giftCertificate"), call.text("offset"), call.text("limit"))) {
+                for (Element e : page(inShop(call, "giftCertificate"), call.text("offset"), call.text("limit"))) {
                     loyaltyItem(out, call, e, "giftCertificate", "new");
                 }
                 break;
-            case "getGiftCertificate":
+            case "getPublicOrQRCodeGiftCertificate":
                 loyaltyItem(out, call, found(seed.byId("giftCertificate", call.required("giftCertificateId")), "giftCertificate"),
                         "giftCertificate", "new");
                 break;
@@ -291,6 +293,9 @@ final class SoapService implements HttpHandler {
                         marks.add(call.user + '|' + kind + '|' + id);
                         note.append(' ').append(id);
                     }
+                }
+                for (String view : call.texts("view")) {
+                    note.append(' ').append(view);
                 }
                 NOTIFICATIONS.add(note.toString());
         }
@@ -401,6 +406,25 @@ final class SoapService implements HttpHandler {
         List<Element> list = new ArrayList<>();
         for (Element e : seed.all(tag)) {
             if ((countries.isEmpty() || countries.contains(e.getAttribute("country"))) && Seed.current(e)) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The country's elements (inCountry) that hold the request's current shop among their
+     * retailerShopIds, or name no shops.
+     */
+    private static List<Element> inShop(Call call, String tag) {
+        List<Element> list = new ArrayList<>();
+        for (Element e : inCountry(call, tag)) {
+            NodeList shops = e.getElementsByTagName("retailerShopId");
+            boolean held = shops.getLength() == 0;
+            for (int i = 0; i < shops.getLength(); i++) {
+                held |= shops.item(i).getTextContent().trim().equals(call.text("currentShopId"));
+            }
+            if (held) {
                 list.add(e);
             }
         }

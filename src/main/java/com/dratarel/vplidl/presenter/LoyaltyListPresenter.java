@@ -200,7 +200,7 @@ public class LoyaltyListPresenter extends BasePresenter {
     public void findNearbyShops(final Location location) {
         Priority priority = new Priority(0, true);
         retailerRepository.getSubscribedRetailerCountries(priority,
-                "PT",
+                DeviceInfo.getCountryAlpha2(context),
                 new Callback2<OfferFinderRetailerCountries>() {
             @Override
             public void onFailure(ResponseStatus status) {
