@@ -1,7 +1,6 @@
 package com.dratarel.vplidl.view.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +30,7 @@ import com.dratarel.wsmodule.models.User;
 import com.dratarel.wsmodule.models.registrationservice.RegistrationResponse;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -75,7 +75,7 @@ public class CouponsJobTest {
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         int[] types = new int[rows.getAdapter().getItemCount()];
         for (int i = 0; i < types.length; i++) types[i] = rows.getAdapter().getItemViewType(i);
-        assertEquals("[0, 1, 2, 3, 3, 4, 5]", java.util.Arrays.toString(types));
+        assertEquals("[0, 1, 2, 3, 3, 4, 5]", Arrays.toString(types));
         layOut(rows);
         assertEquals("Your next store|Lisboa Saldanha|Av. da República 5|1050-185 Lisboa|Self-scan available|"
                 + "Coupons|1 € off coffee|1.00€ Article discount|" + validUntil(14)
