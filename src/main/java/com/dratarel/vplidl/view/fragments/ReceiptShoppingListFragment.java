@@ -98,12 +98,10 @@ public class ReceiptShoppingListFragment extends BaseFragment implements SheetIt
                             // below.
                             long listId = AppStoreImpl.getInstance(getContext()).addItem(record);
                             for(FormattedReceiptItem item : receiptItems) {
-                                if(existingLists != null && existingLists.size() > 0) {
-                                    Proposal proposal = new Proposal();
-                                    proposal.setTitle(item.getLeftSide());
-                                    proposal.setActive(false);
-                                    AppStoreImpl.getInstance(getContext()).updateItem(listId, proposal);
-                                }
+                                Proposal proposal = new Proposal();
+                                proposal.setTitle(item.getLeftSide());
+                                proposal.setActive(false);
+                                AppStoreImpl.getInstance(getContext()).updateItem(listId, proposal);
                             }
                             if(host != null) {
                                 host.showLoyalty();
