@@ -111,6 +111,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptPresen
         // read this field.
         this.receipt = receipt;
         adapter.setItems(receipt.getLineItems());
+        adapter.notifyDataSetChanged();
         binding.header.itemCount.setVisibility(View.VISIBLE);
         // Header and sum footer show the same count. For example, three counted lines give "3 "
         // followed by the item label.
