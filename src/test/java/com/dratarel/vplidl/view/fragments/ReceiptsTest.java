@@ -1,6 +1,7 @@
 package com.dratarel.vplidl.view.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +28,15 @@ import com.dratarel.modelmodule.registration.RegistrationModel;
 import com.dratarel.modelmodule.util.GermanDateFormat;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.model.database.AppStoreImpl;
+import com.dratarel.vplidl.model.list.entity.Proposal;
+import com.dratarel.vplidl.model.list.entity.Record;
 import com.dratarel.vplidl.view.activities.MainActivity;
+import com.dratarel.vplidl.view.binding.BindingAdapters;
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
+import com.dratarel.wsmodule.models.mobilereceiptservice.FormattedReceipt;
+import com.dratarel.wsmodule.models.mobilereceiptservice.Receipt;
 
+import java.io.StringReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,11 +44,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.a.a.o;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.kxml2.io.KXmlParser;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.xmlpull.v1.XmlPullParser;
 
 import testsupport.LicensedInstall;
 
@@ -128,6 +140,75 @@ public class ReceiptsTest {
         main.findViewById(R.id.bottom_bar_img_1).performClick();
         assertEquals(Arrays.asList("Start shopping", "Last 24 hours", today, "Older than 24 hours", "12.37 €", twoDaysAgo),
                 texts(openReceipts(main)));
+    }
+
+    /**
+     * Only NORMAL lines are offered; "add" is enabled while a line is picked; a new list under a
+     * taken name is refused; an existing list gets the picked lines, unchecked.
+     */
+    @Test
+    public void pickedLinesGoIntoAChosenListAndATakenNameMakesNoNewList() throws Exception {
+        Context context = LicensedInstall.setUp();
+        Record weekly = new Record();
+        weekly.setTitle("Weekly");
+        long weeklyId = AppStoreImpl.getInstance(context).addItem(weekly);
+        FormattedReceipt receipt = parse(FormattedReceipt.class, "formattedReceipt", "<id>9</id><lineItems>"
+                + "<item><lineType>NORMAL</lineType><leftSide>Milk</leftSide><rightSide>0.99</rightSide></item>"
+                + "<item><lineType>DISCOUNT</lineType><leftSide>Milk coupon</leftSide><rightSide>-0.20</rightSide></item>"
+                + "<item><lineType>NORMAL</lineType><leftSide>Bread</leftSide><rightSide>1.49</rightSide></item>"
+                + "<item><lineType>NORMAL</lineType><leftSide>Butter</leftSide><rightSide>3.20</rightSide></item></lineItems>");
+        MainActivity main = LicensedInstall.<MainActivity>launch().get();
+        main.replaceFragment(ReceiptSelectionFragment.newInstance(receipt, null), ReceiptSelectionFragment.FRAGMENT_TAG);
+        RecyclerView offered = shown(main, ReceiptSelectionFragment.FRAGMENT_TAG).getView().findViewById(R.id.receipt_sl_list);
+        View add = main.findViewById(R.id.add_to_list_btn);
+        assertEquals(Arrays.asList("Milk", "Bread", "Butter"), texts(offered));
+        assertFalse(add.isEnabled());
+        offered.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(add.isEnabled());
+        offered.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertFalse(add.isEnabled());
+        offered.findViewHolderForAdapterPosition(0).itemView.performClick();
+        offered.findViewHolderForAdapterPosition(2).itemView.performClick();
+        add.performClick();
+
+        RecyclerView lists = shown(main, ReceiptShoppingListFragment.FRAGMENT_TAG).getView().findViewById(R.id.choose_list);
+        assertEquals(Arrays.asList("New shopping list", "Weekly"), texts(lists));
+        lists.findViewHolderForAdapterPosition(0).itemView.performClick();
+        answer("Weekly");
+        AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("A list with this name exists already.", ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+        refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(1, AppStoreImpl.getInstance(context).getAllItems().size());
+
+        lists.findViewHolderForAdapterPosition(1).itemView.performClick();
+        List<String> copied = new ArrayList<>();
+        for (Proposal item : AppStoreImpl.getInstance(context).getItems(weeklyId)) {
+            assertFalse(item.isActive());
+            copied.add(item.getTitle());
+        }
+        assertEquals(Arrays.asList("Butter", "Milk"), copied);
+    }
+
+    /** A receipt's sum shows its currency symbol on the side the receipt gives. */
+    @Test
+    public void theCurrencySymbolStandsOnTheReceiptsSide() throws Exception {
+        TextView sum = new TextView(RuntimeEnvironment.getApplication());
+        BindingAdapters.bindSumReceipt(sum, parse(Receipt.class, "receipt", "<id>1</id><sum>12.5</sum><currency><s>£</s><l>true</l></currency>"));
+        assertEquals("£ 12.50", sum.getText().toString());
+        BindingAdapters.bindSumFormattedReceipt(sum, parse(FormattedReceipt.class, "formattedReceipt",
+                "<id>1</id><sum>3.9</sum><currency><s>€</s><l>false</l></currency>"));
+        assertEquals("3.90 €", sum.getText().toString());
+    }
+
+    /** The model that the envelope reads from the answer element name holding the given children. */
+    public static <T> T parse(Class<T> type, String name, String children) throws Exception {
+        ExtendedSoapSerializationEnvelope envelope = new ExtendedSoapSerializationEnvelope();
+        XmlPullParser parser = new KXmlParser();
+        parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+        parser.setInput(new StringReader("<S:Envelope xmlns:S=\"http://schemas.xmlsoap.org/soap/envelope/\"><S:Body><answer><"
+                + name + ">" + children + "</" + name + "></answer></S:Body></S:Envelope>"));
+        envelope.parse(parser);
+        return type.cast(envelope.get(((o) envelope.bodyIn).a(name), type));
     }
 
     static void logIn(Context context, String user) throws InterruptedException {
