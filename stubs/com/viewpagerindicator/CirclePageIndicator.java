@@ -34,6 +34,12 @@ public class CirclePageIndicator extends View {
         invalidate();
     }
 
+    /** wrap_content: the dots' height (the minimum height), not all the room left. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (viewPager == null || viewPager.getAdapter() == null) {

@@ -66,15 +66,17 @@ public final class BackendServer {
     /**
      * The service updater document: every web service of ServicesConstant at /ws/{updater id},
      * the image, upload and data-logger servlets and the portal prefix, all on this server. The
-     * update level is OPTIONAL when the app's version (v) is below the seed's current version.
+     * update level is CRITICAL when the app's version (v) is below the seed's minimum version,
+     * else OPTIONAL when it is below the seed's current version.
      */
     static void checkVersion(HttpExchange ex) throws IOException {
         Map<String, String> q = query(ex.getRequestURI());
         String current = Seed.get().root.getAttribute("currentVersion");
         String version = q.get("v");
         boolean old = version != null && compareVersions(version, current) < 0;
+        boolean unsupported = version != null && compareVersions(version, Seed.get().root.getAttribute("minimumVersion")) < 0;
         Out out = new Out().raw("<?xml version=\"1.0\" encoding=\"UTF-8\"?><updateResult>")
-                .el("updateLevel", old ? "OPTIONAL" : "NONE")
+                .el("updateLevel", unsupported ? "CRITICAL" : old ? "OPTIONAL" : "NONE")
                 .el("portalURLPrefix", BASE_URL + "/portal")
                 .raw("<systemServlets>")
                 .raw(servlet(ServicesConstant.IMAGE_DOWNLOADER_SERVICE, "/image"))

@@ -43,9 +43,14 @@ public final class LicensedInstall {
 
     /** region: the code of the country chosen on first start (as Country.getCode gives it) */
     public static Context setUp(String region) {
+        return setUp(region, BuildConfig.VERSION_NAME);
+    }
+
+    /** setUp(region) for an install of another version of the app (an older build's version name) */
+    public static Context setUp(String region, String appVersion) {
         Context context = RuntimeEnvironment.getApplication();
         ServiceUpdater.getInstance(context).reset();
-        new ApplicationInfo.Builder(lidlKey(), BuildConfig.VERSION_NAME, Portal.fromString(BuildConfig.SDK_PORTAL)).init(context);
+        new ApplicationInfo.Builder(lidlKey(), appVersion, Portal.fromString(BuildConfig.SDK_PORTAL)).init(context);
         new DeviceInfo.Builder(Locale.getDefault().getLanguage(), region).init(context);
         PreferenceSettings.getInstance(context).setSelectedRegion(region);
         BackendServer.start();

@@ -75,9 +75,10 @@ public class TutorialActivity extends BaseActivity implements TutorialFragment.T
         binding.tutorialPager.setCurrentItem(binding.tutorialPager.getCurrentItem() + 1);
     }
 
+    /** The first page's button: the Wi-Fi settings, where the page's hint points. */
     @Override
     public void onSkip() {
-        onContinue();
+        router.openWifiSettings();
     }
 
     @Override
@@ -88,8 +89,14 @@ public class TutorialActivity extends BaseActivity implements TutorialFragment.T
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == LOCATION_RESOLUTION_REQUEST_CODE && locationListener != null) {
-            locationListener.onPermissionResult(resultCode == RESULT_OK);
+        // every page registers as the location listener when the pager makes it, so the field
+        // holds the newest page, not the location page; each page is told and the location page takes it
+        if (requestCode == LOCATION_RESOLUTION_REQUEST_CODE) {
+            for (Fragment page : getSupportFragmentManager().getFragments()) {
+                if (page instanceof LocationPermissionListener) {
+                    ((LocationPermissionListener) page).onPermissionResult(resultCode == RESULT_OK);
+                }
+            }
         }
     }
 }

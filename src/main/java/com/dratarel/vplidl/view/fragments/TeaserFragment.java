@@ -75,6 +75,7 @@ public class TeaserFragment extends BaseFragment
             {
                 // Only a successful load updates the bitmap; a failure leaves the previous value.
                 teaserBitmap = bitmap;
+                binding.teaserImage.setImageBitmap(bitmap);
             }
 
             @Override

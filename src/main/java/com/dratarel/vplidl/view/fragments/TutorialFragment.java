@@ -87,9 +87,10 @@ public class TutorialFragment extends BaseFragment implements LocationPermission
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host must implement TutorialCallbacks; this fragment also registers as the
-        // activity's location listener.
+        // activity's location listener and back handler (cleared in onDetach).
         callbacks = (TutorialCallbacks) context;
         getBaseActivity().setLocationListener(this);
+        getBaseActivity().setBackHandler(this);
     }
 
     @Nullable
@@ -170,11 +171,13 @@ public class TutorialFragment extends BaseFragment implements LocationPermission
                 binding.image.setImageDrawable(ContextCompat.getDrawable(getContext(), country.getTutorialStep3Res()));
                 binding.title.setText(getString(R.string.tutorial_step3_title));
                 binding.subtitle.setText(getString(R.string.tutorial_step3_subtitle));
-                // If location is already on, the active container shows at once. Otherwise both
-                // containers stay hidden until the asynchronous settings check answers.
+                // If location is already on, the active container shows at once (and the button,
+                // as when granted, goes). Otherwise both containers stay hidden until the
+                // asynchronous settings check answers.
                 if (LocationProvider.isLocationEnabled(getContext())) {
                     binding.locationNotActiveContainer.setVisibility(View.INVISIBLE);
                     binding.locationActiveContainer.setVisibility(View.VISIBLE);
+                    binding.button.setVisibility(View.GONE);
                 } else {
                     binding.locationNotActiveContainer.setVisibility(View.INVISIBLE);
                     binding.locationActiveContainer.setVisibility(View.INVISIBLE);
@@ -183,6 +186,7 @@ public class TutorialFragment extends BaseFragment implements LocationPermission
                         public void onSettingsSatisfied() {
                             binding.locationNotActiveContainer.setVisibility(View.INVISIBLE);
                             binding.locationActiveContainer.setVisibility(View.VISIBLE);
+                            binding.button.setVisibility(View.GONE);
                         }
 
                         @Override
