@@ -33,6 +33,8 @@ public class DataLoggerTest {
         server.start();
         try {
             Context context = RuntimeEnvironment.getApplication();
+            // uploads other tests made before (the list is the JVM's)
+            int before = DataLoggerHandler.uploads.size();
             DataLogger logger = DataLogger.getInstance(context);
             // logged before the user is known: queued, written with the next event
             logger.logEvent(UsageEventType.MENU_IMPRINT_CLICK, null, null);
@@ -53,10 +55,10 @@ public class DataLoggerTest {
                 Thread.sleep(20);
             }
             looper.runOneTask();
-            while (DataLoggerHandler.uploads.isEmpty() && System.currentTimeMillis() < end) {
+            while (DataLoggerHandler.uploads.size() == before && System.currentTimeMillis() < end) {
                 Thread.sleep(50);
             }
-            byte[] zip = CryptoUtils.decryptAes(new byte[16], DataLoggerHandler.uploads.get(0),
+            byte[] zip = CryptoUtils.decryptAes(new byte[16], DataLoggerHandler.uploads.get(before),
                     CryptoUtils.md5Hex("user").getBytes());
             ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip));
             assertEquals("datalog.xml", in.getNextEntry().getName());
