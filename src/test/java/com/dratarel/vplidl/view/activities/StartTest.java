@@ -136,7 +136,7 @@ public class StartTest {
         for (long end = System.currentTimeMillis() + 10000; page == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null && started.getComponent().getClassName().equals(WebviewActivity.class.getName())) page = started;
+            if (started != null && started.getComponent() != null && started.getComponent().getClassName().equals(WebviewActivity.class.getName())) page = started;
         }
         assertEquals("http://localhost:8765/portal/activation?activationID=A7K2", page.getStringExtra("url"));
     }
