@@ -90,7 +90,7 @@ public class TutorialActivity extends BaseActivity implements TutorialFragment.T
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // every page registers as the location listener when the pager makes it, so the field
-        // holds the newest page, not the location page; each page is told and the location page takes it
+        // holds the newest page, not the location page: each page is told, the location page acts
         if (requestCode == LOCATION_RESOLUTION_REQUEST_CODE) {
             for (Fragment page : getSupportFragmentManager().getFragments()) {
                 if (page instanceof LocationPermissionListener) {
