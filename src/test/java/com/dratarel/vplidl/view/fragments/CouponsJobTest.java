@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import com.dratarel.modelmodule.util.GermanDateFormat;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.model.database.AppStoreImpl;
 import com.dratarel.vplidl.view.activities.MainActivity;
+import com.dratarel.vplidl.view.activities.TeaserActivity;
 import com.dratarel.vplidl.view.adapters.MainGridAdapter;
 import com.dratarel.wsmodule.models.User;
 import com.dratarel.wsmodule.models.registrationservice.RegistrationResponse;
@@ -70,6 +72,11 @@ public class CouponsJobTest {
         SoapService.NOTIFICATIONS.clear();
 
         click(grid, 3);
+        // the store's coupons teaser stands before the list: the user closes it
+        Intent teaser = shadowOf(main).getNextStartedActivity();
+        assertEquals(TeaserActivity.class.getName(), teaser.getComponent().getClassName());
+        Robolectric.buildActivity(TeaserActivity.class, teaser).setup().get().findViewById(R.id.image_teaser).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = ((LoyaltyListFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(LoyaltyListFragment.FRAGMENT_TAG)).getView().findViewById(R.id.loyalty_list);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);

@@ -26,6 +26,7 @@ import com.dratarel.modelmodule.registration.RegistrationModel;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.model.database.AppStoreImpl;
 import com.dratarel.vplidl.view.activities.MainActivity;
+import com.dratarel.vplidl.view.activities.TeaserActivity;
 import com.dratarel.wsmodule.models.User;
 import com.dratarel.wsmodule.models.registrationservice.RegistrationResponse;
 import com.google.android.gms.maps.GoogleMap;
@@ -45,6 +46,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -195,6 +197,12 @@ public class ShopFinderTest {
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
             View tile = tiles.findViewHolderForAdapterPosition(i).itemView;
             if (texts(tile).contains(main.getString(R.string.main_shopfinder_title))) tile.performClick();
+        }
+        // a stores teaser of the nearest shop stands before the store finder: the user closes it
+        Intent teaser = shadowOf(main).getNextStartedActivity();
+        if (teaser != null && TeaserActivity.class.getName().equals(teaser.getComponent().getClassName())) {
+            Robolectric.buildActivity(TeaserActivity.class, teaser).setup().get().findViewById(R.id.image_teaser).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
