@@ -10,8 +10,8 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Reports swipes (left or right) and drags (up or down) of list rows to a SwipeListener. Rows
- * whose positions are in selectedPositions are already swiped and can't be swiped again. While a
+ * Reports swipes (left or right) and drags (up or down) of list rows to a SwipeListener. Only rows
+ * whose positions are in selectedPositions (the screens fill it) can be swiped, each once. While a
  * row is swiped, the uncovered area shows the background colour, the icon of that side and the
  * label.
  */
@@ -55,7 +55,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int position = viewHolder.getAdapterPosition();
-        boolean swipeable = swipeEnabled && (selectedPositions == null || !selectedPositions.contains(position));
+        boolean swipeable = swipeEnabled && (selectedPositions == null || selectedPositions.contains(position));
         return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN,
                 swipeable ? ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT : 0);
     }
@@ -70,8 +70,8 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getAdapterPosition();
-        if (selectedPositions != null && !selectedPositions.contains(position)) {
-            selectedPositions.add(position);
+        if (selectedPositions != null) {
+            selectedPositions.remove(Integer.valueOf(position));
         }
         if (direction == ItemTouchHelper.LEFT) {
             listener.onSwipeLeft(position);
