@@ -423,7 +423,8 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
 
     public void openShoppingListJson(final String json) {
         // A null parse result creates nothing. Otherwise a new record with a unique title is
-        // stored, one Proposal per search criterion is added, and the record is opened.
+        // stored, one Proposal per search criterion (its name and checked state) is added, and the
+        // record is opened.
         Pair<String, List<SearchCriteria>> sl = ShoppingListIo.parseShoppingList(json);
         if (sl != null) {
             //create database shopping list
@@ -434,7 +435,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
             for (SearchCriteria sc : sl.second) {
                 Proposal proposal = new Proposal();
                 proposal.setTitle(sc.getName());
-                proposal.setDescription(String.valueOf(sc.getDistance()));
+                proposal.setActive(sc.isFlag());
                 items.add(proposal);
             }
             AppStoreImpl.getInstance(this).setItems(recordId, items);

@@ -459,6 +459,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mode = (Mode) getArguments().getSerializable(MODE);
         if (mode == Mode.SHOPPING_LIST) {
             ((BaseActivity) getActivity()).setBackHandler(new SheetItemListener() {
 
