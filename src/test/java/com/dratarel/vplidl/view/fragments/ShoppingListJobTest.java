@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowViewRootImpl;
@@ -49,7 +48,6 @@ import testsupport.LicensedInstall;
 
 /** The shopping-list job from the home screen's tab, as a user goes through it. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShoppingListJobTest {
 
     private static void idle() {
@@ -134,7 +132,8 @@ public class ShoppingListJobTest {
     public void shoppingListsFromTheHomeScreen() throws Exception {
         ActivityController<MainActivity> controller = LicensedInstall.launch();
         MainActivity main = controller.get();
-        // the window has the input focus, as on a device (the proposals pop up only then)
+        // the window is shown and has the input focus, as on a device (the proposals pop up only then)
+        main.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         ((ShadowViewRootImpl) Shadow.extract(main.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
         main.findViewById(R.id.bottom_bar_img_2).performClick();
         idle();
