@@ -232,7 +232,11 @@ public class TutorialTeasersPagesTest {
         assertTrue(shadowOf(dialog).isCancelable());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("market://details?id=com.dratarel.vplidl", started(main, null).getDataString());
+        Intent store;
+        while ((store = shadowOf(main).getNextStartedActivity()) != null && !"market".equals(store.getScheme())) {
+            // earlier starts (a teaser, a permission request) come first
+        }
+        assertEquals("market://details?id=com.dratarel.vplidl", store == null ? null : store.getDataString());
     }
 
     /** Below the backend's minimum version no service is reachable and the dialog can't be dismissed: no closes the app. */
