@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend (not the real server): a small in-process HTTP server on
  * localhost:8765 that answers the check-version document, the SOAP services under /ws/, the image
- * servlet under /image and the data-logger servlet under /datalogger. Answers are computed from the
- * request, the in-memory state and seed.xml beside this file.
+ * servlet under /image, the data-logger servlet under /datalogger and plain pages under /portal and
+ * /web. Answers are computed from the request, the in-memory state and seed.xml beside this file.
  */
 package standin.backend;
 
@@ -20,6 +20,7 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -29,6 +30,10 @@ public final class BackendServer {
     public static final int PORT = 8765;
     public static final String BASE_URL = "http://localhost:" + PORT;
     private static HttpServer server;
+    /** Push tokens the app registered (enablePushNotification), per user name; for tests to read. */
+    public static final Map<String, String> PUSH_TOKENS = new ConcurrentHashMap<>();
+    /** The activation link each registerUser would mail, per e-mail address; for tests to read. */
+    public static final Map<String, String> ACTIVATION_MAILS = new ConcurrentHashMap<>();
 
     private BackendServer() {
     }
@@ -44,6 +49,7 @@ public final class BackendServer {
             s.createContext("/ws/", new SoapService());
             s.createContext("/image", BackendServer::image);
             s.createContext("/portal", BackendServer::portal);
+            s.createContext("/web", BackendServer::portal);
             s.createContext("/datalogger", new DataLoggerHandler());
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend-standin");

@@ -50,7 +50,6 @@ final class SoapService implements HttpHandler {
     private final Map<String, Element> users = new ConcurrentHashMap<>();
     /** "user|kind|id" of coupons and gift certificates seen, and of receipts made invisible. */
     private final Set<String> marks = ConcurrentHashMap.newKeySet();
-    private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
     /** Statistics notifications received, as "operation ids...". */
     static final List<String> NOTIFICATIONS = new CopyOnWriteArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
@@ -114,6 +113,10 @@ final class SoapService implements HttpHandler {
                 credentials.put(email, pass);
                 users.put(email, (Element) call.op.getElementsByTagNameNS("*", "user").item(0));
                 int id = ids.incrementAndGet();
+                String link = call.text("activationLink");
+                if (link != null) {
+                    BackendServer.ACTIVATION_MAILS.put(email, link.replace("[accessCode]", hash(email + id).substring(0, 8)));
+                }
                 out.open("registrationResponse").open("mobileRegistration").el("u", email).el("p", pass)
                         .el("id", id).el("userId", email.hashCode() & 0xffffff).close("mobileRegistration").close("registrationResponse");
                 break;
@@ -249,10 +252,10 @@ final class SoapService implements HttpHandler {
                 break;
             }
             case "enablePushNotification":
-                pushTokens.put(call.user, call.required("deviceToken"));
+                BackendServer.PUSH_TOKENS.put(call.user, call.required("deviceToken"));
                 break;
             case "disablePushNotification":
-                pushTokens.remove(call.user);
+                BackendServer.PUSH_TOKENS.remove(call.user);
                 break;
             // product lookup
             case "getProductInfo": {
