@@ -30,8 +30,7 @@ public final class BackendServer {
     public static final int PORT = 8765;
     public static final String BASE_URL = "http://localhost:" + PORT;
     private static HttpServer server;
-    /** Push tokens the app registered (enablePushNotification), per user name; for tests to read. */
-    public static final Map<String, String> PUSH_TOKENS = new ConcurrentHashMap<>();
+    private static SoapService soap;
     /** The activation link each registerUser would mail, per e-mail address; for tests to read. */
     public static final Map<String, String> ACTIVATION_MAILS = new ConcurrentHashMap<>();
 
@@ -46,7 +45,8 @@ public final class BackendServer {
         try {
             HttpServer s = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
             s.createContext("/checkver", BackendServer::checkVersion);
-            s.createContext("/ws/", new SoapService());
+            soap = new SoapService();
+            s.createContext("/ws/", soap);
             s.createContext("/image", BackendServer::image);
             s.createContext("/portal", BackendServer::portal);
             s.createContext("/web", BackendServer::portal);
@@ -61,6 +61,11 @@ public final class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException("Backend stand-in cannot listen on port " + PORT, e);
         }
+    }
+
+    /** The push token the user registered, else null; for tests to read. */
+    public static String pushToken(String user) {
+        return soap.pushToken(user);
     }
 
     public static void main(String[] args) throws InterruptedException {

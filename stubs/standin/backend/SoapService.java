@@ -50,6 +50,7 @@ final class SoapService implements HttpHandler {
     private final Map<String, Element> users = new ConcurrentHashMap<>();
     /** "user|kind|id" of coupons and gift certificates seen, and of receipts made invisible. */
     private final Set<String> marks = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
     /** Statistics notifications received, as "operation ids...". */
     static final List<String> NOTIFICATIONS = new CopyOnWriteArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
@@ -252,10 +253,10 @@ final class SoapService implements HttpHandler {
                 break;
             }
             case "enablePushNotification":
-                BackendServer.PUSH_TOKENS.put(call.user, call.required("deviceToken"));
+                pushTokens.put(call.user, call.required("deviceToken"));
                 break;
             case "disablePushNotification":
-                BackendServer.PUSH_TOKENS.remove(call.user);
+                pushTokens.remove(call.user);
                 break;
             // product lookup
             case "getProductInfo": {
@@ -307,6 +308,11 @@ final class SoapService implements HttpHandler {
 
     private List<String> devicesOf(String user) {
         return devices.computeIfAbsent(user, u -> new CopyOnWriteArrayList<>());
+    }
+
+    /** The push token the user registered (enablePushNotification), else null. */
+    String pushToken(String user) {
+        return pushTokens.get(user);
     }
 
     /** A coupon or gift certificate with its "new" flag, true until the user was told of it. */
