@@ -33,6 +33,7 @@ import android.widget.TextView;
 
 import com.dratarel.modelmodule.fcm.FCMInstanceIdService;
 import com.dratarel.modelmodule.fcm.FCMMessageService;
+import com.dratarel.modelmodule.notification.NotificationPreferences;
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.model.database.AppStoreImpl;
 import com.dratarel.vplidl.model.settings.PreferenceSettings;
@@ -44,8 +45,11 @@ import com.dratarel.vplidl.view.fragments.RegistrationFragment;
 import com.dratarel.wsmodule.models.commonservice.Newsletter;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +67,15 @@ import testsupport.LicensedInstall;
 public class AccountSettingsNewsPushTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The activities a test started, destroyed after it so that answers still on their way find no screen. */
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     /**
      * Login page: empty and malformed fields refused; registration: one wrong field shown, the
@@ -72,7 +85,7 @@ public class AccountSettingsNewsPushTest {
      */
     @Test
     public void registerSeeMyDataAndLogOut() {
-        MainActivity main = LicensedInstall.<MainActivity>launch().get();
+        MainActivity main = track(LicensedInstall.<MainActivity>launch()).get();
         tile(main, R.string.main_login_title).performClick();
         AccountActivity account = startAccount();
         assertTrue(fragment(account) instanceof LoginFragment);
@@ -116,7 +129,7 @@ public class AccountSettingsNewsPushTest {
         waitFor(() -> tile(main, R.string.main_login_title) == null);
 
         String link = BackendServer.ACTIVATION_MAILS.get("rita@example.org");
-        LicensedInstall.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        track(LicensedInstall.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
         Intent page = waitForStarted(WebviewActivity.class);
         assertEquals(BackendServer.BASE_URL + "/portal/activation?activationID=" + Uri.parse(link).getQueryParameter("activationID"),
                 page.getStringExtra("url"));
@@ -142,7 +155,7 @@ public class AccountSettingsNewsPushTest {
         Context context = LicensedInstall.setUp();
         // 0 home's login tile, 2 settings' my data, 3 tutorial, 4 and 5 a coupon or gift certificate
         for (int index : new int[]{0, 2, 3, 4, 5}) {
-            AccountActivity account = Robolectric.buildActivity(AccountActivity.class, AccountActivity.createIntent(context, index, null)).setup().get();
+            AccountActivity account = track(Robolectric.buildActivity(AccountActivity.class, AccountActivity.createIntent(context, index, null)).setup()).get();
             assertEquals(index == 3 ? RegistrationFragment.class : LoginFragment.class, fragment(account).getClass());
         }
     }
@@ -157,13 +170,15 @@ public class AccountSettingsNewsPushTest {
         Context context = LicensedInstall.setUp();
         Robolectric.buildService(FCMInstanceIdService.class).create().startCommand(0, 1);
         ComponentName mail = installShareTarget(context);
-        MainActivity main = LicensedInstall.<MainActivity>launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
+        MainActivity main = track(LicensedInstall.<MainActivity>launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()))).get();
+        waitFor(() -> com.dratarel.wsmodule.core.ApplicationInfo.getWsUsername(main) != null);
         String user = com.dratarel.wsmodule.core.ApplicationInfo.getWsUsername(main);
         waitFor(() -> BackendServer.pushToken(user) != null);
         click(main, R.id.bottom_bar_img_4);
         assertEquals(main.getString(R.string.settings_version) + " 2.4.11", shownText(main, R.id.version));
         click(main, R.id.settings_pn_switch);
-        waitFor(() -> BackendServer.pushToken(user) == null);
+        // the token counts as unsent once the backend confirmed
+        waitFor(() -> BackendServer.pushToken(user) == null && !NotificationPreferences.getInstance(main).isTokenSent());
         assertFalse(PreferenceSettings.getInstance(main).isPushNotificationEnabled());
         click(main, R.id.settings_pn_switch);
         waitFor(() -> BackendServer.pushToken(user) != null);
@@ -192,7 +207,7 @@ public class AccountSettingsNewsPushTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         click(main, R.id.settings_region_selection);
-        Activity countries = Robolectric.buildActivity(CountrySelectionActivity.class, waitForStarted(CountrySelectionActivity.class)).setup().get();
+        Activity countries = track(Robolectric.buildActivity(CountrySelectionActivity.class, waitForStarted(CountrySelectionActivity.class)).setup()).get();
         View portugal = ((android.view.ViewGroup) countries.findViewById(R.id.region_selection_list)).getChildAt(0);
         assertEquals(main.getString(R.string.country_name_pt), shown(portugal).trim());
         IllegalArgumentException refused = assertThrows(IllegalArgumentException.class, portugal::performClick);
@@ -264,12 +279,17 @@ public class AccountSettingsNewsPushTest {
 
     // steps a user takes
 
+    private <T extends ActivityController<?>> T track(T controller) {
+        started.add(controller);
+        return controller;
+    }
+
     private ActivityController<MainActivity> launchAtSaldanha() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         locations.setLocationEnabled(true);
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ActivityController<MainActivity> main = LicensedInstall.launch();
+        ActivityController<MainActivity> main = track(LicensedInstall.launch());
         Location saldanha = new Location(LocationManager.GPS_PROVIDER);
         saldanha.setLatitude(38.7360);
         saldanha.setLongitude(-9.1430);
@@ -327,7 +347,7 @@ public class AccountSettingsNewsPushTest {
     }
 
     private AccountActivity startAccount() {
-        return Robolectric.buildActivity(AccountActivity.class, waitForStarted(AccountActivity.class)).setup().get();
+        return track(Robolectric.buildActivity(AccountActivity.class, waitForStarted(AccountActivity.class)).setup()).get();
     }
 
     private static Fragment fragment(AccountActivity account) {
