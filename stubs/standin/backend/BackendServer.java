@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend (not the real server): a small in-process HTTP server on
  * localhost:8765 that answers the check-version document, the SOAP services under /ws/, the image
- * servlet under /image and the data-logger servlet under /datalogger. Answers are computed from the
- * request, the in-memory state and seed.xml beside this file.
+ * servlet under /image, the data-logger servlet under /datalogger and plain pages under /portal and
+ * /web. Answers are computed from the request, the in-memory state and seed.xml beside this file.
  */
 package standin.backend;
 
@@ -20,6 +20,7 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -29,6 +30,9 @@ public final class BackendServer {
     public static final int PORT = 8765;
     public static final String BASE_URL = "http://localhost:" + PORT;
     private static HttpServer server;
+    private static SoapService soap;
+    /** The activation link each registerUser would mail, per e-mail address; for tests to read. */
+    public static final Map<String, String> ACTIVATION_MAILS = new ConcurrentHashMap<>();
 
     private BackendServer() {
     }
@@ -41,9 +45,11 @@ public final class BackendServer {
         try {
             HttpServer s = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
             s.createContext("/checkver", BackendServer::checkVersion);
-            s.createContext("/ws/", new SoapService());
+            soap = new SoapService();
+            s.createContext("/ws/", soap);
             s.createContext("/image", BackendServer::image);
             s.createContext("/portal", BackendServer::portal);
+            s.createContext("/web", BackendServer::portal);
             s.createContext("/datalogger", new DataLoggerHandler());
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend-standin");
@@ -55,6 +61,11 @@ public final class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException("Backend stand-in cannot listen on port " + PORT, e);
         }
+    }
+
+    /** The push token the user registered, else null; for tests to read. */
+    public static String pushToken(String user) {
+        return soap.pushToken(user);
     }
 
     public static void main(String[] args) throws InterruptedException {

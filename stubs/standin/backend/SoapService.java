@@ -114,6 +114,10 @@ public final class SoapService implements HttpHandler {
                 credentials.put(email, pass);
                 users.put(email, (Element) call.op.getElementsByTagNameNS("*", "user").item(0));
                 int id = ids.incrementAndGet();
+                String link = call.text("activationLink");
+                if (link != null) {
+                    BackendServer.ACTIVATION_MAILS.put(email, link.replace("[accessCode]", hash(email + id).substring(0, 8)));
+                }
                 out.open("registrationResponse").open("mobileRegistration").el("u", email).el("p", pass)
                         .el("id", id).el("userId", email.hashCode() & 0xffffff).close("mobileRegistration").close("registrationResponse");
                 break;
@@ -309,6 +313,11 @@ public final class SoapService implements HttpHandler {
 
     private List<String> devicesOf(String user) {
         return devices.computeIfAbsent(user, u -> new CopyOnWriteArrayList<>());
+    }
+
+    /** The push token the user registered (enablePushNotification), else null. */
+    String pushToken(String user) {
+        return pushTokens.get(user);
     }
 
     /** A coupon or gift certificate with its "new" flag, true until the user was told of it. */
