@@ -1,7 +1,9 @@
 package com.dratarel.vplidl.model.cart;
 
+import com.dratarel.vplidl.model.events.CartChangedEvent;
+
 /**
- * Empty marker type with no fields or behaviour of its own.
+ * The parked transaction is dropped: a cart change that MainActivity shows on the centre button.
  */
-public class CartResetEvent {
+public class CartResetEvent extends CartChangedEvent {
 }

@@ -1,7 +1,7 @@
 package com.dratarel.vplidl.model.events;
 
 /**
- * Empty marker type with no fields or behaviour of its own.
+ * A scanner closed with nothing scanned: the cart update that CartFragment counts.
  */
-public class ScanCanceledEvent {
+public class ScanCanceledEvent extends CartUpdatedEvent {
 }

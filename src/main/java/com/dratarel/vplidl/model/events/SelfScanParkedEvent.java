@@ -1,7 +1,7 @@
 package com.dratarel.vplidl.model.events;
 
 /**
- * Empty marker type with no fields or behaviour of its own.
+ * The transaction is parked: a cart change that MainActivity shows on the centre button.
  */
-public class SelfScanParkedEvent {
+public class SelfScanParkedEvent extends CartChangedEvent {
 }
