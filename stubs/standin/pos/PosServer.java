@@ -41,6 +41,9 @@ public final class PosServer {
     private static final Map<String, Item> catalogue = new HashMap<>();
     private static final Map<String, Transaction> sessions = new HashMap<>();
     private static final Map<String, Transaction> parked = new HashMap<>();
+    /** Per session: the last request id taken, and the park number of the transaction it parked. */
+    private static final Map<String, Long> requestIds = new HashMap<>();
+    private static final Map<String, String> parkedBy = new HashMap<>();
     private static int transactionCount;
     private static int parkCount = 1000;
     /** Bell calls received (id: text), for the cashier. */
@@ -76,6 +79,7 @@ public final class PosServer {
         final String ean, name, itemType;
         final BigDecimal price, deposit, max;
         final Integer age;
+        final boolean askQuantity;
 
         Item(String[] f) {
             ean = f[0];
@@ -85,6 +89,7 @@ public final class PosServer {
             itemType = f[4];
             max = new BigDecimal(f[5]);
             age = f[6].isEmpty() ? null : Integer.valueOf(f[6]);
+            askQuantity = "1".equals(f[7]);
         }
     }
 
@@ -151,6 +156,17 @@ public final class PosServer {
             reply(exchange, 400, "");
             return;
         }
+        String requestId = text(body, "requestId");
+        if (requestId != null && sessions.containsKey(session)) {
+            // request ids rise within a session (identify starts them again): a request whose id
+            // does not is taken for a stale repeat and refused
+            if (Long.parseLong(requestId) <= requestIds.getOrDefault(session, 0L)) {
+                String name = op.replace(".xml", "Response");
+                reply(exchange, 200, "<" + name + "><result><code>999</code></result></" + name + ">");
+                return;
+            }
+            requestIds.put(session, Long.parseLong(requestId));
+        }
         StringBuilder out = new StringBuilder();
         int code = 0;
         switch (op) {
@@ -176,7 +192,7 @@ public final class PosServer {
                     }
                     Position p = new Position(tx.nextId++, item.deposit == null ? 0 : tx.nextId++, item);
                     tx.positions.add(p);
-                    if ("05".equals(item.itemType)) {
+                    if (item.askQuantity) {
                         out.append("<infolist><info name=\"askforquantity\">true</info></infolist>");
                     }
                     out.append("<registrationState>");
@@ -220,7 +236,8 @@ public final class PosServer {
             }
             case "cancelTransaction.xml":
                 op = "cancelTransactionResponse";
-                if (tx == null) {
+                // without an open transaction, the one this session parked is cancelled
+                if (tx == null && parked.remove(parkedBy.remove(session)) == null) {
                     code = 1301;
                 } else {
                     sessions.put(session, null);
@@ -249,6 +266,7 @@ public final class PosServer {
                         } while (parked.containsKey(number));
                     }
                     parked.put(number, tx);
+                    parkedBy.put(session, number);
                     sessions.put(session, null);
                     out.append("<parkNumber>").append(number).append("</parkNumber>");
                 }

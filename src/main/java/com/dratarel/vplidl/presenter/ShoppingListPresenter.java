@@ -3,6 +3,7 @@ package com.dratarel.vplidl.presenter;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.mimetec.core.android.lib_self_scan.mpos.model.RequestFactory;
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.AnalyzeBarcodeResponse;
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.GetTransactionResponse;
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.PositionType;
@@ -247,7 +248,7 @@ public class ShoppingListPresenter extends BasePresenter {
      */
     public void registerItem(final Proposal proposal, final boolean removeAfter) {
 
-        RegisterItemRequest registerItemRequest = new RegisterItemRequest();
+        RegisterItemRequest registerItemRequest = RequestFactory.createRegisterItemRequest(context);
         registerItemRequest.setBarcodeType(BarcodeUtils.barcodeType(proposal.getDescription()));
         registerItemRequest.setEan(proposal.getDescription());
 

@@ -2,7 +2,9 @@ package com.dratarel.vplidl.model.selfscan2;
 
 import android.os.AsyncTask;
 
+import com.mimetec.core.android.lib_self_scan.mpos.model.RequestFactory;
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.CancelPositionRequest;
+import com.dratarel.vplidl.LidlApplication;
 import com.dratarel.vplidl.model.selfscan.SelfScanListeners;
 
 import java.io.IOException;
@@ -35,8 +37,7 @@ public class CancelPositionsTask extends AsyncTask<Void, Void, Void> {
         for (SelfScanPosition position : diffPositions) {
             if (!position.isDeposit()) {
                 try {
-                    CancelPositionRequest cpr = new CancelPositionRequest();
-                    cpr.setPositionIndex(BigInteger.valueOf(position.getPosition().getId()));
+                    CancelPositionRequest cpr = RequestFactory.createCancelPositionRequest(LidlApplication.getAppContext(), BigInteger.valueOf(position.getPosition().getId()));
                     SelfScanModel.getInstance().getTransactionService().cancelPosition(cpr).execute();
                 } catch (IOException e) {
                     e.printStackTrace();

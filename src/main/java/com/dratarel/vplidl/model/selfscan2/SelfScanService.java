@@ -73,11 +73,9 @@ public class SelfScanService {
             return;
         }
 
-        ChangeQuantityRequest request = new ChangeQuantityRequest();
-        request.setQuantity(value);
         // The index sent is the position's own id, so it must be the id the server assigned to
         // that position.
-        request.setPositionIndex(BigInteger.valueOf(position.getId()));
+        ChangeQuantityRequest request = RequestFactory.createChangeQuantityRequest(LidlApplication.getAppContext(), BigInteger.valueOf(position.getId()), value);
 
         SelfScanModel.getInstance().getTransactionService().changeQuantity(request).enqueue(new Callback<ChangeQuantityResponse>() {
             @Override
@@ -154,7 +152,7 @@ public class SelfScanService {
             reason.setReasonOrder(BigInteger.valueOf(10));
         }
 
-        CancelTransactionRequest request = new CancelTransactionRequest();
+        CancelTransactionRequest request = RequestFactory.createCancelTransactionRequest(LidlApplication.getAppContext());
         request.setReason(reason);
 
         SelfScanModel.getInstance().getTransactionService().cancelTransaction(request).enqueue(new Callback<CancelTransactionResponse>() {
@@ -430,8 +428,8 @@ public class SelfScanService {
             return;
         }
 
-        // The request is sent with no fields set.
-        SubtotalRequest request = new SubtotalRequest();
+        // The request is sent with only its request id set.
+        SubtotalRequest request = RequestFactory.createSubtotalRequest(LidlApplication.getAppContext());
 
         SelfScanModel.getInstance().getPaymentService().subtotal(request).enqueue(new Callback<SubtotalResponse>() {
             @Override
@@ -481,8 +479,7 @@ public class SelfScanService {
         }
 
         // The request is built on the caller's thread, before the new thread starts.
-        final CancelPositionRequest request = new CancelPositionRequest();
-        request.setPositionIndex(BigInteger.valueOf(position.getPosition().getId()));
+        final CancelPositionRequest request = RequestFactory.createCancelPositionRequest(LidlApplication.getAppContext(), BigInteger.valueOf(position.getPosition().getId()));
 
         // execute in background thread
         new Thread(new Runnable() {
@@ -658,7 +655,7 @@ public class SelfScanService {
             return;
         }
 
-        ParkTransactionRequest request = new ParkTransactionRequest();
+        ParkTransactionRequest request = RequestFactory.createParkTransactionRequest(LidlApplication.getAppContext());
         // Scanner statistics built from newHours and newMins are attached only when send is true.
         if (send) {
             request.setStatisticsData(ScannerStatistics.createStatistics(newHours, newMins));

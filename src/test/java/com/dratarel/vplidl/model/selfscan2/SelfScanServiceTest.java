@@ -11,6 +11,7 @@ import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.model.selfscan.BarcodeUtils;
 import com.dratarel.vplidl.model.selfscan.SelfScanListeners;
 import com.dratarel.vplidl.model.settings.PreferenceSettings;
+import com.mimetec.core.android.lib_self_scan.mpos.model.RequestFactory;
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.GetTransactionResponse;
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.RegisterItemResponseType;
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.selfscan.RegisterItemRequest;
@@ -60,7 +61,7 @@ public class SelfScanServiceTest {
     }
 
     private String register(String ean) throws InterruptedException {
-        RegisterItemRequest request = new RegisterItemRequest();
+        RegisterItemRequest request = RequestFactory.createRegisterItemRequest(context);
         request.setBarcodeType(BarcodeUtils.barcodeType(ean));
         request.setEan(ean);
         Answer answer = new Answer();
