@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
+import com.mimetec.core.android.lib_self_scan.mpos.model.RequestFactory;
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.GetTransactionResponse;
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.RegisterItemResponseType;
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.selfscan.RegisterItemRequest;
@@ -341,7 +342,7 @@ public class SelfScanPresenter extends BasePresenter {
      * Register an item on host by its barcode, with the barcode type guessed from the barcode
      */
     public void registerItem(final @NonNull String barcode, final Proposal proposal) {
-        RegisterItemRequest request = new RegisterItemRequest();
+        RegisterItemRequest request = RequestFactory.createRegisterItemRequest(context);
         // The barcode type is derived from the barcode itself, and the same string is sent as the
         // EAN.
         request.setBarcodeType(BarcodeUtils.barcodeType(barcode));
@@ -506,7 +507,7 @@ public class SelfScanPresenter extends BasePresenter {
             }
 
             @Override
-            public void onDetailsRequired() {
+            public void onTimeout() {
                 // Show item
                 if (view.isBusy()) {
                     view.showNoNetwork();
@@ -515,7 +516,7 @@ public class SelfScanPresenter extends BasePresenter {
             }
 
             @Override
-            public void onTimeout() {
+            public void onDetailsRequired() {
                 // Show unknown item
                 if (view.isBusy()) {
                     // Unlike the other outcomes, this one does not call showNoNetwork.

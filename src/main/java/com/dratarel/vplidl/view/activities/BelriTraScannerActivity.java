@@ -21,9 +21,11 @@ import com.dratarel.vplidl.databinding.ScannerBinding;
 import com.dratarel.vplidl.model.barcode.CheckoutMode;
 import com.dratarel.vplidl.model.database.AppStoreImpl;
 import com.dratarel.vplidl.model.list.entity.Proposal;
+import com.dratarel.vplidl.model.selfscan2.SelfScanModel;
 import com.dratarel.vplidl.model.selfscan2.SelfScanPosition;
 import com.dratarel.vplidl.presenter.ProductPresenter;
 import com.dratarel.vplidl.presenter.SelfScanPresenter;
+import com.dratarel.vplidl.view.dialogs.DialogHelper;
 import com.dratarel.wsmodule.models.mobileshoppingservice.ShoppingToken;
 
 import java.util.List;
@@ -144,9 +146,8 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
 
     @Override
     public void setAskQuantity(boolean flag, String ean) {
-        // the code is registered
-        setResult(RESULT_OK);
-        showStatus(getString(R.string.scanner_item_added));
+        // the code is registered: the cart is read again, with the quantity prompt where the host asks for one
+        selfScanPresenter.loadTransaction(flag, ean);
     }
 
     @Override
@@ -178,6 +179,7 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
 
     @Override
     public void showItem(SelfScanPosition entity) {
+        showStatus(getString(R.string.selfscan_default_error));
     }
 
     @Override
@@ -190,18 +192,34 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
 
     @Override
     public void showUnknownItem(SelfScanPosition entity) {
+        selfScanPresenter.cancelItem(entity);
     }
 
     @Override
     public void showSuccess() {
     }
 
+    /** The host asks for the quantity of the item just registered. */
     @Override
-    public void showReceipt(String receipt) {
+    public void showReceipt(final String ean) {
+        DialogHelper.showAbortOkayDialog(this, getString(R.string.selfscan_quantity_title), getString(R.string.selfscan_enter_quantity), null, true,
+                new ListenerContracts.OnTextListener() {
+                    @Override
+                    public void onCancel() {
+                        setAskQuantity(false, null);
+                    }
+
+                    @Override
+                    public void onText(String value) {
+                        selfScanPresenter.updateQuantity(Integer.valueOf(value), SelfScanModel.getInstance().findByEan(ean));
+                    }
+                });
     }
 
     @Override
     public void showCompleted() {
+        setResult(RESULT_OK);
+        showStatus(getString(R.string.scanner_item_added));
     }
 
     @Override
