@@ -272,14 +272,20 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
         presenter.fetchShoppingToken();
     }
 
+    /**
+     * The shopping token is stored with the transaction (or could not be): the cart is checked out.
+     */
     @Override
     public void hideLoading() {
-        presenter.resetCart();
+        presenter.checkout(true, PreferenceSettings.getInstance(getContext()).getFraudControlPrevTransaction());
     }
 
+    /**
+     * The client is identified again for a parked cart: the parked transaction is fetched back.
+     */
     @Override
     public void showSuccess() {
-        presenter.checkout(true, PreferenceSettings.getInstance(getContext()).getFraudControlPrevTransaction());
+        presenter.resetCart();
     }
 
     /**

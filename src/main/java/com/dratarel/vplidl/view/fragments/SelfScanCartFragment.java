@@ -283,8 +283,9 @@ public class SelfScanCartFragment extends BaseFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_selfscan_cart, menu);
         cartMenuItem = menu.findItem(R.id.itemClearCart);
-        // Called right after inflating so the item's visibility matches the current page at once.
-        updateMenu();
+        // The item's visibility matches the current page at once. Only the visibility: updateMenu
+        // sets up the toolbar again, which rebuilds this menu.
+        cartMenuItem.setVisible(currentFragment instanceof CartFragment && SelfScanModel.getInstance().getPositionList().size() > 0);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
