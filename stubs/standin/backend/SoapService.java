@@ -217,7 +217,7 @@ final class SoapService implements HttpHandler {
                         visible.add(e);
                     }
                 }
-                visible.sort(Comparator.comparing(e -> -Seed.days((Element) e.getElementsByTagName("date").item(0))));
+                visible.sort(Comparator.comparing(e -> -Seed.days((Element) e.getElementsByTagName("dateAndTime").item(0))));
                 out.open("receipts");
                 for (Element e : page(visible, call.text("offset"), call.text("limit"))) {
                     out.copy(e, "receipt");
