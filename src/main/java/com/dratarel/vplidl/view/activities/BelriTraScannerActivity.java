@@ -111,6 +111,11 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
     }
 
     private void onCode(String code) {
+        if (mode == CheckoutMode.SELFSCAN && !SelfScanModel.getInstance().canAddItems()) {
+            // the cart holds as many items as a self-scan transaction may
+            showStatus(getString(R.string.selfscan_item_count_reached));
+            return;
+        }
         setLoading(true);
         if (mode == CheckoutMode.SELFSCAN) {
             selfScanPresenter.registerItem(code, (Proposal) getIntent().getSerializableExtra(ITEM));
