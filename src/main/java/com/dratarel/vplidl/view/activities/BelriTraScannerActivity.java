@@ -50,6 +50,8 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
     private SelfScanPresenter selfScanPresenter;
     private ProductPresenter productPresenter;
     private boolean torchOn;
+    /** the last item is being taken out of the cart (its quantity was refused as too low) */
+    private boolean removing;
 
     public static Intent createIntent(Context context, CheckoutMode mode, long id) {
         return new Intent(context, BelriTraScannerActivity.class).putExtra(MODE, mode.getCode()).putExtra(ID, id);
@@ -197,6 +199,7 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
 
     @Override
     public void showUnknownItem(SelfScanPosition entity) {
+        removing = true;
         selfScanPresenter.cancelItem(entity);
     }
 
@@ -224,7 +227,8 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
     @Override
     public void showCompleted() {
         setResult(RESULT_OK);
-        showStatus(getString(R.string.scanner_item_added));
+        showStatus(getString(removing ? R.string.selfscan_item_removed : R.string.scanner_item_added));
+        removing = false;
     }
 
     @Override
