@@ -44,7 +44,7 @@ public class SelfScanServiceTest {
 
     /** One listener for every call: each callback records its own name (and text). */
     private static class Answer implements SelfScanListeners.TransactionStepListener, SelfScanListeners.RegisterItemListener,
-            SelfScanListeners.SessionListener, SelfScanListeners.ErrorListener {
+            SelfScanListeners.SessionListener, SelfScanListeners.ErrorListener, SelfScanListeners.PaymentListener {
         final AtomicReference<String> got = new AtomicReference<>();
 
         public void onSuccess() { got.set("success"); }
@@ -58,6 +58,7 @@ public class SelfScanServiceTest {
         public void onCode1105() { got.set("1105"); }
         public void onDetailsRequired() { got.set("limit"); }
         public void onTimeout() { got.set("not allowed"); }
+        public void onDeclined(String message) { got.set(message); }
     }
 
     private String register(String ean) throws InterruptedException {
@@ -124,6 +125,14 @@ public class SelfScanServiceTest {
 
     @Test
     public void refusalsOfTheHostReachTheirCallbacks() throws Exception {
+        // nothing to park yet; a park number the host does not hold
+        Answer parked = new Answer();
+        SelfScanService.parkTransaction2(false, 0, 0, parked);
+        assertEquals(context.getString(R.string.selfscan_default_error), await(parked.got));
+        SelfScanModel.getInstance().startSession(context, "999999", false, false);
+        Answer fetched = new Answer();
+        SelfScanService.fetchTransaction2(fetched);
+        assertEquals(context.getString(R.string.selfscan_mpos_error_1315), await(fetched.got));
         assertEquals("unknown", register("4000000000000"));
         assertEquals(context.getString(R.string.selfscan_item_unknown_or_not_allowed), register("4001234500069"));
         register(MILK);

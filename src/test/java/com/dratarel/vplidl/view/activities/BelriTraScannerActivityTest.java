@@ -2,14 +2,17 @@ package com.dratarel.vplidl.view.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +26,11 @@ import com.dratarel.vplidl.model.database.AppStoreImpl;
 import com.dratarel.vplidl.model.list.entity.Proposal;
 import com.dratarel.vplidl.model.list.entity.Record;
 import com.dratarel.vplidl.model.selfscan.SelfScanListeners;
+import com.dratarel.vplidl.model.selfscan2.SelfScanModel;
 import com.dratarel.vplidl.model.selfscan2.SelfScanService;
 import com.dratarel.vplidl.model.settings.PreferenceSettings;
+
+import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.TransactionType;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -36,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.simpleframework.xml.core.Persister;
 
 import standin.pos.PosServer;
 import testsupport.LicensedInstall;
@@ -118,10 +126,9 @@ public class BelriTraScannerActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    @Test
-    public void selfScanScannerAsksForTheCameraAndRegistersHandEnteredCodes() throws Exception {
+    /** Checked in at the store's point of sale. */
+    private static Context checkedIn() throws Exception {
         Context context = LicensedInstall.setUp("PT");
-        // checked in at the store's point of sale
         PreferenceSettings.getInstance(context).setSelfscanEndpoint("http://localhost:" + PosServer.PORT + "/");
         final boolean[] identified = new boolean[1];
         SelfScanService.identifyClient2(new SelfScanListeners.TransactionStepListener() {
@@ -140,7 +147,24 @@ public class BelriTraScannerActivityTest {
                 return identified[0];
             }
         });
+        return context;
+    }
 
+    /** Answers the till's quantity prompt. */
+    private static void answer(String quantity) throws Exception {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(R.id.input_et)).setText(quantity);
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void selfScanScannerAsksForTheCameraAndRegistersHandEnteredCodes() throws Exception {
+        Context context = checkedIn();
         Camera.Parameters parameters = backCameraWithTorch();
         ActivityController<BelriTraScannerActivity> controller = Robolectric.buildActivity(BelriTraScannerActivity.class,
                 BelriTraScannerActivity.createIntent(context, CheckoutMode.SELFSCAN, -1)).setup();
@@ -168,5 +192,41 @@ public class BelriTraScannerActivityTest {
             }
         });
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void selfScanScannerTakesTheQuantitiesTheTillAllowsUpToAFullCart() throws Exception {
+        Context context = checkedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        final Activity activity = Robolectric.buildActivity(BelriTraScannerActivity.class,
+                BelriTraScannerActivity.createIntent(context, CheckoutMode.SELFSCAN, -1)).setup().get();
+        final String roll = "4001234500072";
+
+        // the till asks how many rolls: none after all, the roll leaves the cart
+        enterCode(activity, roll);
+        answer("0");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return status(activity).equals(activity.getString(R.string.selfscan_item_removed));
+            }
+        });
+        assertNull(SelfScanModel.getInstance().findByEan(roll));
+        // more than the till sells at once: refused, one roll stays
+        enterCode(activity, roll);
+        answer("31");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return status(activity).equals(activity.getString(R.string.selfscan_default_error));
+            }
+        });
+        assertEquals(1.0, SelfScanModel.getInstance().findByEan(roll).getPosition().getQuantity(), 0);
+
+        // a cart of 200 items takes no more
+        SelfScanModel.getInstance().loadTransaction(new Persister().read(TransactionType.class, "<transaction><bonNumber>1</bonNumber>"
+                + "<deduction>0</deduction><id>1</id><position><id>1</id><itemId>" + roll + "</itemId><ean>" + roll + "</ean><unitPrice>0.25</unitPrice>"
+                + "<quantity>200</quantity><totalPrice>50</totalPrice><deduction>0</deduction><totalPriceAfterDeduction>50</totalPriceAfterDeduction>"
+                + "<itemType>01</itemType><stornotyp>0</stornotyp></position><sum>50</sum><sumAfterDeduction>50</sumAfterDeduction></transaction>"));
+        enterCode(activity, "4001234500014");
+        assertEquals(activity.getString(R.string.selfscan_item_count_reached), status(activity));
     }
 }
