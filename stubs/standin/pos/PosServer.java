@@ -30,7 +30,9 @@ import org.w3c.dom.NodeList;
  * on localhost:8766. identify.xml opens a session and sets its cookie; each session holds one
  * transaction whose positions come from the seed catalogue (catalogue.csv beside this class).
  * Operations are chosen by the last path segment, so any base path works. Result codes are those
- * of SelfScanConstants. Requests run one at a time on the server's dispatcher thread.
+ * of SelfScanConstants; a request id has to rise within a session. A parked transaction waits for
+ * the till under its park number until it is fetched or its session cancels it. Requests run one
+ * at a time on the server's dispatcher thread.
  */
 public final class PosServer {
 

@@ -202,6 +202,11 @@ public class SelfScanShoppingTest {
         assertTrue(cart, cart.indexOf("Bread roll\neach\n0,25 €\n3") < cart.indexOf("Mineral water 1.5 l\n1\n0,25 €\nDeposit\n1"));
         assertTrue(cart, cart.indexOf("Deposit") < cart.indexOf("0,99 €\nMilk 1 l\n1"));
 
+        // a scanner closed with nothing scanned is counted for the host's statistics
+        main.findViewById(R.id.bottom_bar_img_center).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, PreferenceSettings.getInstance(context).getEmptyScannerOpenings());
+
         // one more milk
         card(main, "0,99 €\nMilk 1 l").performClick();
         View milk = card(main, "0,99 €\nMilk 1 l");
