@@ -30,9 +30,9 @@ import org.w3c.dom.NodeList;
  * on localhost:8766. identify.xml opens a session and sets its cookie; each session holds one
  * transaction whose positions come from the seed catalogue (catalogue.csv beside this class).
  * Operations are chosen by the last path segment, so any base path works. Result codes are those
- * of SelfScanConstants; a request id has to rise within a session. A parked transaction waits for
- * the till under its park number until it is fetched or its session cancels it. Requests run one
- * at a time on the server's dispatcher thread.
+ * of SelfScanConstants; a request id has to rise within a session. A parked transaction can be
+ * fetched under its park number until it is parked anew or cancelled. Requests run one at a time
+ * on the server's dispatcher thread.
  */
 public final class PosServer {
 
@@ -239,9 +239,13 @@ public final class PosServer {
             case "cancelTransaction.xml":
                 op = "cancelTransactionResponse";
                 // without an open transaction, the one this session parked is cancelled
-                if (tx == null && parked.remove(parkedBy.remove(session)) == null) {
+                if (tx == null) {
+                    tx = parked.get(parkedBy.remove(session));
+                }
+                if (tx == null) {
                     code = 1301;
                 } else {
+                    parked.values().remove(tx);
                     sessions.put(session, null);
                 }
                 break;
@@ -267,6 +271,7 @@ public final class PosServer {
                             number = String.valueOf(++parkCount);
                         } while (parked.containsKey(number));
                     }
+                    parked.values().remove(tx);
                     parked.put(number, tx);
                     parkedBy.put(session, number);
                     sessions.put(session, null);
@@ -282,7 +287,7 @@ public final class PosServer {
                 } else if (fetched == null) {
                     code = 1315;
                 } else {
-                    parked.values().remove(fetched);
+                    // it stays parked (fetchable again) until it is parked anew or cancelled
                     sessions.put(session, fetched);
                     transaction(out, fetched);
                 }
