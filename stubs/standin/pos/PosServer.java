@@ -30,7 +30,9 @@ import org.w3c.dom.NodeList;
  * on localhost:8766. identify.xml opens a session and sets its cookie; each session holds one
  * transaction whose positions come from the seed catalogue (catalogue.csv beside this class).
  * Operations are chosen by the last path segment, so any base path works. Result codes are those
- * of SelfScanConstants. Requests run one at a time on the server's dispatcher thread.
+ * of SelfScanConstants; a request id has to rise within a session. A parked transaction can be
+ * fetched under its park number until it is parked anew or cancelled. Requests run one at a time
+ * on the server's dispatcher thread.
  */
 public final class PosServer {
 
@@ -41,6 +43,9 @@ public final class PosServer {
     private static final Map<String, Item> catalogue = new HashMap<>();
     private static final Map<String, Transaction> sessions = new HashMap<>();
     private static final Map<String, Transaction> parked = new HashMap<>();
+    /** Per session: the last request id taken, and the park number of the transaction it parked. */
+    private static final Map<String, Long> requestIds = new HashMap<>();
+    private static final Map<String, String> parkedBy = new HashMap<>();
     private static int transactionCount;
     private static int parkCount = 1000;
     /** Bell calls received (id: text), for the cashier. */
@@ -76,6 +81,7 @@ public final class PosServer {
         final String ean, name, itemType;
         final BigDecimal price, deposit, max;
         final Integer age;
+        final boolean askQuantity;
 
         Item(String[] f) {
             ean = f[0];
@@ -85,6 +91,7 @@ public final class PosServer {
             itemType = f[4];
             max = new BigDecimal(f[5]);
             age = f[6].isEmpty() ? null : Integer.valueOf(f[6]);
+            askQuantity = "1".equals(f[7]);
         }
     }
 
@@ -151,6 +158,17 @@ public final class PosServer {
             reply(exchange, 400, "");
             return;
         }
+        String requestId = text(body, "requestId");
+        if (requestId != null && sessions.containsKey(session)) {
+            // request ids rise within a session (identify starts them again): a request whose id
+            // does not is taken for a stale repeat and refused
+            if (Long.parseLong(requestId) <= requestIds.getOrDefault(session, 0L)) {
+                String name = op.replace(".xml", "Response");
+                reply(exchange, 200, "<" + name + "><result><code>999</code></result></" + name + ">");
+                return;
+            }
+            requestIds.put(session, Long.parseLong(requestId));
+        }
         StringBuilder out = new StringBuilder();
         int code = 0;
         switch (op) {
@@ -176,7 +194,7 @@ public final class PosServer {
                     }
                     Position p = new Position(tx.nextId++, item.deposit == null ? 0 : tx.nextId++, item);
                     tx.positions.add(p);
-                    if ("05".equals(item.itemType)) {
+                    if (item.askQuantity) {
                         out.append("<infolist><info name=\"askforquantity\">true</info></infolist>");
                     }
                     out.append("<registrationState>");
@@ -220,9 +238,14 @@ public final class PosServer {
             }
             case "cancelTransaction.xml":
                 op = "cancelTransactionResponse";
+                // without an open transaction, the one this session parked is cancelled
+                if (tx == null) {
+                    tx = parked.get(parkedBy.remove(session));
+                }
                 if (tx == null) {
                     code = 1301;
                 } else {
+                    parked.values().remove(tx);
                     sessions.put(session, null);
                 }
                 break;
@@ -248,7 +271,9 @@ public final class PosServer {
                             number = String.valueOf(++parkCount);
                         } while (parked.containsKey(number));
                     }
+                    parked.values().remove(tx);
                     parked.put(number, tx);
+                    parkedBy.put(session, number);
                     sessions.put(session, null);
                     out.append("<parkNumber>").append(number).append("</parkNumber>");
                 }
@@ -262,7 +287,7 @@ public final class PosServer {
                 } else if (fetched == null) {
                     code = 1315;
                 } else {
-                    parked.values().remove(fetched);
+                    // it stays parked (fetchable again) until it is parked anew or cancelled
                     sessions.put(session, fetched);
                     transaction(out, fetched);
                 }

@@ -21,9 +21,11 @@ import com.dratarel.vplidl.databinding.ScannerBinding;
 import com.dratarel.vplidl.model.barcode.CheckoutMode;
 import com.dratarel.vplidl.model.database.AppStoreImpl;
 import com.dratarel.vplidl.model.list.entity.Proposal;
+import com.dratarel.vplidl.model.selfscan2.SelfScanModel;
 import com.dratarel.vplidl.model.selfscan2.SelfScanPosition;
 import com.dratarel.vplidl.presenter.ProductPresenter;
 import com.dratarel.vplidl.presenter.SelfScanPresenter;
+import com.dratarel.vplidl.view.dialogs.DialogHelper;
 import com.dratarel.wsmodule.models.mobileshoppingservice.ShoppingToken;
 
 import java.util.List;
@@ -48,6 +50,8 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
     private SelfScanPresenter selfScanPresenter;
     private ProductPresenter productPresenter;
     private boolean torchOn;
+    /** the last item is being taken out of the cart (its quantity was refused as too low) */
+    private boolean removing;
 
     public static Intent createIntent(Context context, CheckoutMode mode, long id) {
         return new Intent(context, BelriTraScannerActivity.class).putExtra(MODE, mode.getCode()).putExtra(ID, id);
@@ -109,6 +113,11 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
     }
 
     private void onCode(String code) {
+        if (mode == CheckoutMode.SELFSCAN && !SelfScanModel.getInstance().canAddItems()) {
+            // the cart holds as many items as a self-scan transaction may
+            showStatus(getString(R.string.selfscan_item_count_reached));
+            return;
+        }
         setLoading(true);
         if (mode == CheckoutMode.SELFSCAN) {
             selfScanPresenter.registerItem(code, (Proposal) getIntent().getSerializableExtra(ITEM));
@@ -144,9 +153,8 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
 
     @Override
     public void setAskQuantity(boolean flag, String ean) {
-        // the code is registered
-        setResult(RESULT_OK);
-        showStatus(getString(R.string.scanner_item_added));
+        // the code is registered: the cart is read again, with the quantity prompt where the host asks for one
+        selfScanPresenter.loadTransaction(flag, ean);
     }
 
     @Override
@@ -178,6 +186,7 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
 
     @Override
     public void showItem(SelfScanPosition entity) {
+        showStatus(getString(R.string.selfscan_default_error));
     }
 
     @Override
@@ -190,18 +199,36 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
 
     @Override
     public void showUnknownItem(SelfScanPosition entity) {
+        removing = true;
+        selfScanPresenter.cancelItem(entity);
     }
 
     @Override
     public void showSuccess() {
     }
 
+    /** The host asks for the quantity of the item just registered. */
     @Override
-    public void showReceipt(String receipt) {
+    public void showReceipt(final String ean) {
+        DialogHelper.showAbortOkayDialog(this, getString(R.string.selfscan_quantity_title), getString(R.string.selfscan_enter_quantity), null, true,
+                new ListenerContracts.OnTextListener() {
+                    @Override
+                    public void onCancel() {
+                        setAskQuantity(false, null);
+                    }
+
+                    @Override
+                    public void onText(String value) {
+                        selfScanPresenter.updateQuantity(Integer.valueOf(value), SelfScanModel.getInstance().findByEan(ean));
+                    }
+                });
     }
 
     @Override
     public void showCompleted() {
+        setResult(RESULT_OK);
+        showStatus(getString(removing ? R.string.selfscan_item_removed : R.string.scanner_item_added));
+        removing = false;
     }
 
     @Override
