@@ -18,6 +18,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimerTask;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -97,6 +99,11 @@ public final class LicensedInstall {
      * process-wide singletons (and the Android objects they keep: contexts, preferences, databases,
      * the Play services client) are dropped, as a new process starts without them; else a
      * region stored by one test would stop the next test's application at the licence check.
+     * Nor does a new process run the old one's work: the previous test's requests still running
+     * (a backend answer on its way) end first, so that they neither reach this
+     * test's screens (Robolectric drops what they posted to the main thread when it resets the
+     * loopers after this plugin) nor make the singletons anew with the old context; the app's
+     * timers (the usage upload) are cancelled.
      */
     public static final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         private static final String[] SINGLETONS = {
@@ -121,6 +128,8 @@ public final class LicensedInstall {
         @Override
         public void onSetupApplicationState() {
             try {
+                ClassLoader loader = Thread.currentThread().getContextClassLoader();
+                endPreviousWork(loader);
                 for (String name : SINGLETONS) {
                     Class<?> type = Class.forName(name, false, Thread.currentThread().getContextClassLoader());
                     for (Field field : type.getDeclaredFields()) {
@@ -132,9 +141,60 @@ public final class LicensedInstall {
                         }
                     }
                 }
-            } catch (ReflectiveOperationException e) {
+            } catch (ReflectiveOperationException | InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+
+        /** Frames of the app's own work and of the HTTP calls whose answers it posts to the main thread. */
+        private static final String[] APP_WORK = {"com.dratarel.", "com.mimetec.", "com.belritra.", "mimetec.",
+                "com.squareup.okhttp.Call$AsyncCall", "com.bumptech.glide.load.engine.DecodeJob"};
+
+        private static void endPreviousWork(ClassLoader loader) throws ReflectiveOperationException, InterruptedException {
+            ThreadPoolExecutor[] executors = {
+                    (ThreadPoolExecutor) Class.forName("android.os.AsyncTask", true, loader).getField("THREAD_POOL_EXECUTOR").get(null),
+                    (ThreadPoolExecutor) Class.forName("com.dratarel.modelmodule.executor.PriorityTaskExecutor", true, loader).getMethod("getInstance").invoke(null)};
+            long end = System.currentTimeMillis() + 20000;
+            Thread working;
+            while ((working = working(executors)) != null) {
+                if (System.currentTimeMillis() > end) {
+                    throw new IllegalStateException("the previous test's work does not end: " + working + " "
+                            + java.util.Arrays.toString(working.getStackTrace()));
+                }
+                Thread.sleep(10);
+            }
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getClass().getName().equals("java.util.TimerThread")) {
+                    Object queue = field(thread, "queue");
+                    synchronized (queue) {
+                        for (TimerTask task : (TimerTask[]) field(queue, "queue")) {
+                            if (task != null && task.getClass().getClassLoader() == loader) task.cancel();
+                        }
+                    }
+                }
+            }
+        }
+
+        /** A thread still doing the app's work, or the executors' current thread while tasks wait; else null. */
+        private static Thread working(ThreadPoolExecutor... executors) {
+            for (ThreadPoolExecutor executor : executors) {
+                if (!executor.getQueue().isEmpty()) return Thread.currentThread();
+            }
+            for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                if (thread.getKey() == Thread.currentThread()) continue;
+                for (StackTraceElement frame : thread.getValue()) {
+                    for (String work : APP_WORK) {
+                        if (frame.getClassName().startsWith(work)) return thread.getKey();
+                    }
+                }
+            }
+            return null;
+        }
+
+        private static Object field(Object owner, String name) throws ReflectiveOperationException {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
         }
     }
 
