@@ -16,6 +16,8 @@ import com.dratarel.wsmodule.models.Portal;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimerTask;
@@ -75,13 +77,15 @@ public final class LicensedInstall {
 
     /**
      * The activity that the package manager resolves for intent (as for a link or a shared file),
-     * then the activity it starts: its controller. Call setUp() first.
+     * then the activity it starts: its controller. Call setUp() first. Starts still queued from
+     * before (by screens of an earlier launch in the same test) are dropped first.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> launch(Intent intent) {
         if (intent.getComponent() == null) {
             intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
         }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Intent next = shadowOf(start(intent).get()).getNextStartedActivity();
         return (ActivityController<T>) start(next);
     }
@@ -146,22 +150,17 @@ public final class LicensedInstall {
             }
         }
 
-        /** Frames of the app's own work and of the HTTP calls whose answers it posts to the main thread. */
+        /** Frames of the app's own work, its AsyncTasks, and the HTTP calls whose answers it posts to the main thread. */
         private static final String[] APP_WORK = {"com.dratarel.", "com.mimetec.", "com.belritra.", "mimetec.",
-                "com.squareup.okhttp.Call$AsyncCall", "com.bumptech.glide.load.engine.DecodeJob"};
+                "android.os.AsyncTask", "com.squareup.okhttp.Call$AsyncCall", "com.bumptech.glide.load.engine.DecodeJob"};
 
         private static void endPreviousWork(ClassLoader loader) throws ReflectiveOperationException, InterruptedException {
-            ThreadPoolExecutor[] executors = {
-                    (ThreadPoolExecutor) Class.forName("android.os.AsyncTask", true, loader).getField("THREAD_POOL_EXECUTOR").get(null),
-                    (ThreadPoolExecutor) Class.forName("com.dratarel.modelmodule.executor.PriorityTaskExecutor", true, loader).getMethod("getInstance").invoke(null)};
-            long end = System.currentTimeMillis() + 20000;
-            Thread working;
-            while ((working = working(executors)) != null) {
+            Collection<?> queued = ((ThreadPoolExecutor) Class.forName("com.dratarel.modelmodule.executor.PriorityTaskExecutor", true, loader)
+                    .getMethod("getInstance").invoke(null)).getQueue();
+            for (long end = System.currentTimeMillis() + 20000; !queued.isEmpty() || working() != null; Thread.sleep(10)) {
                 if (System.currentTimeMillis() > end) {
-                    throw new IllegalStateException("the previous test's work does not end: " + working + " "
-                            + java.util.Arrays.toString(working.getStackTrace()));
+                    throw new IllegalStateException("the previous test's work does not end: " + (queued.isEmpty() ? working() : queued));
                 }
-                Thread.sleep(10);
             }
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 if (thread.getClass().getName().equals("java.util.TimerThread")) {
@@ -175,16 +174,13 @@ public final class LicensedInstall {
             }
         }
 
-        /** A thread still doing the app's work, or the executors' current thread while tasks wait; else null. */
-        private static Thread working(ThreadPoolExecutor... executors) {
-            for (ThreadPoolExecutor executor : executors) {
-                if (!executor.getQueue().isEmpty()) return Thread.currentThread();
-            }
+        /** Another thread still doing the app's work, with its stack; else null. */
+        private static String working() {
             for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
                 if (thread.getKey() == Thread.currentThread()) continue;
                 for (StackTraceElement frame : thread.getValue()) {
                     for (String work : APP_WORK) {
-                        if (frame.getClassName().startsWith(work)) return thread.getKey();
+                        if (frame.getClassName().startsWith(work)) return thread.getKey() + " " + Arrays.toString(thread.getValue());
                     }
                 }
             }
