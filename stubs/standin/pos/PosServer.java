@@ -127,6 +127,15 @@ public final class PosServer {
             return sum;
         }
 
+        Position findItem(Item item) {
+            for (Position p : positions) {
+                if (!p.cancelled && p.item == item) {
+                    return p;
+                }
+            }
+            return null;
+        }
+
         Position find(String index) {
             for (Position p : positions) {
                 if (!p.cancelled && String.valueOf(p.id).equals(index)) {
@@ -192,8 +201,14 @@ public final class PosServer {
                         tx = new Transaction();
                         sessions.put(session, tx);
                     }
-                    Position p = new Position(tx.nextId++, item.deposit == null ? 0 : tx.nextId++, item);
-                    tx.positions.add(p);
+                    // the same item registered again is added to its open position
+                    Position p = tx.findItem(item);
+                    if (p == null) {
+                        p = new Position(tx.nextId++, item.deposit == null ? 0 : tx.nextId++, item);
+                        tx.positions.add(p);
+                    } else {
+                        p.quantity = p.quantity.add(BigDecimal.ONE);
+                    }
                     if (item.askQuantity) {
                         out.append("<infolist><info name=\"askforquantity\">true</info></infolist>");
                     }

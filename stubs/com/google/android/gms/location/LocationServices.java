@@ -59,9 +59,12 @@ public final class LocationServices {
             };
             listeners.put(listener, forward);
             LocationManager manager = locationManager(client);
+            // the passive provider repeats every other provider's fix, so it is left out: one fix per update
             for (String provider : manager.getProviders(true)) {
-                manager.requestLocationUpdates(provider, request.getFastestInterval(), 0f, forward,
-                        Looper.getMainLooper());
+                if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+                    manager.requestLocationUpdates(provider, request.getFastestInterval(), 0f, forward,
+                            Looper.getMainLooper());
+                }
             }
         }
 

@@ -304,6 +304,11 @@ public class RetailerShopsPresenter extends BasePresenter {
         return shops;
     }
 
+    /** The place or postcode searched for, kept for the next view; null or empty: shops nearby. */
+    public String getCountryCode() {
+        return countryCode;
+    }
+
     public void loadShopsByLocation(final Metatags filter) {
         if (view.isBusy()) {
             view.clearInput();

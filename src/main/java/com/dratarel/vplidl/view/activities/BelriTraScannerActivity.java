@@ -289,7 +289,7 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
 
     @Override
     public void setLoading(boolean loading) {
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.databinding.TutorialPagerBinding;
+import com.dratarel.vplidl.model.offers.ShopUtils;
 import com.dratarel.vplidl.view.fragments.SettingsFragment;
 import com.dratarel.vplidl.view.fragments.TutorialFragment;
 
@@ -81,8 +82,10 @@ public class TutorialActivity extends BaseActivity implements TutorialFragment.T
         router.openWifiSettings();
     }
 
+    /** Logs out as the main screen does, then shows the pages again. */
     @Override
     public void onLogoutRequested() {
+        ShopUtils.resetAppState(this);
         showLoyalty();
     }
 

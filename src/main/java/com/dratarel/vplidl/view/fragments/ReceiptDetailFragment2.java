@@ -244,9 +244,6 @@ public class ReceiptDetailFragment2 extends BaseFragment implements SheetItemLis
         // Get the title i.e the date of the receipt
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(receipt.getDate());
-        // The title shows the receipt date moved back one calendar day, with the time of day
-        // unchanged.
-        calendar.add(Calendar.DATE, -1);
         DateFormat dateFormat = GermanDateFormat.ddMMyyyyHHmm.getFormatter();
         String date = dateFormat.format(calendar.getTime());
         setupTitleToolbar((MainActivity) getActivity(), ((MainActivity) getActivity()).getToolbar(), date);
@@ -309,7 +306,7 @@ public class ReceiptDetailFragment2 extends BaseFragment implements SheetItemLis
         binding.vatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showVatDialog(StringUtils.isNullOrEmpty(PreferenceSettings.getInstance(getContext()).getVatNumber()) ? PreferenceSettings.getInstance(getContext()).getVatNumber() : "");
+                showVatDialog(!StringUtils.isNullOrEmpty(PreferenceSettings.getInstance(getContext()).getVatNumber()) ? PreferenceSettings.getInstance(getContext()).getVatNumber() : "");
             }
         });
 

@@ -231,7 +231,7 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
         binding.vatNumberButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showVatDialog(StringUtils.isNullOrEmpty(preferenceSettings.getVatNumber()) ? preferenceSettings.getVatNumber() : "");
+                showVatDialog(!StringUtils.isNullOrEmpty(preferenceSettings.getVatNumber()) ? preferenceSettings.getVatNumber() : "");
             }
         });
         // Must run after onAttach has set the listener, which the fragment lifecycle ensures.

@@ -292,6 +292,8 @@ public class ShopListFragment extends BaseFragment implements RetailerShopsPrese
         // loads when the host returns no presenter.
         if (presenter != null && !isViewDestroyed()) {
             presenter.setView(this);
+            // The field shows the search that loadShops runs again.
+            searchEditText.setText(presenter.getCountryCode());
             Metatags metatags = new Metatags();
             if (selfscanActive)
                 metatags.add("SELFSCAN_ACTIVE");

@@ -301,6 +301,8 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.OnMapClic
                         // The view is registered only once the map exists, so presenter results
                         // never arrive before the map does. The first shop load starts from here.
                         presenter.setView(ShopMapFragment.this);
+                        // The field shows the search that loadShops runs again.
+                        placeEditText.setText(presenter.getCountryCode());
                         clearMap();
                         Metatags metatags = new Metatags();
                         if (selfScanActive) {

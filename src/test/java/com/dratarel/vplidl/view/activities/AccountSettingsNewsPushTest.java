@@ -78,7 +78,7 @@ public class AccountSettingsNewsPushTest {
     }
 
     /**
-     * Login page: empty and malformed fields refused; registration: one wrong field shown, the
+     * Login page: empty and malformed fields refused; registration: one wrong field and the terms not accepted shown, the
      * password rules, sent to the backend (the app is then signed in as the new user), the mailed
      * activation link opens its page; my data shown and its change page; log out resets the account
      * and runs the licence check again, which refuses.
@@ -107,12 +107,14 @@ public class AccountSettingsNewsPushTest {
         type(account, R.id.email_edittext, "rita@example.org");
         type(account, R.id.password_edittext, "Sardinha#2024");
         assertEquals(account.getString(R.string.registration_password_strength_strong), shownText(account, R.id.password_strength));
-        click(account, R.id.privacy_radio_button);
         click(account, R.id.register_button);
         assertEquals(account.getString(R.string.registration_missing_lastname_x), shownText(account, R.id.lastname_error));
-        for (int error : new int[]{R.id.title_error, R.id.firstname_error, R.id.phone_error, R.id.email_error, R.id.password_error, R.id.privacy_error}) {
+        assertEquals(account.getString(R.string.registration_missing_terms), shownText(account, R.id.privacy_error));
+        for (int error : new int[]{R.id.title_error, R.id.firstname_error, R.id.phone_error, R.id.email_error, R.id.password_error}) {
             assertNull(shownText(account, error));
         }
+        click(account, R.id.privacy_radio_button);
+        assertNull(shownText(account, R.id.privacy_error));
         click(account, R.id.registration_password_info);
         assertTrue(fragment(account) instanceof PasswordInfoFragment);
         assertTrue(shown(account.findViewById(R.id.container)).contains("at least 8 characters"));

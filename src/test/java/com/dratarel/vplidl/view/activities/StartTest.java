@@ -1,6 +1,7 @@
 package com.dratarel.vplidl.view.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,15 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dratarel.vplidl.R;
 import com.dratarel.modelmodule.domain.content.ContentType;
@@ -87,6 +92,10 @@ public class StartTest {
         // an anonymous user's tiles: banners, login, shop finder, shopping lists, feedback
         assertEquals(5, tiles.getItemCount());
         assertEquals(main.getString(R.string.main_login_title), tiles.getItems().get(1).getTitle());
+        // the title and the home tab's icon stand out from their blue bars
+        int bar = ContextCompat.getColor(main, R.color.colorPrimary);
+        assertNotEquals(bar, ((TextView) main.findViewById(R.id.toolbar_title)).getCurrentTextColor());
+        assertNotEquals(bar, ((BitmapDrawable) ((ImageView) main.findViewById(R.id.bottom_bar_img_1)).getDrawable()).getBitmap().getPixel(12, 12));
     }
 
     /** After the settings' reset the app starts over from the launcher, at the first run's country selection. */

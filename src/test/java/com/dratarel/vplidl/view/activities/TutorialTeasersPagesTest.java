@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import com.dratarel.vplidl.view.adapters.MainGridAdapter;
 import com.dratarel.vplidl.view.fragments.LoyaltyListFragment;
 import com.dratarel.vplidl.view.fragments.MainFragment;
 import com.dratarel.vplidl.view.fragments.NewsletterListFragment;
+import com.dratarel.vplidl.view.fragments.ReceiptsTest;
 import com.dratarel.vplidl.view.fragments.ShopMapFragment;
 import com.dratarel.wsmodule.core.ApplicationInfo;
 import com.dratarel.wsmodule.core.ServiceUpdater;
@@ -124,6 +126,22 @@ public class TutorialTeasersPagesTest {
         while ((shown = shadowOf(again).getNextStartedActivity()) != null) {
             assertFalse(shown.getComponent() != null && shown.getComponent().getClassName().equals(TutorialActivity.class.getName()));
         }
+    }
+
+    /** A registered user's "My data" in the tutorial logs out as the settings do: the licence check then runs again and refuses. */
+    @Test
+    public void myDataInTheTutorialLogsOut() throws InterruptedException {
+        ReceiptsTest.logIn(LicensedInstall.setUp(), "rui@example.org");
+        MainActivity main = LicensedInstall.<MainActivity>launch().get();
+        TutorialActivity tour = Robolectric.buildActivity(TutorialActivity.class, started(main, TutorialActivity.class)).setup().get();
+        next(tour);
+        page(tour, 1).findViewById(R.id.tutorial_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tour.findViewById(R.id.logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        IllegalArgumentException refused = assertThrows(IllegalArgumentException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+        assertEquals("Invalid API key.", refused.getMessage());
+        assertFalse(ApplicationInfo.isUserRegistered(tour));
     }
 
     /** Leaving the tutorial with back counts as seen, as its done button does. */

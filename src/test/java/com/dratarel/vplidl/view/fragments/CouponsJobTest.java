@@ -33,6 +33,7 @@ import com.dratarel.wsmodule.models.registrationservice.RegistrationResponse;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -99,6 +100,8 @@ public class CouponsJobTest {
         ImageView image = detail.findViewById(R.id.loyalty_img);
         waitFor(() -> image.getDrawable() != null);
         waitFor(() -> SoapService.NOTIFICATIONS.contains("notifyCouponsVisited 101 DETAIL"));
+        // one visit of the list, heard once
+        assertEquals(1, Collections.frequency(SoapService.NOTIFICATIONS, "notifyCouponsVisited 101 102 LIST LIST"));
     }
 
     /** At a store that offers no coupons or gift certificates, the list (opened from a push) shows its hint. */

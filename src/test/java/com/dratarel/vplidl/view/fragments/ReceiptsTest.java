@@ -74,7 +74,8 @@ public class ReceiptsTest {
         Context context = LicensedInstall.setUp();
         logIn(context, "rui@example.org");
         // today's self-scan purchase, stored as the checkout stores it
-        AppStoreImpl.getInstance(context).saveRegistration("1001", null, 3, new Date(), 7.47, "€", "PT");
+        Date bought = new Date();
+        AppStoreImpl.getInstance(context).saveRegistration("1001", null, 3, bought, 7.47, "€", "PT");
         MainActivity main = LicensedInstall.<MainActivity>launch().get();
         String today = GermanDateFormat.ddMMyyyy.format(new Date());
         String twoDaysAgo = GermanDateFormat.ddMMyyyy.format(new Date(System.currentTimeMillis() - 2 * DAY));
@@ -127,6 +128,13 @@ public class ReceiptsTest {
         settle(() -> code.getVisibility() == View.VISIBLE && code.getDrawable() != null);
         assertEquals(Arrays.asList("7.47 €", "Total (€)", "3 items", "VAT number", "Enter VAT number", "Delete receipt", "1230000010016"),
                 texts(selfScan));
+        assertEquals(GermanDateFormat.ddMMyyyyHHmm.getFormatter().format(bought), ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+        // a VAT number entered is offered again for a change
+        selfScan.findViewById(R.id.receipt_vat_nr_btn).performClick();
+        answer("123456789");
+        selfScan.findViewById(R.id.receipt_vat_nr_btn).performClick();
+        assertEquals("123456789", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_et)).getText().toString());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         // the older receipt swiped aside and deleted, still gone after a reload
         main.onBackPressed();
@@ -211,7 +219,7 @@ public class ReceiptsTest {
         return type.cast(envelope.get(((o) envelope.bodyIn).a(name), type));
     }
 
-    static void logIn(Context context, String user) throws InterruptedException {
+    public static void logIn(Context context, String user) throws InterruptedException {
         final ResponseStatus[] failure = {null};
         final boolean[] done = {false};
         new RegistrationModel(context).login(new Priority(Priority.PRIORITY_ONE), user, "s3cret-Pass", new Callback2<Object>() {

@@ -116,7 +116,7 @@ public class SelfScanShoppingTest {
         return ((TextView) scanner.findViewById(R.id.scanner_status_view)).getText().toString();
     }
 
-    /** A registered shopper in the shop Lisboa Baixa, on its Wi-Fi, with a shopping list. */
+    /** A registered shopper in the shop Lisboa Baixa, on its Wi-Fi, with two shopping lists. */
     private static Context inTheShop() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Context context = LicensedInstall.setUp();
@@ -142,6 +142,9 @@ public class SelfScanShoppingTest {
         milk.setTitle("Milk 1 l");
         milk.setDescription(MILK);
         AppStoreImpl.getInstance(context).updateItem(listId, milk);
+        Record party = new Record();
+        party.setTitle("Party");
+        AppStoreImpl.getInstance(context).addItem(party);
         return context;
     }
 
@@ -165,7 +168,7 @@ public class SelfScanShoppingTest {
         main.findViewById(R.id.self_scan_checkin_next).performClick();
 
         // shop with the shopping list "Weekly"
-        await("lists", () -> screen(main).contains("Choose a shopping list\nWeekly"));
+        await("lists", () -> screen(main).contains("Choose a shopping list\nWeekly\nParty\n" + main.getString(R.string.selfscan_no_shopping_list)));
         ((RecyclerView) main.findViewById(R.id.self_scan_shoppinglist_list)).getChildAt(0).performClick();
         await("cart", () -> screen(main).contains(main.getString(R.string.selfscan_cart_empty)));
 
@@ -176,7 +179,8 @@ public class SelfScanShoppingTest {
         ActivityController<BelriTraScannerActivity> scanning = Robolectric.buildActivity(BelriTraScannerActivity.class, scan.intent).setup();
         final Activity scanner = scanning.get();
         String added = scanner.getString(R.string.scanner_item_added);
-        for (String code : new String[]{MILK, WATER}) {
+        // a second milk joins the first one's position
+        for (String code : new String[]{MILK, WATER, MILK}) {
             enterCode(scanner, code);
             await(code, () -> status(scanner).equals(added));
             ((TextView) scanner.findViewById(R.id.scanner_status_view)).setText("");
@@ -197,10 +201,10 @@ public class SelfScanShoppingTest {
         controller.resume();
 
         // the cart: newest first, water with its deposit, the running total
-        await("filled cart", () -> screen(main).contains("6 items\n2,38 €\nCheckout"));
+        await("filled cart", () -> screen(main).contains("7 items\n3,37 €\nCheckout"));
         String cart = screen(main);
         assertTrue(cart, cart.indexOf("Bread roll\neach\n0,25 €\n3") < cart.indexOf("Mineral water 1.5 l\n1\n0,25 €\nDeposit\n1"));
-        assertTrue(cart, cart.indexOf("Deposit") < cart.indexOf("0,99 €\nMilk 1 l\n1"));
+        assertTrue(cart, cart.indexOf("Deposit") < cart.indexOf("1,98 €\nMilk 1 l\neach\n0,99 €\n2"));
 
         // a scanner closed with nothing scanned is counted for the host's statistics
         main.findViewById(R.id.bottom_bar_img_center).performClick();
@@ -208,17 +212,17 @@ public class SelfScanShoppingTest {
         assertEquals(1, PreferenceSettings.getInstance(context).getEmptyScannerOpenings());
 
         // one more milk
-        card(main, "0,99 €\nMilk 1 l").performClick();
-        View milk = card(main, "0,99 €\nMilk 1 l");
+        card(main, "1,98 €\nMilk 1 l").performClick();
+        View milk = card(main, "1,98 €\nMilk 1 l");
         milk.findViewById(R.id.selfscan_card_pos_item_edit_add).performClick();
         milk.findViewById(R.id.selfscan_card_pos_item_edit_done).performClick();
-        await("two milk", () -> screen(main).contains("7 items\n3,37 €"));
-        assertNotNull(screen(main), card(main, "1,98 €\nMilk 1 l\neach\n0,99 €\n2"));
+        await("three milk", () -> screen(main).contains("8 items\n4,36 €"));
+        assertNotNull(screen(main), card(main, "2,97 €\nMilk 1 l\neach\n0,99 €\n3"));
 
         // no water after all: it goes with its deposit
         card(main, "0,39 €\nMineral water").performClick();
         card(main, "0,39 €\nMineral water").findViewById(R.id.selfscan_card_pos_item_edit_delite).performClick();
-        await("no water", () -> screen(main).contains("5 items\n2,73 €"));
+        await("no water", () -> screen(main).contains("6 items\n3,72 €"));
         assertFalse(screen(main).contains("Deposit"));
 
         // check out: the transaction is parked, its number shown as a code for the till
@@ -228,6 +232,15 @@ public class SelfScanShoppingTest {
         assertTrue(parkNumber, parkNumber.matches("\\d+"));
         assertTrue(screen(main).contains(BarcodeUtils.createEanCode(parkNumber)));
         await("code image", () -> main.findViewById(R.id.selfscan_final_qr_code).getVisibility() == View.VISIBLE);
+
+        // a VAT number joins the code; changing it starts from the stored number, which confirming keeps
+        for (String shown : new String[]{"", "123456789"}) {
+            main.findViewById(R.id.selfscan_final_vat_nr_btn).performClick();
+            assertEquals(shown, ((EditText) dialog().findViewById(R.id.input_et)).getText().toString());
+            ((EditText) dialog().findViewById(R.id.input_et)).setText("123456789");
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await("VAT number", () -> screen(main).contains(BarcodeUtils.createEanCode(parkNumber) + "123456789"));
+        }
 
         // call the cashier
         main.findViewById(R.id.selfscan_final_bell).performClick();

@@ -124,7 +124,7 @@ public class ShopFinderTest {
         assertTrue(texts(chosen).containsAll(Arrays.asList("Your store", "Rua Augusta 10", "1100-053 Lisboa")));
     }
 
-    /** Without a position nothing is shown near the device; a place typed in still finds its shops. */
+    /** Without a position nothing is shown near the device; a place typed in still finds its shops, on the map and in the list. */
     @Test
     public void withoutAPositionOnlyASearchFindsShops() throws InterruptedException {
         position(false);
@@ -139,6 +139,11 @@ public class ShopFinderTest {
         until(() -> pins.size() == 1);
         assertEquals(new LatLng(41.1496, -8.6070), pins.get(0).getPosition());
         assertEquals(41.1496, map(mapScreen).getCameraPosition().target.latitude, 1e-9);
+        // the list shows that search under its text
+        mapScreen.getView().findViewById(R.id.open_list_or_map).performClick();
+        ShopListFragment listScreen = (ShopListFragment) shown(ShopListFragment.FRAGMENT_TAG);
+        until(() -> rows(listScreen.getView().findViewById(R.id.shop_list)).equals(Arrays.asList("Porto Bolhão")));
+        assertEquals("4000", ((TextView) listScreen.getView().findViewById(R.id.enter_place_edittext)).getText().toString());
     }
 
     /** An empty search drops the position: all the region's shops, with no distance. */
