@@ -1,11 +1,23 @@
 package com.belritra.recognition;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
 import java.nio.ByteBuffer;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.Map;
 
 /**
  * Stand-in for the scanner SDK's native recognition engine (a device library that can't be had
- * here). It recognises nothing and keeps no native objects: every handle is 0 and every native
- * string is null. Only the chroma copy does its work, in Java, so camera frames keep flowing.
+ * here). It recognises a code in a camera frame by handing the frame's luminance plane to ZXing,
+ * and copies chroma planes, both in Java. It keeps no native objects: every handle is 0 and every
+ * native string is null.
  */
 public final class Native {
     private Native() {
@@ -38,6 +50,23 @@ public final class Native {
             for (int col = 0; col < width; col++) {
                 dst[offset + 2 * (row * width + col)] = src.get(row * rowStride + col * pixelStride);
             }
+        }
+    }
+
+    /** The formats of the app's codes: EAN-13, EAN-8, UPC and EAN-128 (Code 128). */
+    private static final Map<DecodeHintType, ?> FORMATS = Collections.singletonMap(DecodeHintType.POSSIBLE_FORMATS,
+            EnumSet.of(BarcodeFormat.EAN_13, BarcodeFormat.EAN_8, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.CODE_128));
+
+    /**
+     * The code shown in a frame whose luminance plane takes the first width * height bytes of
+     * data, row by row (as in NV21); null if none is recognised.
+     */
+    public static String sc_recognize_code(byte[] data, int width, int height) {
+        try {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false))), FORMATS).getText();
+        } catch (NotFoundException e) {
+            return null;
         }
     }
 

@@ -14,16 +14,25 @@ import com.belritra.base.camera.FrameListener;
 import com.belritra.base.camera.frame.FrameMetadata;
 import com.belritra.base.camera.frame.FrameSource;
 import com.belritra.base.camera2.CameraProfile;
+import com.belritra.recognition.Native;
 
 /**
  * The barcode picker: a view that shows the camera preview of this device's profile with the
- * viewfinder drawn over it, and drives the camera. The recognition engine of this build
- * recognises nothing, so each frame goes straight back to the camera.
+ * viewfinder drawn over it, and drives the camera. Each frame goes through the recognition engine
+ * and back to the camera; a code recognised in it is reported to the OnCodeListener on the main
+ * thread, once while the following frames show it too.
  */
 public class PickerHost extends FrameLayout implements FrameListener, CameraDevice2.CameraDeviceListener {
     private final CameraController camera;
     private final CameraDevice2 preview;
     private final Viewfinder viewfinder;
+    private OnCodeListener listener;
+    /** the code recognised in the last frame, null if none */
+    private String lastCode;
+
+    public interface OnCodeListener {
+        void onCode(String code);
+    }
 
     public PickerHost(Context context) {
         super(context);
@@ -43,6 +52,10 @@ public class PickerHost extends FrameLayout implements FrameListener, CameraDevi
      */
     public int getIntProperty(String key) {
         return -1;
+    }
+
+    public void setOnCodeListener(OnCodeListener listener) {
+        this.listener = listener;
     }
 
     public void startScanning() {
@@ -65,7 +78,17 @@ public class PickerHost extends FrameLayout implements FrameListener, CameraDevi
 
     @Override
     public void onFrame(FrameSource frameSource, FrameMetadata metadata) {
+        final String code = Native.sc_recognize_code(frameSource.getFrameData().data, frameSource.getWidth(), frameSource.getHeight());
         frameSource.release();
+        if (code != null && !code.equals(lastCode)) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onCode(code);
+                }
+            });
+        }
+        lastCode = code;
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.List;
  * (SelfScanPresenter), in shopping-list mode it is looked up (ProductPresenter) and the product is
  * put on the list. The result is RESULT_OK once a code went through, else RESULT_CANCELED.
  */
-public class BelriTraScannerActivity extends AppCompatActivity implements SelfScanPresenter.SelfScanView, ProductPresenter.ProductView {
+public class BelriTraScannerActivity extends AppCompatActivity implements SelfScanPresenter.SelfScanView, ProductPresenter.ProductView, PickerHost.OnCodeListener {
 
     private static final String MODE = "mode";
     /** the shop (self-scan) or the shopping list (shopping-list mode) */
@@ -78,6 +78,7 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
         binding.statusView.setText(mode == CheckoutMode.SELFSCAN ? R.string.scanner_hint_selfscan : R.string.scanner_hint_shopping_list);
 
         picker = new PickerHost(this);
+        picker.setOnCodeListener(this);
         ((ViewGroup) binding.getRoot()).addView(picker, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (!hasCameraPermission()) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST_CODE);
@@ -112,7 +113,9 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
         return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
-    private void onCode(String code) {
+    /** A code entered by hand or recognised in the camera's frames. */
+    @Override
+    public void onCode(String code) {
         if (mode == CheckoutMode.SELFSCAN && !SelfScanModel.getInstance().canAddItems()) {
             // the cart holds as many items as a self-scan transaction may
             showStatus(getString(R.string.selfscan_item_count_reached));

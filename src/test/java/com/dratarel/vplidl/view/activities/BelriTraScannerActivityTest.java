@@ -29,9 +29,13 @@ import com.dratarel.vplidl.model.selfscan.SelfScanListeners;
 import com.dratarel.vplidl.model.selfscan2.SelfScanModel;
 import com.dratarel.vplidl.model.selfscan2.SelfScanService;
 import com.dratarel.vplidl.model.settings.PreferenceSettings;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 
 import com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos.TransactionType;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -43,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.simpleframework.xml.core.Persister;
 
 import standin.pos.PosServer;
@@ -124,6 +129,53 @@ public class BelriTraScannerActivityTest {
         assertEquals("5601234567892", items.get(0).getDescription());
         assertEquals("Coffee 250 g is on your list.", status(activity));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void shoppingListScannerListsTheProductOfABarcodeInTheCameraFrames() throws Exception {
+        final Context context = LicensedInstall.setUp("PT");
+        backCameraWithTorch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Record record = new Record();
+        record.setTitle("Weekly");
+        final long listId = AppStoreImpl.getInstance(context).addItem(record);
+        final Activity activity = Robolectric.buildActivity(BelriTraScannerActivity.class,
+                BelriTraScannerActivity.createIntent(context, CheckoutMode.SHOPPING_LIST, listId)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the camera the screen opened, and an NV21 frame of its preview size: a blank grey one
+        View picker = ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(picker, "camera"), "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        shadowOf(camera).invokePreviewCallback(frame.clone());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.scanner_hint_shopping_list), status(activity));
+        assertTrue(AppStoreImpl.getInstance(context).getItems(listId).isEmpty());
+
+        // the coffee's EAN-13 held in front of the camera: black bars on white
+        BitMatrix bars = new EAN13Writer().encode("5601234567892", BarcodeFormat.EAN_13, size.width, size.height);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = (byte) (bars.get(x, y) ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame.clone());
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !AppStoreImpl.getInstance(context).getItems(listId).isEmpty();
+            }
+        });
+        List<Proposal> items = AppStoreImpl.getInstance(context).getItems(listId);
+        assertEquals("Coffee 250 g", items.get(0).getTitle());
+        assertEquals("5601234567892", items.get(0).getDescription());
+        assertEquals("Coffee 250 g is on your list.", status(activity));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        // still in front of the camera in the next frame: not looked up again
+        shadowOf(camera).invokePreviewCallback(frame.clone());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.scanner_progress).getVisibility());
     }
 
     /** Checked in at the store's point of sale. */
