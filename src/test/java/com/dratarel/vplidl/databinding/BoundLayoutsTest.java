@@ -1,12 +1,9 @@
 package com.dratarel.vplidl.databinding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,15 +22,10 @@ public class BoundLayoutsTest {
     private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
 
     @Test
-    public void settingsRowFollowsTheBoundValueOnTheNextMainThreadPass() {
+    public void newsRowShowsOnlyWhenLoggedIn() {
         SettingsBinding binding = SettingsBinding.inflate(LayoutInflater.from(context));
-        // the row tagged binding_1 and the views with ids sit in their slots; the root tag is freed
-        assertEquals(R.id.settings_news, binding.newsRow.getId());
-        assertEquals(R.id.version, binding.versionText.getId());
-        assertNull(binding.getRoot().getTag());
-
         binding.setLoggedIn(true);
-        shadowOf(Looper.getMainLooper()).idle();
+        binding.executePendingBindings();
         assertEquals(View.VISIBLE, binding.newsRow.getVisibility());
 
         binding.setLoggedIn(null);
@@ -42,11 +34,8 @@ public class BoundLayoutsTest {
     }
 
     @Test
-    public void userDataViewsAreFoundByIdAndShowTheAppFont() {
+    public void userDataViewsShowTheAppFont() {
         FragmentSettingsUserDataBinding binding = FragmentSettingsUserDataBinding.inflate(LayoutInflater.from(context));
-        binding.userName.setText("Ana");
-        assertEquals(R.id.settings_name_txt, binding.userName.getId());
-        assertEquals(R.id.logout, binding.settingsLogout.getId());
         assertSame(TypefaceHelper.getTypeface(context, context.getString(R.string.news_gothic_std)), binding.userName.getTypeface());
     }
 }

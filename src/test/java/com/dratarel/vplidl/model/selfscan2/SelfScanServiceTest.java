@@ -93,9 +93,12 @@ public class SelfScanServiceTest {
         SelfScanModel.getInstance().reset(context);
         // as SelfScanPresenter2 stores it from the chosen shop's SELFSCAN_URL capability
         PreferenceSettings.getInstance(context).setSelfscanEndpoint("http://localhost:" + PosServer.PORT + "/");
+        RequestFactory.createSubtotalRequest(context);
         Answer identified = new Answer();
         SelfScanService.identifyClient2(identified);
         assertEquals("success", await(identified.got));
+        // the new session cookie restarts the request ids
+        assertEquals(1, RequestFactory.createSubtotalRequest(context).getRequestId());
     }
 
     @Test
