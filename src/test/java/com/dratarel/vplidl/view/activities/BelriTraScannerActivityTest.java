@@ -87,7 +87,7 @@ public class BelriTraScannerActivityTest {
     }
 
     @Test
-    public void shoppingListScannerShowsThePreviewSwitchesTheTorchAndListsLookedUpProducts() throws Exception {
+    public void shoppingListScannerShowsThePreviewSwitchesTheTorchAndListsProductsSeenByTheCamera() throws Exception {
         final Context context = LicensedInstall.setUp("PT");
         Camera.Parameters parameters = backCameraWithTorch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -110,40 +110,7 @@ public class BelriTraScannerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, parameters.getFlashMode());
 
-        enterCode(activity, "4000000000006");
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return status(activity).equals("No product found for 4000000000006.");
-            }
-        });
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-
-        enterCode(activity, "5601234567892");
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return !AppStoreImpl.getInstance(context).getItems(listId).isEmpty();
-            }
-        });
-        List<Proposal> items = AppStoreImpl.getInstance(context).getItems(listId);
-        assertEquals("Coffee 250 g", items.get(0).getTitle());
-        assertEquals("5601234567892", items.get(0).getDescription());
-        assertEquals("Coffee 250 g is on your list.", status(activity));
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-    }
-
-    @Test
-    public void shoppingListScannerListsTheProductOfABarcodeInTheCameraFrames() throws Exception {
-        final Context context = LicensedInstall.setUp("PT");
-        backCameraWithTorch();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Record record = new Record();
-        record.setTitle("Weekly");
-        final long listId = AppStoreImpl.getInstance(context).addItem(record);
-        final Activity activity = Robolectric.buildActivity(BelriTraScannerActivity.class,
-                BelriTraScannerActivity.createIntent(context, CheckoutMode.SHOPPING_LIST, listId)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         // the camera the screen opened, and an NV21 frame of its preview size: a blank grey one
-        View picker = ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(picker, "camera"), "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
         byte[] frame = new byte[size.width * size.height * 3 / 2];
@@ -152,6 +119,14 @@ public class BelriTraScannerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.scanner_hint_shopping_list), status(activity));
         assertTrue(AppStoreImpl.getInstance(context).getItems(listId).isEmpty());
+
+        enterCode(activity, "4000000000006");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return status(activity).equals("No product found for 4000000000006.");
+            }
+        });
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
 
         // the coffee's EAN-13 held in front of the camera: black bars on white
         BitMatrix bars = new EAN13Writer().encode("5601234567892", BarcodeFormat.EAN_13, size.width, size.height);
