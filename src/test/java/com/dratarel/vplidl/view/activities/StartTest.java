@@ -11,11 +11,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,6 +40,7 @@ import com.dratarel.vplidl.view.fragments.ReceiptListFragment;
 import com.dratarel.vplidl.view.fragments.SelfScanCheckinFragment;
 import com.dratarel.vplidl.view.fragments.SettingsFragment;
 import com.dratarel.vplidl.view.fragments.ShoppingListFragment;
+import com.dratarel.vplidl.view.fragments.StoreSearchFragment;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -92,10 +95,19 @@ public class StartTest {
         // an anonymous user's tiles: banners, login, shop finder, shopping lists, feedback
         assertEquals(5, tiles.getItemCount());
         assertEquals(main.getString(R.string.main_login_title), tiles.getItems().get(1).getTitle());
-        // the title and the home tab's icon stand out from their blue bars
-        int bar = ContextCompat.getColor(main, R.color.colorPrimary);
-        assertNotEquals(bar, ((TextView) main.findViewById(R.id.toolbar_title)).getCurrentTextColor());
-        assertNotEquals(bar, ((BitmapDrawable) ((ImageView) main.findViewById(R.id.bottom_bar_img_1)).getDrawable()).getBitmap().getPixel(12, 12));
+        // the home tab's icon stands out from the blue bottom bar, and the title reads on the light
+        // toolbar, here and on a back toolbar (the self-scan check-in's store search)
+        assertNotEquals(ContextCompat.getColor(main, R.color.colorPrimary),
+                ((BitmapDrawable) ((ImageView) main.findViewById(R.id.bottom_bar_img_1)).getDrawable()).getBitmap().getPixel(12, 12));
+        int bar = ((ColorDrawable) main.findViewById(R.id.toolbar).getBackground()).getColor();
+        TextView title = main.findViewById(R.id.toolbar_title);
+        assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(), bar) >= 4.5);
+        main.findViewById(R.id.bottom_bar_img_center).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.self_scan_checkin_manual_store_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(StoreSearchFragment.FRAGMENT_TAG));
+        assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(), bar) >= 4.5);
     }
 
     /** After the settings' reset the app starts over from the launcher, at the first run's country selection. */
