@@ -243,7 +243,7 @@ public class TrackingOverlay extends BaseOverlay implements FrameListener {
 
             // Only this branch routes the position through the handles. The overlay's quad is then
             // changed one coordinate at a time instead of being replaced.
-            if (recognized && !animate) {
+            if (recognized && animate) {
                 createHandles();
                 applyQuad(quad);
                 return;
