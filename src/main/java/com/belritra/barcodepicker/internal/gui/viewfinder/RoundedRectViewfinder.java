@@ -23,6 +23,7 @@ public class RoundedRectViewfinder extends Viewfinder {
     private Paint paint;
     private Path path;
     private Rect lastRect = null;
+    private boolean lastActive;
 
     private final int cornerRadius;
 
@@ -57,9 +58,8 @@ public class RoundedRectViewfinder extends Viewfinder {
     @Override
     void drawViewfinder(Context context, Canvas canvas, Rect rect) {
 
-        // The path is rebuilt only when the rect's coordinates change. The cache is keyed on the
-        // rect alone, so a change in isActive() with the same rect reuses the old path.
-        if (lastRect == null || !lastRect.equals(rect)) {
+        // The path is rebuilt only when the rect's coordinates or isActive() change.
+        if (lastRect == null || !lastRect.equals(rect) || lastActive != isActive()) {
             path.reset();
 
             int lineWidth = drawer.getLineWidth();
@@ -111,6 +111,7 @@ public class RoundedRectViewfinder extends Viewfinder {
             }
 
             lastRect = rect;
+            lastActive = lines;
         }
 
         canvas.drawPath(path, paint);
@@ -140,6 +141,7 @@ public class RoundedRectViewfinder extends Viewfinder {
     @Override
     public void setCornerRadius(int radius) {
         super.setCornerRadius(radius);
+        lastRect = null;
     }
 
     @Override
