@@ -105,7 +105,6 @@ public abstract class Viewfinder {
         } else if (rectPercent.top < 0.03F || rectPercent.bottom > 0.97F) {
             Log.e("BelritraBarcodeScanner", "The viewfinder can't extend past the picker's view" +
                     " on either side of the y axis - resetting to defaults\"");
-            rectPercent.bottom = 0.97F;
             resetRect = true;
         }
 
