@@ -50,8 +50,8 @@ public class ScanSettings {
     }
 
     /**
-     * Keys absent from json keep the defaults set by this(). A bad regex or a non-boolean
-     * blurrinessFilter throws JsonValidationException.
+     * Keys absent from json keep the defaults set by this(). A bad regex, a non-array fonts or a
+     * non-boolean blurrinessFilter throws JsonValidationException.
      */
     public ScanSettings(JSONObject json) throws JsonValidationException {
         this();
@@ -91,7 +91,7 @@ public class ScanSettings {
                 }
                 this.extras.put("fonts", fonts);
             } catch (JSONException e) {
-                e.printStackTrace();
+                throw new JsonValidationException("'fonts' must be an array");
             }
         }
 
@@ -119,8 +119,12 @@ public class ScanSettings {
 
         json.put("areaPortrait", JsonHelper.rectToJson(portraitArea));
         json.put("areaLandscape", JsonHelper.rectToJson(landscapeArea));
-        json.put("regex", regex.toString());
-        json.put("characterWhitelist", characterWhitelist.toJson());
+        if (regex != null) {
+            json.put("regex", regex.toString());
+        }
+        if (characterWhitelist != null) {
+            json.put("characterWhitelist", characterWhitelist.toJson());
+        }
 
         Set<String> fonts = (Set<String>) extras.get("fonts");
         if (fonts != null) {
