@@ -407,10 +407,10 @@ public abstract class CameraController {
     public abstract boolean isFocused();
 
     /**
-     * Any value other than "off" counts as on.
+     * On only when the torch state is TORCH_ON.
      */
     public boolean isTorchOn() {
-        return !this.mZoom.equals("off");
+        return getTorchState() == TORCH_ON;
     }
 
     public int getTorchState() {
@@ -418,6 +418,8 @@ public abstract class CameraController {
     }
 
     public void clearListeners() {
-        this.listeners.clear();
+        synchronized (this.listeners) {
+            this.listeners.clear();
+        }
     }
 }
