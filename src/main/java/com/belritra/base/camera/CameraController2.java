@@ -72,6 +72,9 @@ public class CameraController2 extends CameraController {
 				}
 				break;
 			case TORCH_FLICKER:
+				if (cameraController2.camera == null) {
+					break;
+				}
 				final boolean active = (msg.arg1 == 1);
 				cameraController2.updateFlashMode(active);
 				final int duration = active ? cameraController2.settings.flickerOnDuration
@@ -194,7 +197,15 @@ public class CameraController2 extends CameraController {
 			if (camera == null) {
 				throw new Exception("The camera could not be opened.");
 			}
-			if (!startPreview(context)) {
+			final boolean started;
+			try {
+				started = startPreview(context);
+			} catch (RuntimeException e) {
+				release();
+				throw e;
+			}
+			if (!started) {
+				release();
 				throw new Exception("The camera preview could not be started..");
 			}
 		}
@@ -972,6 +983,8 @@ public class CameraController2 extends CameraController {
 			});
 			focusPending = true;
 		} catch (Exception e) {
+			focusReady = true;
+			focusState = FocusState.INACTIVE;
 			Log.e("BelritraSDK", "setupAutoFocusOnArea: auto focus failed");
 		}
 	}
