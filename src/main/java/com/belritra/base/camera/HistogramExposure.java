@@ -181,7 +181,7 @@ public final class HistogramExposure {
             ratio = 1 - ((float) (pixelCount - cumulative[size-6] - saturatedLimit) / pixelCount);
         } else if (lastPixels < numSaturated) {
             int k2;
-            for (k2 = size - 11; lastPixels < numSaturated && k2 > 0; k2--) {
+            for (k2 = size - 21; lastPixels < numSaturated && k2 > 0; k2--) {
                 lastPixels += histogramBuffer.get(k2);
             }
             ratio = (float) (size-10) / (k2 + 1);
@@ -264,7 +264,9 @@ public final class HistogramExposure {
     }
 
     public boolean update(long currentExposure, int currentGain, int width, int height, ByteBuffer byteBuffer) {
-        shader.isCompiled();
+        if (!shader.isCompiled()) {
+            return false;
+        }
 
         // The caller's current values are the base that computeExposure scales.
         exposure = currentExposure;
