@@ -268,6 +268,9 @@ public class Camera2Controller extends CameraStateMachine {
 
     private CaptureRequest.Builder requestBuilder;
 
+    private ImageReader captureReader;
+    private Surface previewSurface;
+
     private TextureViewPreview preview;
     private CameraCharacteristics characteristics = null;
 
@@ -362,7 +365,7 @@ public class Camera2Controller extends CameraStateMachine {
 
     private void configureAndRepeat(RequestConfigurer first, RequestConfigurer last) {
         // The direct path needs both the camera thread and a builder. Otherwise the work is
-        // posted; if the builder is still null then, only first is queued and last is dropped.
+        // posted; if the builder is still null then, both modifiers are queued as one task.
         if (Thread.currentThread().getId() == sHandlerThread.getId() && requestBuilder != null) {
             first.configure(requestBuilder);
             startRepeating(last);
@@ -370,10 +373,14 @@ public class Camera2Controller extends CameraStateMachine {
             post(new Runnable() {
                 public void run() {
                     if (requestBuilder == null) {
-                        // flushPendingWork passes each queued configurer to startRepeating. There
-                        // it is applied after the request is built, so its change reaches the
-                        // camera only on a later repeat.
-                        pendingRequests.add(first);
+                        // flushPendingWork runs queued tasks once the session is configured, so
+                        // first is applied before the repeating request is built.
+                        pendingTasks.add(new Runnable() {
+                            public void run() {
+                                first.configure(requestBuilder);
+                                startRepeating(last);
+                            }
+                        });
                         return;
                     }
                     first.configure(requestBuilder);
@@ -385,6 +392,17 @@ public class Camera2Controller extends CameraStateMachine {
 
     void post(Runnable runnable) {
         sHandler.post(runnable);
+    }
+
+    private void releaseSurfaces() {
+        if (captureReader != null) {
+            captureReader.close();
+            captureReader = null;
+        }
+        if (previewSurface != null) {
+            previewSurface.release();
+            previewSurface = null;
+        }
     }
 
     /**
@@ -555,6 +573,7 @@ public class Camera2Controller extends CameraStateMachine {
         // same dimensions.
         resolution = computeCaptureResolution();
 
+        releaseSurfaces();
         final ImageReader imageReader = ImageReader.newInstance(
                 resolution.width,
                 resolution.height,
@@ -565,6 +584,8 @@ public class Camera2Controller extends CameraStateMachine {
                 resolution.height);
 
         Surface surface = new Surface(surfaceTexture);
+        captureReader = imageReader;
+        previewSurface = surface;
 
         Surface cpuCaptureSurface = imageReader.getSurface();
         surfaces.add(cpuCaptureSurface);
@@ -867,6 +888,7 @@ public class Camera2Controller extends CameraStateMachine {
             // instead.
             setCurrentState(2);
         }
+        releaseSurfaces();
         pendingRequests.clear();
         pendingTasks.clear();
 
