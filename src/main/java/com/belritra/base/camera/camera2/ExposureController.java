@@ -165,9 +165,9 @@ class ExposureController implements ParameterListener {
                     // to the request.
                     int ratio = RangeUtil.clampRatio(zoom, value, range.getLower(), range.getUpper());
                     builder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, ratio);
-                    // The tonemap factor is 2^(EV + offset). For example, ratio -6 with a 1/3 step
+                    // The tonemap factor is 2^(EV + offset), capped at 1. For example, ratio -6 with a 1/3 step
                     // gives -2 EV. That yields 0.25, or 2^-2.5 ≈ 0.177 with the -0.5 offset.
-                    float toneMapFactor = (float) Math.pow(2, ratio * value + getTonemapOffset());
+                    float toneMapFactor = (float) Math.min(1.0, Math.pow(2, ratio * value + getTonemapOffset()));
                     float[] curve = buildTonemapCurve(toneMapFactor);
                     builder.set(CaptureRequest.TONEMAP_MODE, CaptureRequest.TONEMAP_MODE_CONTRAST_CURVE);
                     // The same curve is used for all three channels.
