@@ -1,5 +1,6 @@
 package com.belritra.base.util;
 
+import java.util.Arrays;
 import java.util.Collection;
 
 public class ObjectFormatter {
@@ -100,6 +101,16 @@ public class ObjectFormatter {
                 builder.append(o);
             }
             return builder.append("]").toString();
+        }
+
+        if (object instanceof byte[]) {
+            return Arrays.toString((byte[]) object);
+        }
+        if (object instanceof char[]) {
+            return Arrays.toString((char[]) object);
+        }
+        if (object instanceof boolean[]) {
+            return Arrays.toString((boolean[]) object);
         }
 
         // else, just call regular toString
