@@ -105,8 +105,9 @@ public final class Transformation extends NativeHandle {
             result = new TransformationData(type, value, value.getBytes());
         } finally {
             // This cleanup runs on both success and failure, releasing the input array, each input
-            // item and the output item.
+            // item, the output array and the output item.
             Native.sp_transformation_data_free_array(nativeInputData);
+            Native.sp_transformation_data_free_array(nativeOutputData);
             for(int i = 0; i < nativeDataAll.length; i++) {
                 Native.sp_transformation_data_free(nativeDataAll[i]);
             }
