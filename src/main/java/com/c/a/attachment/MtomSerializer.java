@@ -148,6 +148,8 @@ public class MtomSerializer extends q {
 
             if (w instanceof Attachment) {
                 writeAttachment(writer, (Attachment) w);
+            } else if (w instanceof byte[]) {
+                super.writeElement(writer, w, cls, getInfo(null, w)[3]);
             }
             return;
         }
