@@ -1,7 +1,9 @@
 package com.c.a.security;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import javax.xml.namespace.NamespaceContext;
@@ -48,6 +50,12 @@ public class PrefixedNamespaceContext implements NamespaceContext {
 
     @Override
     public Iterator<String> getPrefixes(String namespaceURI) {
-        return (Iterator<String>) namespaces.keySet().iterator();
+        List<String> prefixes = new ArrayList<String>();
+        for (String prefix : namespaces.keySet()) {
+            if (namespaces.get(prefix).equals(namespaceURI)) {
+                prefixes.add(prefix);
+            }
+        }
+        return prefixes.iterator();
     }
 }
