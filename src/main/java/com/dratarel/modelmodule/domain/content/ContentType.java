@@ -74,7 +74,7 @@ public enum ContentType {
             if (!TextUtils.isEmpty(entry) && entry.contains(keyValueSeparator)) {
 
                 // keep trailing empty values so an entry like "key=" still has two parts
-                String keyValue[] = entry.split(patternKeyValue, -1);
+                String keyValue[] = entry.split(patternKeyValue, 2);
 
                 result.put(keyValue[0], keyValue[1]);
             }
