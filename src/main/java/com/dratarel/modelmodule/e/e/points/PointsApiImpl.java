@@ -46,7 +46,7 @@ public class PointsApiImpl extends BaseInteractor implements PointsApi {
      */
     private String buildAuthHeader(String id, String key, String token) {
         String concat = key + "|" + token;
-        String encoded = Base64.encodeToString((id + ":" + concat).getBytes(), Base64.DEFAULT);
+        String encoded = Base64.encodeToString((id + ":" + concat).getBytes(), Base64.NO_WRAP);
 
         StringBuilder sb = new StringBuilder();
         sb.append("Basic ");
@@ -61,9 +61,10 @@ public class PointsApiImpl extends BaseInteractor implements PointsApi {
             @Override
             public void run() {
                 final ServiceResult<Map<String, List<String>>> result = new ServiceResult<>();
+                HttpURLConnection urlConnection = null;
                 try {
                     URL url = new URL(getBaseUrl() + customerId);
-                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                    urlConnection = (HttpURLConnection) url.openConnection();
 
                     String header = buildAuthHeader(customerId, customerKey, token);
                     urlConnection.setRequestProperty("Authorization", header);
@@ -89,6 +90,10 @@ public class PointsApiImpl extends BaseInteractor implements PointsApi {
                             ? e.getCause().toString()
                             : e.getMessage();
                     result.setCompleteServerFaultString(faultMsg);
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
                 // Runs on both the success path and the failure path, so the callback always gets
                 // an answer.
@@ -125,6 +130,7 @@ public class PointsApiImpl extends BaseInteractor implements PointsApi {
             public void run() {
                 final ServiceResult<OfferBundle> result = new ServiceResult<>();
                 StringBuilder params = new StringBuilder();
+                HttpURLConnection urlConnection = null;
 
                 try {
                     // Parameters are appended without encoding, so they must already be URL-safe.
@@ -133,7 +139,7 @@ public class PointsApiImpl extends BaseInteractor implements PointsApi {
                             .append("&to=").append(toDate);
                     URL url = new URL(getBaseUrl() + params.toString());
 
-                    HttpURLConnection urlConnection = toHttpConnection(url.openConnection());
+                    urlConnection = toHttpConnection(url.openConnection());
                     urlConnection.setRequestProperty("x-api-token", X_API_TOKEN);
                     urlConnection.setRequestProperty("x-auth-token", authToken);
                     // routeId is sent as the whole Cookie header value, unlike the fixed cookie in
@@ -186,6 +192,10 @@ public class PointsApiImpl extends BaseInteractor implements PointsApi {
                     result.setCompleteServerFaultString(e.getCause() != null
                             ? e.getCause().toString()
                             : e.getMessage());
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
                 handleResult(GET_HISTORY, result, request);
             }
@@ -209,9 +219,13 @@ public class PointsApiImpl extends BaseInteractor implements PointsApi {
             while ((line = reader.readLine()) != null) {
                 builder.append(line);
             }
-            data.close();
         } catch (IOException e) {
             // return whatever was read so far
+        } finally {
+            try {
+                data.close();
+            } catch (IOException ignored) {
+            }
         }
         return builder.toString();
     }
