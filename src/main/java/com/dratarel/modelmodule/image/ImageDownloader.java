@@ -146,7 +146,7 @@ public class ImageDownloader {
 
     /**
      * Same as loadFromPool, but the result goes through loadUrlAsBitmap. On a failed lookup
-     * imageLoadCallback is never called, neither onLoaded nor onFailure.
+     * imageLoadCallback gets onFailure.
      */
     private void loadFromPoolWithCallback(final ImageRequestBuilder imageRequest, final BitmapCallback imageLoadCallback) {
         imagePoolClient.fetchPoolImage(imageRequest.getPlaceholderId(),
@@ -167,7 +167,11 @@ public class ImageDownloader {
                     }
 
                     @Override
-                    public void onError(@NonNull Throwable e) {}
+                    public void onError(@NonNull Throwable e) {
+                        if (imageLoadCallback != null) {
+                            imageLoadCallback.onFailure();
+                        }
+                    }
 
                     @Override
                     public void onComplete() {}
