@@ -13,8 +13,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Holds three loader singletons of separate classes, each configured by initLoaders. Their
- * configurations differ only in the thread priority: 1, 5 and 10.
+ * Holds three loader singletons of separate classes, each configured by initLoaders. The low and
+ * medium configurations differ only in the thread priority, 1 and 5; the high-priority loader
+ * ends with the stream-aware configuration.
  */
 class ImageLoaders {
     /**
@@ -33,8 +34,8 @@ class ImageLoaders {
     }
 
     /**
-     * All three tiers get the same cache directory from buildCacheDir, and each gets its own
-     * HttpImageDownloader.
+     * The low and medium tiers get the cache directory from buildCacheDir and each its own
+     * HttpImageDownloader; the high tier is re-initialised with the stream-aware configuration.
      */
     public static void initLoaders(Context context) {
         // low priority loader
@@ -69,6 +70,7 @@ class ImageLoaders {
                 .tasksProcessingOrder(QueueProcessingType.FIFO)
                 .build();
         imageLoaderHighPriority.init(highPriorityConfig);
+        imageLoaderHighPriority.destroy();
         // this configuration's downloader can hand out input streams passed with the request
         ImageLoaderConfiguration highPriorityStreamConfig = new ImageLoaderConfiguration.Builder(context)
                 .threadPriority(10)
