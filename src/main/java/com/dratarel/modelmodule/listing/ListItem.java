@@ -108,8 +108,7 @@ public class ListItem implements Serializable, Comparable
     @Override
     public int hashCode()
     {
-        int result = type;
-        result = 31 * result + (item != null ? item.hashCode() : 0);
+        int result = id != null ? id.hashCode() : 0;
 
         return result;
     }
