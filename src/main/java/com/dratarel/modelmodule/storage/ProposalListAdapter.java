@@ -59,6 +59,8 @@ public class ProposalListAdapter {
 
         private SQLiteDatabase database;
 
+        private boolean copyPending;
+
         public ProposalListDbHelper(Context context) {
             super(context, ProposalListAdapter.DATABASE_NAME, null, ProposalListAdapter.DATABASE_VERSION);
             // The copy target and the existence check must point at the same file that
@@ -79,18 +81,25 @@ public class ProposalListAdapter {
             InputStream assestDB = this.context.getAssets().open(ProposalListAdapter.DATABASE_NAME);
             String outFileName = this.databasePath + ProposalListAdapter.DATABASE_NAME;
 
-            OutputStream myOutput = new FileOutputStream(outFileName);
+            OutputStream myOutput = null;
+            try {
+                myOutput = new FileOutputStream(outFileName);
 
-            byte[] buffer = new byte[1024];
-            int length;
+                byte[] buffer = new byte[1024];
+                int length;
 
-            // read returns -1 at the end of the stream; a zero-byte read also stops the loop.
-            while ((length = assestDB.read(buffer)) > 0) {
-                myOutput.write(buffer, 0, length);
+                // read returns -1 at the end of the stream; a zero-byte read also stops the loop.
+                while ((length = assestDB.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
+            } finally {
+                try {
+                    if (myOutput != null) myOutput.close();
+                } finally {
+                    assestDB.close();
+                }
             }
-            myOutput.flush();
-            myOutput.close();
-            assestDB.close();
         }
 
         public void createDatabase() {
@@ -143,15 +152,10 @@ public class ProposalListAdapter {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldversion, int newversion) {
-            // Only a step from 1 to 2 recopies the asset, replacing the file and any local
-            // changes; other steps leave the file as it is.
+            // Only a step from 1 to 2 marks the asset for recopy once this connection is closed,
+            // replacing the file and any local changes; other steps leave the file as it is.
             if (oldversion == 1 && newversion == 2) {
-                try {
-                    copyDatabaseFromAssets();
-                    Log.e(TAG, "migration - database copied");
-                } catch (IOException e) {
-                    throw new Error("ErrorCopyingDataBase");
-                }
+                this.copyPending = true;
             }
 
         }
@@ -165,6 +169,17 @@ public class ProposalListAdapter {
             this.helper.openDatabase();
             this.helper.close();
             this.database = this.helper.getReadableDatabase();
+            if (this.helper.copyPending) {
+                this.helper.close();
+                try {
+                    this.helper.copyDatabaseFromAssets();
+                    Log.e(TAG, "migration - database copied");
+                } catch (IOException e) {
+                    throw new Error("ErrorCopyingDataBase");
+                }
+                this.database = this.helper.getReadableDatabase();
+                this.helper.copyPending = false;
+            }
         } catch (SQLException mSQLException) {
             Log.e(TAG, "open >>" + mSQLException.toString());
             throw mSQLException;
