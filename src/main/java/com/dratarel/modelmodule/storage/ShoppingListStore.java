@@ -375,6 +375,7 @@ public class ShoppingListStore {
 			if (cursor.getColumnIndex(ItemColumns.COLUMN_VALID_TO) == -1){
 				db.execSQL("ALTER TABLE " + ItemColumns.TABLE_NAME + " ADD COLUMN " + ItemColumns.COLUMN_VALID_TO + TYPE_TEXT);
 			}
+			cursor.close();
 			
 		
 	}
@@ -1006,7 +1007,7 @@ public class ShoppingListStore {
 
             // The lookup by name runs over all lists, and updateItem then moves the found item
             // into listId.
-            ShoppingListItem2 existingListItem = findItemByColumn(db, ItemColumns.COLUMN_NAME, search.getName());
+            ShoppingListItem2 existingListItem = findItemByColumn(db, ItemColumns.COLUMN_NAME, escapeQuotes(search.getName()));
 
             if(existingListItem != null){
                 // increase the amount of the existing item
