@@ -95,7 +95,11 @@ public class TicketSubmitter {
         || !keys.get(1).equals("tid") || values.get(1) == null) {
       callback.onFailure();
     } else {
-      callback.onSuccess(values.get(1));
+      try {
+        callback.onSuccess(values.get(1));
+      } catch (RuntimeException e) {
+        e.printStackTrace();
+      }
     }
 
     for (int i = 0; i < keys.size(); i++) {
@@ -238,13 +242,15 @@ public class TicketSubmitter {
       Log.v("ex", "2");
       e.printStackTrace();
       callback.onFailure();
+    } finally {
+      httpClient.getConnectionManager().shutdown();
     }
   }
 
   /**
    * Starts a new thread for every call and returns at once. Callback methods run on that thread,
    * so UI updates have to be posted back by the callback. A runtime exception escaping sendTicket,
-   * such as one from a null profile field, is only printed, and neither callback method runs.
+   * such as one from a null profile field, is printed and reported through onFailure.
    */
   public void submitInBackground(final CustomerProfile profile,
                                  final SubmitCallback callback) {
@@ -256,6 +262,7 @@ public class TicketSubmitter {
           sendTicket(profile, callback);
         } catch (Exception e) {
           e.printStackTrace();
+          callback.onFailure();
         }
       }
     });
