@@ -440,12 +440,11 @@ public class AppUtils {
 	{
 		// remainder keeps the fractional part, e.g. 12.07 gives 0.07.
 		BigDecimal cent = amount.remainder(BigDecimal.ONE);
-		double centValue = cent.doubleValue();
 
 		// The cast truncates the whole part toward zero, e.g. 12.07 gives 12.
 		Integer euro = (int) amount.doubleValue();
-		// The fraction is scaled in double arithmetic and truncated, e.g. 0.07 gives 7.
-		Integer cents = (int)(centValue * Math.pow(10, 2));
+		// The fraction is scaled exactly in decimal and truncated, e.g. 0.07 gives 7.
+		Integer cents = cent.movePointRight(2).intValue();
 
 		String centsString = String.valueOf(cents);
 		// Single-digit cents are zero-padded, so 12.07 yields "12" and "07".
@@ -754,10 +753,12 @@ public class AppUtils {
 
 			f.setMinimumFractionDigits(decimalDigitsCount);
 
+			f.setGroupingUsed(false);
+
 			result = f.format(value);
 
-			// The dot is escaped because replaceAll takes a regex; every dot becomes a comma,
-			// grouping dots included.
+			// The dot is escaped because replaceAll takes a regex; grouping is off, so only a
+			// decimal dot becomes a comma.
 			result = result.replaceAll("\\.", ",");
 		}
 
@@ -783,10 +784,11 @@ public class AppUtils {
 
 			f.setMinimumFractionDigits(decimalDigitsCount);
 
+			f.setGroupingUsed(false);
+
 			result = f.format(value);
 
-			// Every comma becomes a dot, grouping commas included, so the result depends on the
-			// default locale's separators.
+			// Grouping is off, so only a decimal comma becomes a dot.
 			result = result.replaceAll(",", ".");
 		}
 
