@@ -78,7 +78,7 @@ public class InputValidator {
      */
     public static InvalidInputs validatePinWithBirthday(String pin, String pinRepeat, Date birthday) {
         boolean containsBirthday = false;
-        if (birthday != null) {
+        if (birthday != null && pin != null) {
             String ddMM = AppUtils.formatDate(birthday, "ddMM");
             String MMdd = AppUtils.formatDate(birthday, "MMdd");
             String yyyy = AppUtils.formatDate(birthday, "yyyy");
