@@ -10,6 +10,7 @@ import android.view.View;
 import com.dratarel.wsmodule.models.commonservice.LegalInformation;
 import com.dratarel.wsmodule.models.commonservice.LegalInformations;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -74,16 +75,19 @@ public class LegalTextUtils {
         // Works in place and returns the same object, and null yields null. An entry whose page
         // has no other entry is kept in any language.
         if (legalInformations != null) {
+            List<LegalInformation> allLegalInformations = new ArrayList<>();
+            for (LegalInformation original : legalInformations) {
+                allLegalInformations.add(original);
+            }
             for (Iterator<LegalInformation> iterator = legalInformations.iterator(); iterator.hasNext(); ) {
                 LegalInformation legalInformation = iterator.next();
-                for (LegalInformation checkedLegalInformation : legalInformations) {
+                for (LegalInformation checkedLegalInformation : allLegalInformations) {
                     if (checkedLegalInformation.getId() != legalInformation.getId()
                             && checkedLegalInformation.getPageId().equals(legalInformation.getPageId())) {
 
                         if (!legalInformation.getLanguage().equals(language)) { // remove if not equals
-                            // Because removal happens during the scan, the last entry left for a
-                            // page is always kept. A page with de then en entries, filtered for
-                            // fr, keeps en.
+                            // Each entry is checked against the original entries, so a page with
+                            // de then en entries, filtered for fr, keeps neither.
                             iterator.remove();
                         }
 
