@@ -91,10 +91,11 @@ public class LocationProvider implements LocationListener, LocationSource, Googl
             // Runs on the Timer's own thread, so the callback is handed to taskRunner instead of
             // being called here.
             removeLocationUpdates();
+            timeoutTimer.cancel();
             taskRunner.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onLocationUnavailable();
+                    if (callback != null) callback.onLocationUnavailable();
                 }
             });
         }
@@ -137,6 +138,9 @@ public class LocationProvider implements LocationListener, LocationSource, Googl
             }
             // Each request gets its own Timer thread. The task reports onLocationUnavailable
             // unless a fix cancels it first.
+            if (timeoutTimer != null) {
+                timeoutTimer.cancel();
+            }
             timeoutTimer = new Timer();
             timeoutTimer.schedule(new LocationTimeoutTask(callback), TIMEOUT_FOR_LOCATION);
 
@@ -246,7 +250,14 @@ public class LocationProvider implements LocationListener, LocationSource, Googl
         // along with the timeout.
         if (GoogleApiManager.getInstance().isConnected()) {
             @SuppressWarnings("MissingPermission")
-            Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(GoogleApiManager.getInstance().sGoogleApiClient);
+            Location mLastLocation;
+            try {
+                //noinspection MissingPermission
+                mLastLocation = LocationServices.FusedLocationApi.getLastLocation(GoogleApiManager.getInstance().sGoogleApiClient);
+            } catch (SecurityException e) {
+                if (callback != null) callback.onPermissionDenied();
+                return;
+            }
             // lastLocation is overwritten even with null, so a later activate() has no earlier fix
             // to replay.
             lastLocation = mLastLocation;
