@@ -295,13 +295,18 @@ public class ShoppingListIo
 		BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
 
 		String receiveString = "";
-		while ((receiveString = bufferedReader.readLine()) != null)
+		try
 		{
-			shoppingListText.append(receiveString.trim());
-			shoppingListText.append("\n");
+			while ((receiveString = bufferedReader.readLine()) != null)
+			{
+				shoppingListText.append(receiveString.trim());
+				shoppingListText.append("\n");
+			}
 		}
-
-		inputStream.close();
+		finally
+		{
+			inputStream.close();
+		}
 		return shoppingListText.toString();
 	}
 
@@ -313,12 +318,18 @@ public class ShoppingListIo
 		File outFile = resolveFile(directory, shoppingListName);
 		FileOutputStream outputStream = new FileOutputStream(outFile);
 		OutputStreamWriter outputWriter = new OutputStreamWriter(outputStream);
-		outputWriter.write(sharedShoppingList);
-		// Flush the writer first so its buffered characters reach the stream; sync() then forces
-		// them to disk. This must happen before close, which invalidates the descriptor.
-		outputWriter.flush();
-		outputStream.getFD().sync();
-		outputWriter.close();
+		try
+		{
+			outputWriter.write(sharedShoppingList);
+			// Flush the writer first so its buffered characters reach the stream; sync() then forces
+			// them to disk. This must happen before close, which invalidates the descriptor.
+			outputWriter.flush();
+			outputStream.getFD().sync();
+		}
+		finally
+		{
+			outputWriter.close();
+		}
 
 		return outFile;
 	}
