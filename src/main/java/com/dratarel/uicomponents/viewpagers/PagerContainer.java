@@ -111,7 +111,7 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
         }
 
         // Shift the event so the pager receives it relative to its centred page
-        ev.offsetLocation(lastTouch.x < pageCenter.x ? -(pageCenter.x - lastTouch.x) : pageCenter.x - lastTouch.x, pageCenter.y - lastTouch.y);
+        ev.offsetLocation(pageCenter.x - lastTouch.x, pageCenter.y - lastTouch.y);
 
         // The pager's answer decides whether this container consumes the event.
         return viewPager.dispatchTouchEvent(ev);
