@@ -52,9 +52,9 @@ public class SelfscanStoreSearchItemBinding extends ViewDataBinding {
         // Drops the layout marker from the root after mapping, so a later bind() on the same view
         // no longer matches the expected tag.
         this.rootView.setTag(null);
-        this.itemName = (VpTextView) bindings[3];
-        this.itemStreet = (VpTextView) bindings[1];
-        this.itemLocation = (VpTextView) bindings[2];
+        this.itemName = (VpTextView) bindings[1];
+        this.itemStreet = (VpTextView) bindings[2];
+        this.itemLocation = (VpTextView) bindings[3];
         setRootTag(root);
         // Kept after all assignments so the rebind it requests never sees unset fields.
         invalidateAll();
