@@ -64,10 +64,12 @@ public class BarcodeImageTask extends AsyncTask {
         try {
             Hashtable<EncodeHintType, Object> hintMap = new Hashtable<EncodeHintType, Object>(2);
             hintMap.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-            // data must be a valid EAN-8 payload. A WriterException returns null, which is
-            // reported through onError.
+            // data must be a valid EAN-8 payload. A WriterException or IllegalArgumentException
+            // returns null, which is reported through onError.
             bitm = codeWriter.encode(this.data, BarcodeFormat.EAN_8, width, height, hintMap);
         } catch (WriterException iae) {
+            return null;
+        } catch (IllegalArgumentException iae) {
             return null;
         }
 
@@ -131,6 +133,8 @@ public class BarcodeImageTask extends AsyncTask {
             hintMap.put(EncodeHintType.CHARACTER_SET, "UTF-8");
             bitm = codeWriter.encode(this.data, BarcodeFormat.EAN_13, width, height, hintMap);
         } catch (WriterException iae) {
+            return null;
+        } catch (IllegalArgumentException iae) {
             return null;
         }
 
@@ -196,6 +200,8 @@ public class BarcodeImageTask extends AsyncTask {
             }
             bitm = codeWriter.encode(this.data, BarcodeFormat.QR_CODE, width, height, hintMap);
         } catch (WriterException iae) {
+            return null;
+        } catch (IllegalArgumentException iae) {
             return null;
         }
 
