@@ -213,6 +213,7 @@ public class SelfScanTransactionStore {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return transactions;
     }
@@ -255,6 +256,7 @@ public class SelfScanTransactionStore {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return transactions;
     }
