@@ -173,8 +173,8 @@ public class ShoppingListDatabase {
 									.getColumnIndexOrThrow(ListColumns.KEY_SLS_COUNT)));
 					lh.add(sl);
 				} while (c.moveToNext());
-				c.close();
 			}
+			c.close();
 		}
 		db.close();
 		return lh;
@@ -204,8 +204,8 @@ public class ShoppingListDatabase {
 							c.getInt(c.getColumnIndexOrThrow(ItemColumns.KEY_ITEM_CHECKED)) == 1);
 					ih.add(i);
 				} while (c.moveToNext());
-				c.close();
 			}
+			c.close();
 		}
 		db.close();
 		return ih;
@@ -363,7 +363,7 @@ public class ShoppingListDatabase {
 		title = escapeQuotes(title);
 		String whereClause = isExact ?
 				ItemColumns.KEY_ITEM_SLID + "=" + slId + " and " + ItemColumns.KEY_ITEM_CONTENT + " glob '" + title.trim() + "'" :
-				ItemColumns.KEY_ITEM_SLID + "=" + slId + " and " + ItemColumns.KEY_ITEM_CONTENT + " glob '%" + title.trim() + "%'";
+				ItemColumns.KEY_ITEM_SLID + "=" + slId + " and " + ItemColumns.KEY_ITEM_CONTENT + " glob '*" + title.trim() + "*'";
 
 		Cursor cursorAvail = db.query(ItemColumns.TABLE_NAME, new String[]{
 						ItemColumns.KEY_ITEM_ROWID},
@@ -415,8 +415,8 @@ public class ShoppingListDatabase {
 							c.getInt(c.getColumnIndexOrThrow(ItemColumns.KEY_ITEM_CHECKED)) == 1);
 					ih.add(i);
 				} while (c.moveToNext());
-				c.close();
 			}
+			c.close();
 		}
 		db.close();
 		return ih;
@@ -496,8 +496,8 @@ public class ShoppingListDatabase {
 		if (c != null) {
 			if (c.moveToFirst()) {
 				listid = c.getLong(c.getColumnIndexOrThrow(KEY_SLS_SL_ITEM_SLS_ID));
-				c.close();
 			}
+			c.close();
 		}
 		db.close();
 		return listid;
@@ -524,8 +524,8 @@ public class ShoppingListDatabase {
 							c.getInt(c
 									.getColumnIndexOrThrow(ListColumns.KEY_SLS_COUNT)));
 				} while (c.moveToNext());
-				c.close();
 			}
+			c.close();
 		}
 		db.close();
 		return result;
