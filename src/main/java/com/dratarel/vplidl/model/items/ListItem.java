@@ -64,4 +64,11 @@ public class ListItem {
         if (title != null ? !title.equals(listItem.title) : listItem.title != null) return false;
         return code != null ? code.equals(listItem.code) : listItem.code == null;
     }
+
+    @Override
+    public int hashCode() {
+        int result = title != null ? title.hashCode() : 0;
+        result = 31 * result + (code != null ? code.hashCode() : 0);
+        return result;
+    }
 }
