@@ -137,6 +137,9 @@ public class DataAdapter {
 			Log.e(LOG_TAG, "getTestData >>" + mSQLException.toString());
 			throw mSQLException;
 		}
+		finally {
+			if (mCur != null) mCur.close();
+		}
 		return list;
 	}
     public List<ProposalItem> searchScanItems(String inputText) throws SQLException {
@@ -158,6 +161,9 @@ public class DataAdapter {
         catch (SQLException mSQLException) {
             Log.e(LOG_TAG, "getTestData >>" + mSQLException.toString());
             throw mSQLException;
+        }
+        finally {
+            if (mCur != null) mCur.close();
         }
         return list;
     }
@@ -227,16 +233,25 @@ public class DataAdapter {
 
 			InputStream mInput = this.context.getAssets().open(DATABASE_NAME);
 			String outFileName = this.databasePath + DATABASE_NAME;
-			OutputStream mOutput = new FileOutputStream(outFileName);
-			// Copies in 1024-byte chunks until read signals end of stream.
-			byte[] mBuffer = new byte[1024];
-			int mLength;
-			while ((mLength = mInput.read(mBuffer)) > 0) {
-				mOutput.write(mBuffer, 0, mLength);
+			OutputStream mOutput = null;
+			try {
+				mOutput = new FileOutputStream(outFileName);
+				// Copies in 1024-byte chunks until read signals end of stream.
+				byte[] mBuffer = new byte[1024];
+				int mLength;
+				while ((mLength = mInput.read(mBuffer)) > 0) {
+					mOutput.write(mBuffer, 0, mLength);
+				}
+				mOutput.flush();
 			}
-			mOutput.flush();
-			mOutput.close();
-			mInput.close();
+			finally {
+				try {
+					if (mOutput != null) mOutput.close();
+				}
+				finally {
+					mInput.close();
+				}
+			}
 		}
 
 		/**
