@@ -202,7 +202,7 @@ public class ListsDbAdapter extends DbAccessor {
 	 */
 	public long findListIdByTitle(String title) {
 
-		String selection = "lower(" + KEY_SLS_TITLE + ") = '" + escapeQuotes(title).trim().toLowerCase() + "'";
+		String selection = KEY_SLS_TITLE + " = '" + escapeQuotes(title).trim() + "'" + COLLATION;
 		String table = TABLE_SLS;
 		String[] columns = new String[] { KEY_SLS_ROWID, KEY_SLS_TITLE };
 
