@@ -1,6 +1,7 @@
 package com.dratarel.vplidl.model.list.base;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -94,15 +95,28 @@ public class DatabaseHelper extends SQLiteOpenHelper
   }
 
   /**
-   * Any exception from the statement is reported as a missing table. Success is reported as an
-   * existing table.
+   * A lookup that returns no rows, or any exception from it, is reported as a missing table. A
+   * returned row is reported as an existing table.
    */
   private static boolean tableExists(SQLiteDatabase database, String name)
   {
     Log.i(LOG_TAG, "checking if Table " + name + " exists");
     try
     {
-      database.execSQL("SELECT name FROM sqlite_master WHERE type='table' AND name=?", new Object[]{name});
+      Cursor cursor = database.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name=?", new String[]{name});
+      boolean found;
+      try
+      {
+        found = cursor.getCount() > 0;
+      } finally
+      {
+        cursor.close();
+      }
+      if (!found)
+      {
+        Log.i(LOG_TAG, "Table " + name + " does not exist");
+        return false;
+      }
     } catch (Exception e)
     {
       Log.i(LOG_TAG, "Table " + name + " does not exist");
