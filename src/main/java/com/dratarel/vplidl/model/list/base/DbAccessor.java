@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -54,7 +55,9 @@ public abstract class DbAccessor
                 return DbAccessor.this;
             }
         };
-        Future<DbAccessor> future = Executors.newSingleThreadExecutor().submit(openDb);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Future<DbAccessor> future = executor.submit(openDb);
+        executor.shutdown();
 
         try
         {
