@@ -79,7 +79,11 @@ public class NsdBellClient {
             KeyStore trusted = KeyStore.getInstance("BKS");
             InputStream in = context.getResources().openRawResource(R.raw.lidlbell);
 
-            trusted.load(in, "KEYSTORE_PASSWORD".toCharArray());
+            try {
+                trusted.load(in, "KEYSTORE_PASSWORD".toCharArray());
+            } finally {
+                in.close();
+            }
 
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
 
@@ -93,7 +97,11 @@ public class NsdBellClient {
 
             urlConnection.setHostnameVerifier(new AllowAllHostnameVerifier());
             urlConnection.setSSLSocketFactory(noSSLv3Factory);
-            urlConnection.getInputStream();
+            try {
+                urlConnection.getInputStream().close();
+            } finally {
+                urlConnection.disconnect();
+            }
 
             Log.d(TAG, "Notified server with ip : " + address);
 
@@ -212,13 +220,18 @@ public class NsdBellClient {
         @Override
         public void onStartDiscoveryFailed(String serviceType, int errorCode) {
             Log.e(TAG, "Discovery failed: Error code:" + errorCode);
-            stopDiscovery();
+            if (timeoutTimer != null) {
+                timeoutTimer.cancel();
+                timeoutTimer = null;
+            }
+            discovering = false;
+            if (callback != null) callback.onFailed();
         }
 
         @Override
         public void onStopDiscoveryFailed(String serviceType, int errorCode) {
             Log.e(TAG, "Discovery failed: Error code:" + errorCode);
-            stopDiscovery();
+            discovering = false;
         }
     }
 
@@ -244,6 +257,7 @@ public class NsdBellClient {
         @Override
         public void run() {
             stopDiscovery();
+            timeoutTimer.cancel();
             if (callback != null) {
                 Log.e(TAG, "Network discovery timed out.");
                 callback.onFailed();
