@@ -41,6 +41,7 @@ public class SelfScanModel {
      * static with the stored value.
      */
     private static String ENTPOINT = "http://selfscan.example/";
+    private static final String DEFAULT_ENTPOINT = ENTPOINT;
     private static final String LOG_TAG = "SelfScanModel";
     private static SelfScanModel instance;
 
@@ -101,6 +102,7 @@ public class SelfScanModel {
                 initServices();
             }catch (IllegalArgumentException e){
                 restAdapter=null;
+                ENTPOINT = DEFAULT_ENTPOINT;
                 PreferenceSettings.getInstance(LidlApplication.getAppContext()).setSelfscanEndpoint(null);
             }
 
