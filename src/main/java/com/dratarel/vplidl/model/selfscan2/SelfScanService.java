@@ -282,7 +282,7 @@ public class SelfScanService {
                     switch (code) {
                         case 0:
                             // update transaction data
-                            if (SelfScanModel.getInstance().getPositionList() == null && SelfScanModel.getInstance().getPositionList().size() <= 0) {
+                            if (SelfScanModel.getInstance().getPositionList() == null || SelfScanModel.getInstance().getPositionList().size() <= 0) {
                                 SelfScanModel.getInstance().loadTransaction(response.body().getTransaction());
                             } else {
                                 SelfScanModel.getInstance().updateTransaction(response.body().getTransaction());
