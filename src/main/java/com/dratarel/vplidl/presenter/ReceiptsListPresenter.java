@@ -30,7 +30,7 @@ public class ReceiptsListPresenter extends BasePresenter {
     private ReceiptsList receipts;
     /**
      * Start of the next server page. It grows by 25 per non-empty page and drops by one when a
-     * server delete succeeds while the view is busy.
+     * server delete succeeds.
      */
     private int offset = 0;
     private ReceiptsListView view;
@@ -108,9 +108,9 @@ public class ReceiptsListPresenter extends BasePresenter {
                 public void onSuccess(Object o) {
                     // OK, remove updated receipt from list
                     removeFromList(item);
+                    offset--;
                     if (view.isBusy()) {
                         view.showNoNetwork();
-                        offset--;
                         List<ReceiptItem> items = buildItems(receipts);
                         if (items != null && items.size() > 1) {
                             view.showItems(items);
@@ -238,8 +238,13 @@ public class ReceiptsListPresenter extends BasePresenter {
             public void onFailure(ResponseStatus response) {
                 if (view.isBusy()) {
                     view.showNoNetwork();
-                    // A failed page shows the empty state even when earlier pages were loaded.
-                    view.showEmpty();
+                    // A failed page shows the receipts loaded so far, or the empty state if none.
+                    List<ReceiptItem> items = buildItems(receipts);
+                    if (items != null && items.size() > 1) {
+                        view.showItems(items);
+                    } else {
+                        view.showEmpty();
+                    }
                 }
                 handleServiceError(response);
             }
