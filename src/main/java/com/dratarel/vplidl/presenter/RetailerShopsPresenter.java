@@ -146,8 +146,9 @@ public class RetailerShopsPresenter extends BasePresenter {
         shopService.findShopsByCoordinateWithFilters(priority, country, coordinate, metatags, null, 25, offset, new Callback2<RetailerShops>() {
             @Override
             public void onFailure(final ResponseStatus status) {
-                // A failure drops the list but keeps offset.
+                // A failure drops the list and resets offset, so the next request starts again.
                 shops = null;
+                offset = 0;
                 if (view.isBusy()) {
                     refreshView();
                     handleServiceError(status);
@@ -234,6 +235,7 @@ public class RetailerShopsPresenter extends BasePresenter {
             @Override
             public void onFailure(final ResponseStatus status) {
                 shops = null;
+                offset = 0;
                 if (view.isBusy()) {
                     refreshView();
                     handleServiceError(status);
