@@ -480,11 +480,11 @@ public class SelfScanPresenter extends BasePresenter {
 
             @Override
             public void onSuccess() {
-                // A delta of zero also falls into the delete branch.
+                // A delta of zero posts no cart action.
                 if (delta > 0) {
                     CartAction action = CartAction.createAddItem(position.getPosition(), delta);
                     EventBus.getDefault().post(action);
-                } else {
+                } else if (delta < 0) {
                     CartAction action = CartAction.createDeleteItem(position.getPosition());
                     EventBus.getDefault().post(action);
                 }
