@@ -52,7 +52,7 @@ public class SelfScanPresenter2 extends BasePresenter {
      * Static, so every instance of this presenter shares one paging position. setCountryCode and
      * restartLocationCheck put it back to 0.
      */
-    private static int OFFSET = 25;
+    private static int OFFSET = 0;
     private static final int PAGE_SIZE = 25;
     private String countryCode;
 
