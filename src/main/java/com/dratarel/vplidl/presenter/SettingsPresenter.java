@@ -133,9 +133,10 @@ public class SettingsPresenter extends BasePresenter {
                         String firstName = registrationOptions.getUser().getFirstName();
                         String lastName = registrationOptions.getUser().getLastName();
                         String email = registrationOptions.getUser().getEmail();
-                        // Java renders a null name part as the text "null". A first name "A" with
-                        // a null last name gives "A null".
-                        view.showUserDetails(firstName + " " + lastName, email);
+                        // A null name part is left out. A first name "A" with a null last name
+                        // gives "A".
+                        String name = ((firstName != null ? firstName : "") + " " + (lastName != null ? lastName : "")).trim();
+                        view.showUserDetails(name, email);
                     } else {
                         view.showToast(context.getString(R.string.error_general));
                     }
