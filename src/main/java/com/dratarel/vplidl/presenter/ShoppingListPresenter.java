@@ -99,8 +99,10 @@ public class ShoppingListPresenter extends BasePresenter {
                 }
             });
             // item in shopping cart --> increment quantity
-        } else if (view.isBusy()) {
-            view.showNoNetwork();
+        } else {
+            if (view.isBusy()) {
+                view.showNoNetwork();
+            }
             SelfScanService.changeQuantityByOne(true, position, false, new SelfScanListeners.SessionListener() {
                 @Override
                 public void onSuccess() {
@@ -164,7 +166,7 @@ public class ShoppingListPresenter extends BasePresenter {
         SelfScanService.changeQuantity2(weight, position.getPosition(), false, new SelfScanListeners.SessionListener() {
             @Override
             public void onSuccess() {
-                EventBus.getDefault().post(CartAction.createDeleteShoppingListItem(position.getPosition(), proposal));
+                EventBus.getDefault().post(CartAction.createAddShoppingListItem(position.getPosition(), proposal));
                 if (view.isBusy()) {
                     view.showNoNetwork();
                     view.showItemAdded(proposal);
@@ -319,9 +321,9 @@ public class ShoppingListPresenter extends BasePresenter {
                         SelfScanPosition position = SelfScanModel.getInstance().findByEan(proposal.getDescription());
                         view.showItemWithDetails(position, proposal);
                     } else {
-                        // the newly registered item is the last position of the transaction
-                        PositionType positionType = (PositionType) response.body().getTransaction().getPositions().get(response.body().getTransaction().getPositions().size() - 1);
                         if (actionType != null) {
+                            // the newly registered item is the last position of the transaction
+                            PositionType positionType = (PositionType) response.body().getTransaction().getPositions().get(response.body().getTransaction().getPositions().size() - 1);
 
                             // Only ADD_ITEM_SHOPPINGLIST_ITEM posts an event; any other type just
                             // falls through to the view updates.
