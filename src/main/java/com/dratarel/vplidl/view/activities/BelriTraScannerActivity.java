@@ -222,7 +222,14 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
 
                     @Override
                     public void onText(String value) {
-                        selfScanPresenter.updateQuantity(Integer.valueOf(value), SelfScanModel.getInstance().findByEan(ean));
+                        Integer quantity;
+                        try {
+                            quantity = Integer.valueOf(value);
+                        } catch (NumberFormatException e) {
+                            showReceipt(ean);
+                            return;
+                        }
+                        selfScanPresenter.updateQuantity(quantity, SelfScanModel.getInstance().findByEan(ean));
                     }
                 });
     }
