@@ -79,6 +79,12 @@ public class BannerPagerAdapter extends PagerAdapter
   }
 
   @Override
+  public int getItemPosition(Object object)
+  {
+    return POSITION_NONE;
+  }
+
+  @Override
   public Object instantiateItem(ViewGroup group, final int position)
   {
     // Every page is inflated fresh and forced to the width and height given at construction,
