@@ -136,7 +136,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
                 binding.itemUndo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (listener != null) {
+                        if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                             swipedPosition = -1;
 
                             items.get(holder.getAdapterPosition()).setSecondary(false);
@@ -222,6 +222,8 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
 
         switch (getItemViewType(position)) {
             case TYPE_ITEM:
+                if (holder == focusedHolder && position != editPosition)
+                    focusedHolder = null;
                 holder.getBinding().getRoot().setClickable(false);
                 holder.getBinding().textContainer.setClickable(false);
                 holder.getBinding().itemNameEdit
@@ -249,7 +251,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
                             @Override
                             public boolean onTouch(View v, MotionEvent event) {
                                 if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
-                                    touchedPosition = position;
+                                    touchedPosition = holder.getAdapterPosition();
                                     listener.onHolderTouched(holder);
                                 }
                                 return false;
@@ -281,9 +283,9 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
                         holder.getBinding().textContainer.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (editPosition != -1 && focusedHolder != null) {
+                                if (editPosition != -1) {
 
-                                    if (listener != null && !StringUtils.equalsNullSafe(focusedHolder.getBinding().itemNameEdit.getText().toString(), items.get(editPosition).getTitle())) {
+                                    if (listener != null && focusedHolder != null && !StringUtils.equalsNullSafe(focusedHolder.getBinding().itemNameEdit.getText().toString(), items.get(editPosition).getTitle())) {
                                         if (StringUtils.hasText(focusedHolder.getBinding().itemNameEdit.getText().toString())) {
                                             items.get(editPosition).setTitle(focusedHolder.getBinding().itemNameEdit.getText().toString());
                                         }
@@ -299,7 +301,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
 
                                 notifyDataSetChanged();
                                 if (listener != null)
-                                    listener.onItemFocused(position);
+                                    listener.onItemFocused(editPosition);
                             }
                         });
 
@@ -308,7 +310,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
                             @Override
                             public boolean onTouch(View v, MotionEvent event) {
                                 if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
-                                    touchedPosition = position;
+                                    touchedPosition = holder.getAdapterPosition();
                                     listener.onHolderTouched(holder);
                                 }
 
@@ -553,7 +555,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements
 	 * still returns the record.
 	 */
 	public Record getEditedItem() {
-		if (editPosition != -1  && !StringUtils.equalsNullSafe(focusedHolder.getBinding().itemNameEdit.getText().toString(), items.get(editPosition).getTitle())) {
+		if (editPosition != -1  && focusedHolder != null && !StringUtils.equalsNullSafe(focusedHolder.getBinding().itemNameEdit.getText().toString(), items.get(editPosition).getTitle())) {
             if (StringUtils.hasText(focusedHolder.getBinding().itemNameEdit.getText().toString())) {
                 items.get(editPosition).setTitle(focusedHolder.getBinding().itemNameEdit.getText().toString());
             }
