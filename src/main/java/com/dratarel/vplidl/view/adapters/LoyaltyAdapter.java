@@ -193,9 +193,10 @@ public class LoyaltyAdapter extends RecyclerView.Adapter
           @Override
           public void onClick(View v)
           {
-            if (listener != null)
+            int position = cardHolder.getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION)
             {
-              listener.onItemClick(cardHolder.getAdapterPosition(), items.get(cardHolder.getAdapterPosition()));
+              listener.onItemClick(position, items.get(position));
             }
           }
         });
