@@ -37,6 +37,7 @@ public class MainGridAdapter extends RecyclerView.Adapter {
     private int gridSpacing;
 
     private ViewPager bannerPager;
+    private ViewPager.OnPageChangeListener bannerPageListener;
 
     private MainGridListener listener;
 
@@ -59,11 +60,12 @@ public class MainGridAdapter extends RecyclerView.Adapter {
 
         // Keeps the remembered page inside the current banner list. For example, position 4 with 3
         // banners resets to 0.
-        if(bannerPosition >= item.getBanners().size()) {
+        if(item.getBanners() == null || bannerPosition >= item.getBanners().size()) {
             bannerPosition = 0;
         }
 
-        bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        bannerPager.removeOnPageChangeListener(bannerPageListener);
+        bannerPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int position) {
 
@@ -83,7 +85,8 @@ public class MainGridAdapter extends RecyclerView.Adapter {
                     MainGridAdapter.this.listener.onBannerPageChanged();
                 }
             }
-        });
+        };
+        bannerPager.addOnPageChangeListener(bannerPageListener);
 
         BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(context, SystemUtils.getScreenWidth(context), itemHeight, item.getBanners());
         bannerPagerAdapter.setListener(new BannerPagerAdapter.BannerClickListener() {
@@ -137,7 +140,11 @@ public class MainGridAdapter extends RecyclerView.Adapter {
                     if (listener != null) {
                         // Dispatches on the item's own getPosition value, not on its index in the
                         // list. Values outside 0 to 5 trigger nothing.
-                        switch(items.get(holder.getAdapterPosition()).getPosition()){
+                        int adapterPosition = holder.getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        switch(items.get(adapterPosition).getPosition()){
                             case 0:
                                 listener.onTileZeroClicked();
                                 break;
@@ -236,13 +243,13 @@ public class MainGridAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Acts only when the first item is the banner. The counter wraps to 0 once it equals the
-     * banner count.
+     * Acts only when the first item is the banner. The counter wraps to 0 after the last
+     * banner.
      */
     public void advanceBanner(){
         // view type 0 is the banner pager
         if(items.get(0).getType() == 0) {
-            if (bannerPosition == items.get(0).getBanners().size()) {
+            if (bannerPosition >= items.get(0).getBanners().size() - 1) {
                 bannerPosition = 0;
             } else {
                 bannerPosition++;
