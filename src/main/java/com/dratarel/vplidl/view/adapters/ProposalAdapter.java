@@ -53,8 +53,9 @@ public class ProposalAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null)
-                    listener.onProposalClicked(items.get(holder.getAdapterPosition()));
+                final int position = holder.getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION)
+                    listener.onProposalClicked(items.get(position));
             }
         });
 
