@@ -12,7 +12,10 @@ import com.dratarel.vplidl.R;
 import com.dratarel.vplidl.databinding.ReceiptSlItemsBinding;
 import com.dratarel.wsmodule.models.mobilereceiptservice.FormattedReceiptItem;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Checkbox list of receipt items. A click toggles the row and reports the change to the listener.
@@ -24,6 +27,9 @@ public class ReceiptItemAdapter extends RecyclerView.Adapter {
     private List<FormattedReceiptItem> items;
 
     private ReceiptItemListener listener;
+
+    private final Set<FormattedReceiptItem> selectedItems =
+            Collections.newSetFromMap(new IdentityHashMap<FormattedReceiptItem, Boolean>());
 
     public ReceiptItemAdapter(Context context) {
         this.context = context;
@@ -43,6 +49,9 @@ public class ReceiptItemAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
 
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 FormattedReceiptItem clickedItem = items.get(holder.getAdapterPosition());
 
                 // With no listener set, a click changes neither the flag nor the checkbox image.
@@ -52,10 +61,12 @@ public class ReceiptItemAdapter extends RecyclerView.Adapter {
                     // new state is already drawn when it runs.
                     if (!holder.isSelected()) {
                         holder.setSelected(true);
+                        selectedItems.add(clickedItem);
                         holder.getBinding().checkbox.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.box_checked));
                         listener.onItemSelected(clickedItem);
                     } else {
                         holder.setSelected(false);
+                        selectedItems.remove(clickedItem);
                         holder.getBinding().checkbox.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.box_unchecked));
                         listener.onItemDeselected(clickedItem);
                     }
@@ -79,8 +90,12 @@ public class ReceiptItemAdapter extends RecyclerView.Adapter {
     public void bindItem(ReceiptItemViewHolder holder, int position){
         FormattedReceiptItem item = items.get(position);
 
-        // Only the item's left side text is bound here.
+        // The item's left side text and its selection state are bound here.
         holder.getBinding().name.setText(item.getLeftSide());
+        boolean isSelected = selectedItems.contains(item);
+        holder.setSelected(isSelected);
+        holder.getBinding().checkbox.setImageDrawable(ContextCompat.getDrawable(context,
+                isSelected ? R.drawable.box_checked : R.drawable.box_unchecked));
     }
 
     /**
