@@ -35,8 +35,9 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
     private ReceiptActionListener listener;
 
     /**
-     * Both animations are built once and shared by every row. Each waits 250 ms and then fades for
-     * 1000 ms, so it ends 1250 ms after it is started.
+     * The fade-in is built once and shared by every row; each row's icon fade-out is built anew with
+     * the same timing. Each waits 250 ms and then fades for 1000 ms, so it ends 1250 ms after it is
+     * started.
      */
     private AlphaAnimation fadeInAnimation;
     private AlphaAnimation fadeOutAnimation;
@@ -56,6 +57,13 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
         fadeOutAnimation = new AlphaAnimation(1.0f, 0.0f);
         fadeOutAnimation.setDuration(1000);
         fadeOutAnimation.setStartOffset(250);
+    }
+
+    private AlphaAnimation newFadeOutAnimation() {
+        AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
+        animation.setDuration(1000);
+        animation.setStartOffset(250);
+        return animation;
     }
 
     @Override
@@ -151,7 +159,8 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
                 // reacts only to its cancel and delete buttons.
                 receiptViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        if (listener != null && items != null && !items.get(receiptViewHolder.getAdapterPosition()).isSelected()) {
+                        int position = receiptViewHolder.getAdapterPosition();
+                        if (listener != null && items != null && position != RecyclerView.NO_POSITION && !items.get(position).isSelected()) {
                             if (viewType == 2) {
                                 listener.onItemClicked(items.get(receiptViewHolder.getAdapterPosition()));
                             }
@@ -166,7 +175,8 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
                 // item as unselected.
                 receiptViewHolder.getReceiptBinding().cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        if (listener != null && items != null && items.get(receiptViewHolder.getAdapterPosition()).isSelected()) {
+                        int position = receiptViewHolder.getAdapterPosition();
+                        if (listener != null && items != null && position != RecyclerView.NO_POSITION && items.get(position).isSelected()) {
                             items.get(receiptViewHolder.getAdapterPosition()).setSelected(false);
                             listener.onItemCancelled(receiptViewHolder.getAdapterPosition());
                         }
@@ -177,7 +187,8 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
                 // the listener.
                 receiptViewHolder.getReceiptBinding().deleteButton.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        if (listener != null && items != null && items.get(receiptViewHolder.getAdapterPosition()).isSelected()) {
+                        int position = receiptViewHolder.getAdapterPosition();
+                        if (listener != null && items != null && position != RecyclerView.NO_POSITION && items.get(position).isSelected()) {
                             listener.onItemDeleted(items.get(receiptViewHolder.getAdapterPosition()), receiptViewHolder.getAdapterPosition());
                         }
                     }
@@ -239,7 +250,8 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
                         // Without fillAfter, an AlphaAnimation leaves the view at its own alpha
                         // when it ends. Setting alpha to 0 on end keeps the icon hidden after the
                         // fade-out instead of letting it reappear.
-                        this.fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+                        final AlphaAnimation iconFadeOut = newFadeOutAnimation();
+                        iconFadeOut.setAnimationListener(new Animation.AnimationListener() {
                             @Override public void onAnimationStart(Animation animation) {
                             }
 
@@ -250,16 +262,19 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
                             @Override public void onAnimationRepeat(Animation animation) {
                             }
                         });
-                        viewHolder.getReceiptBinding().swipeLeftIcon.startAnimation(this.fadeOutAnimation);
-                        viewHolder.getReceiptBinding().swipeLeftIcon.getLayoutParams().height = height;
-                        viewHolder.getReceiptBinding().swipeLeftIcon.requestLayout();
+                        viewHolder.getReceiptBinding().swipeLeftIcon.startAnimation(iconFadeOut);
+                        if (height > 0) {
+                            viewHolder.getReceiptBinding().swipeLeftIcon.getLayoutParams().height = height;
+                            viewHolder.getReceiptBinding().swipeLeftIcon.requestLayout();
+                        }
                         viewHolder.getReceiptBinding().swipeLeftIcon.setImageResource(R.drawable.ic_action_clear_card);
                     }
                     else {
                         viewHolder.getReceiptBinding().swipeLeftIcon.setVisibility(View.GONE);
                         viewHolder.getReceiptBinding().swipeRightIcon.setVisibility(View.VISIBLE);
                         viewHolder.getReceiptBinding().swipeRightIcon.setAlpha(1.0f);
-                        this.fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+                        final AlphaAnimation iconFadeOut = newFadeOutAnimation();
+                        iconFadeOut.setAnimationListener(new Animation.AnimationListener() {
                             @Override public void onAnimationStart(Animation animation) {
                             }
 
@@ -270,9 +285,11 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
                             @Override public void onAnimationRepeat(Animation animation) {
                             }
                         });
-                        viewHolder.getReceiptBinding().swipeRightIcon.startAnimation(this.fadeOutAnimation);
-                        viewHolder.getReceiptBinding().swipeRightIcon.getLayoutParams().height = height;
-                        viewHolder.getReceiptBinding().swipeRightIcon.requestLayout();
+                        viewHolder.getReceiptBinding().swipeRightIcon.startAnimation(iconFadeOut);
+                        if (height > 0) {
+                            viewHolder.getReceiptBinding().swipeRightIcon.getLayoutParams().height = height;
+                            viewHolder.getReceiptBinding().swipeRightIcon.requestLayout();
+                        }
                         viewHolder.getReceiptBinding().swipeRightIcon.setImageResource(R.drawable.ic_action_clear_card);
                     }
                 }
@@ -315,7 +332,8 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
                         viewHolder.getReceiptBinding().swipeRightIcon.setVisibility(View.GONE);
                         viewHolder.getReceiptBinding().swipeLeftIcon.setVisibility(View.VISIBLE);
                         viewHolder.getReceiptBinding().swipeLeftIcon.setAlpha(1.0f);
-                        this.fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+                        final AlphaAnimation iconFadeOut = newFadeOutAnimation();
+                        iconFadeOut.setAnimationListener(new Animation.AnimationListener() {
                             @Override public void onAnimationStart(Animation animation) {
                             }
 
@@ -326,16 +344,19 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
                             @Override public void onAnimationRepeat(Animation animation) {
                             }
                         });
-                        viewHolder.getReceiptBinding().swipeLeftIcon.startAnimation(this.fadeOutAnimation);
-                        viewHolder.getReceiptBinding().swipeLeftIcon.getLayoutParams().height = height;
-                        viewHolder.getReceiptBinding().swipeLeftIcon.requestLayout();
+                        viewHolder.getReceiptBinding().swipeLeftIcon.startAnimation(iconFadeOut);
+                        if (height > 0) {
+                            viewHolder.getReceiptBinding().swipeLeftIcon.getLayoutParams().height = height;
+                            viewHolder.getReceiptBinding().swipeLeftIcon.requestLayout();
+                        }
                         viewHolder.getReceiptBinding().swipeLeftIcon.setImageResource(R.drawable.ic_action_clear_card);
                     }
                     else {
                         viewHolder.getReceiptBinding().swipeLeftIcon.setVisibility(View.GONE);
                         viewHolder.getReceiptBinding().swipeRightIcon.setVisibility(View.VISIBLE);
                         viewHolder.getReceiptBinding().swipeRightIcon.setAlpha(1.0f);
-                        this.fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+                        final AlphaAnimation iconFadeOut = newFadeOutAnimation();
+                        iconFadeOut.setAnimationListener(new Animation.AnimationListener() {
                             @Override public void onAnimationStart(Animation animation) {
                             }
 
@@ -346,9 +367,11 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
                             @Override public void onAnimationRepeat(Animation animation) {
                             }
                         });
-                        viewHolder.getReceiptBinding().swipeRightIcon.startAnimation(this.fadeOutAnimation);
-                        viewHolder.getReceiptBinding().swipeRightIcon.getLayoutParams().height = height;
-                        viewHolder.getReceiptBinding().swipeRightIcon.requestLayout();
+                        viewHolder.getReceiptBinding().swipeRightIcon.startAnimation(iconFadeOut);
+                        if (height > 0) {
+                            viewHolder.getReceiptBinding().swipeRightIcon.getLayoutParams().height = height;
+                            viewHolder.getReceiptBinding().swipeRightIcon.requestLayout();
+                        }
                         viewHolder.getReceiptBinding().swipeRightIcon.setImageResource(R.drawable.ic_action_clear_card);
                     }
                 }
