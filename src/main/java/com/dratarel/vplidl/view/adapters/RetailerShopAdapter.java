@@ -69,8 +69,9 @@ public class RetailerShopAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
 
                 // The listener can be set after holders exist, so it is checked on each click.
-                if (listener != null) {
-                    listener.onShopClick(shops.get(holder.getAdapterPosition()));
+                int position = holder.getAdapterPosition();
+                if (listener != null && shops != null && position != RecyclerView.NO_POSITION) {
+                    listener.onShopClick(shops.get(position));
                 }
             }
         });
