@@ -128,6 +128,9 @@ public class SelfScanCardAdapter extends RecyclerView.Adapter {
             holder.getBinding().removeIcon.setVisibility(View.GONE);
             holder.getBinding().unitPriceContainer.setVisibility(View.VISIBLE);
             holder.getBinding().setPrice(AppUtils.formatPrice(scanPosition.getPosition().getUnitPrice()));
+            holder.getBinding().priceView.setTextColor(ContextCompat.getColor(context, R.color.self_scan_grey));
+            TypefaceHelper.applyTypefaceByName(holder.getBinding().priceView,
+                    context, context.getString(R.string.news_gothic_std));
         }
         else if (isDeduction) {
             holder.getBinding().quantityView.setText(String.valueOf(quantity));
@@ -180,6 +183,9 @@ public class SelfScanCardAdapter extends RecyclerView.Adapter {
                     selectedPosition = -1;
                     selectedQuantity = 0;
 
+                    if (!isSpecialItem) {
+                        holder.getBinding().quantityView.setText(String.valueOf(quantity));
+                    }
                     holder.getBinding().editContainer.setVisibility(View.GONE);
                     holder.getBinding().quantityView.setBackgroundResource(R.drawable.selfscan_card_quantity_bg);
                     holder.getBinding().quantityView.setTextColor(ContextCompat.getColor(context, R.color.vp_blue_dark));
@@ -188,7 +194,7 @@ public class SelfScanCardAdapter extends RecyclerView.Adapter {
                     selectedPosition = holder.getAdapterPosition();
                     notifyDataSetChanged();
                     if (listener != null) {
-                        listener.onCardSelected(holder.getAdapterPosition());
+                        listener.onCardSelected(selectedPosition);
                     }
                 }
             }
