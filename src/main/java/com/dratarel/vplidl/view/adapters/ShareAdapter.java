@@ -53,6 +53,9 @@ public class ShareAdapter extends RecyclerView.Adapter {
                 // The item is looked up even when no listener is set. items must therefore be
                 // non-null by the time a row can be clicked.
                 final int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 final ListItem item = items.get(position);
 
                 if (listener != null) {
