@@ -44,7 +44,8 @@ public class ShoppingListAdapter2 extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // A click whose getAdapterPosition() index is at or past the list size is ignored instead of
                 // throwing.
-                if (listener != null && holder.getAdapterPosition() < items.size()) {
+                if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION
+                        && holder.getAdapterPosition() < items.size()) {
                     listener.onItemClicked(items.get(holder.getAdapterPosition()));
                 }
             }
