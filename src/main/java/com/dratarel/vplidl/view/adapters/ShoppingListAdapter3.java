@@ -98,9 +98,9 @@ public class ShoppingListAdapter3 extends RecyclerView.Adapter implements SwipeL
     }
 
     /**
-     * touchPosition is the bind-time position of the row whose grip was pressed. dropPosition is
-     * the last target passed to onItemMove. onMoveFinished uses both to keep editPosition on the
-     * edited item.
+     * touchPosition is the adapter position, read at ACTION_DOWN, of the row whose grip was
+     * pressed. dropPosition is the last target passed to onItemMove. onMoveFinished uses both to
+     * keep editPosition on the edited item.
      */
     private int touchPosition = -1;
     private int dropPosition = -1;
@@ -130,7 +130,7 @@ public class ShoppingListAdapter3 extends RecyclerView.Adapter implements SwipeL
 
                         // Undo clears the selection and the sent flag, then reports the holder's
                         // current position.
-                        if (listener != null) {
+                        if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
 
                             selectedPosition = -1;
                             items.get(holder.getAdapterPosition()).setSent(false);
@@ -358,12 +358,12 @@ public class ShoppingListAdapter3 extends RecyclerView.Adapter implements SwipeL
                             holder.getDetailBinding().itemNameEdit.setSelection(holder.getDetailBinding().itemNameEdit.getText().length());
                         }
 
-                        // Passes the position and item captured at this bind.
+                        // Passes the holder's current position and the item captured at this bind.
                         holder.getDetailBinding().itemChecked.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
-                                dispatchItemClick(position, item);
+                                dispatchItemClick(holder.getAdapterPosition(), item);
                             }
                         });
 
@@ -413,7 +413,7 @@ public class ShoppingListAdapter3 extends RecyclerView.Adapter implements SwipeL
                                 // listener to begin the drag. Returning false lets the event
                                 // continue to other handlers.
                                 if (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_DOWN) {
-                                    touchPosition = position;
+                                    touchPosition = holder.getAdapterPosition();
                                     listener.onDragStarted(holder);
                                 }
 
@@ -430,7 +430,7 @@ public class ShoppingListAdapter3 extends RecyclerView.Adapter implements SwipeL
 
                             @Override
                             public void onClick(View v) {
-                                dispatchItemClick(position, item);
+                                dispatchItemClick(holder.getAdapterPosition(), item);
                             }
                         });
                         break;
@@ -503,9 +503,13 @@ public class ShoppingListAdapter3 extends RecyclerView.Adapter implements SwipeL
 
                 // Starts on queryProposals("") and is attached to the field only after the first
                 // text change.
-                final ProposalCursorAdapter adapter = new ProposalCursorAdapter(context, AppStoreImpl.getInstance(context).queryCursor(""), false);
+                if (holder.proposalAdapter == null) {
+                    holder.proposalAdapter = new ProposalCursorAdapter(context, AppStoreImpl.getInstance(context).queryCursor(""), false);
+                }
+                final ProposalCursorAdapter adapter = holder.proposalAdapter;
 
-                holder.getNewBinding().newItemEditText.addTextChangedListener(new SimpleTextWatcher() {
+                holder.getNewBinding().newItemEditText.removeTextChangedListener(holder.proposalWatcher);
+                holder.getNewBinding().newItemEditText.addTextChangedListener(holder.proposalWatcher = new SimpleTextWatcher() {
 
                     @Override
                     public void afterTextChanged(Editable editable) {
@@ -685,7 +689,7 @@ public class ShoppingListAdapter3 extends RecyclerView.Adapter implements SwipeL
      */
     private void dispatchItemClick(int position, Proposal item) {
 
-        if (listener != null) {
+        if (listener != null && position != RecyclerView.NO_POSITION) {
 
             if (!item.isActive()) {
 
@@ -707,7 +711,7 @@ public class ShoppingListAdapter3 extends RecyclerView.Adapter implements SwipeL
 
         if (listener != null) {
 
-            if (selectedPosition != -1) {
+            if (selectedPosition != -1 && selectedPosition != position) {
 
                 listener.onItemDeleted(items.get(selectedPosition));
                 items.remove(selectedPosition);
@@ -763,6 +767,8 @@ public class ShoppingListAdapter3 extends RecyclerView.Adapter implements SwipeL
 
         SlDetailItemBinding detailBinding;
         SlDetailItemNewBinding newBinding;
+        ProposalCursorAdapter proposalAdapter;
+        SimpleTextWatcher proposalWatcher;
 
         public ShoppingListViewHolder(SlDetailItemBinding detailBinding) {
 
