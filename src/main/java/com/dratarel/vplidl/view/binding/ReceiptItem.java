@@ -98,4 +98,12 @@ public class ReceiptItem {
     if (title != null ? !title.equals(that.title) : that.title != null) return false;
     return receipt != null ? receipt.equals(that.receipt) : that.receipt == null;
   }
+
+  @Override
+  public int hashCode() {
+    int result = type;
+    result = 31 * result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + (receipt != null ? receipt.hashCode() : 0);
+    return result;
+  }
 }
