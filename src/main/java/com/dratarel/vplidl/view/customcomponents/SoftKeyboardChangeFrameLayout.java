@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Reports the keyboard as shown when the offered height is below the last measured height, and as
- * hidden otherwise, on every measure pass.
+ * Reports the keyboard as shown when the offered height is below the last measured height, as
+ * hidden when it is above, and repeats the last reported state when it is equal, on every measure pass.
  */
 public class SoftKeyboardChangeFrameLayout extends FrameLayout {
 
@@ -43,6 +43,12 @@ public class SoftKeyboardChangeFrameLayout extends FrameLayout {
         if (listener != null) {
             int proposedheight = MeasureSpec.getSize(heightMeasureSpec);
             if(this.getMeasuredHeight() > proposedheight){
+                keyboardOpen=true;
+            }
+            else if(this.getMeasuredHeight() < proposedheight){
+                keyboardOpen=false;
+            }
+            if(keyboardOpen){
                 listener.onKeyboardShown();
             }
             else{
