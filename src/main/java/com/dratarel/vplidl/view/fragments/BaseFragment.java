@@ -276,7 +276,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
 
   @Override
   public void showConfirmDialog(String title, String message, boolean cancelable, ListenerContracts.OnDoneListener listener) {
-    DialogHelper.showSingleButtonDialog(getContext(), title, message, getString(R.string.okay), true, listener);
+    DialogHelper.showSingleButtonDialog(getContext(), title, message, getString(R.string.okay), cancelable, listener);
   }
 
   @Override
@@ -372,8 +372,10 @@ public abstract class BaseFragment extends Fragment implements DialogView {
 
   protected boolean isViewOverlapping(@NonNull final View firstView, @NonNull final View secondView) {
     final Rect firstPosition = new Rect();
+    final Rect secondPosition = new Rect();
     firstView.getHitRect(firstPosition);
-    return secondView.getLocalVisibleRect(firstPosition);
+    secondView.getHitRect(secondPosition);
+    return Rect.intersects(firstPosition, secondPosition);
   }
 
   @Override
