@@ -47,6 +47,8 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
 
     private int lastItemCount = 0;
 
+    private final Handler reopenHandler = new Handler();
+
     private SelfScanCardAdapter cartAdapter;
     private SelfScanPresenter presenter;
     private SelfscanCartFragmentBinding binding;
@@ -243,7 +245,14 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
                     @Override
                     public void onText(String value) {
                         SelfScanPosition position = SelfScanModel.getInstance().findByEan(ean);
-                        presenter.updateQuantity(Integer.valueOf(value), position);
+                        int quantity;
+                        try {
+                            quantity = Integer.valueOf(value);
+                        } catch (NumberFormatException e) {
+                            showReceipt(ean);
+                            return;
+                        }
+                        presenter.updateQuantity(quantity, position);
                     }
                 }
         );
@@ -358,6 +367,7 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
                         new ListenerContracts.OnStateListener() {
                             @Override
                             public void onStart() {
+                                checkReopen = false;
                                 presenter.endSession();
                             }
 
@@ -422,6 +432,8 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
     @Override
     public void onPause() {
         super.onPause();
+
+        reopenHandler.removeCallbacksAndMessages(null);
 
         if(host != null)
         {
@@ -543,6 +555,7 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
                             new ListenerContracts.OnStateListener() {
                                 @Override
                                 public void onStart() {
+                                    checkReopen = false;
                                     presenter.endSession();
                                 }
 
@@ -587,10 +600,9 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
             Log.d(LOG_TAG, "checkReopenTransaction(): count=" + count);
             // The count runs from 0 to 10, giving eleven checks about one second apart. A check
             // that finds count == 10 and parking still not done gives up with showNetworkError.
-            // Each retry is posted through a Handler on the looper of the thread that called this
-            // method.
+            // Each retry is posted through reopenHandler, whose pending retries onPause removes.
             if(count < 10) {
-                new Handler().postDelayed(new Runnable() {
+                reopenHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         checkReopenTransaction2(count+1);
