@@ -160,7 +160,6 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -396,7 +395,14 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
         DialogHelper.showAbortOkayDialog(getContext(), getContext().getString(R.string.selfscan_quantity_title), getContext().getString(R.string.selfscan_enter_quantity), null, true, new ListenerContracts.OnTextListener() {
             @Override
             public void onText(String quantity) {
-                presenter.addWeightedItem(Double.valueOf(quantity), position, item);
+                double weight;
+                try {
+                    weight = Double.valueOf(quantity);
+                } catch (NumberFormatException e) {
+                    showItemWithDetails(position, item);
+                    return;
+                }
+                presenter.addWeightedItem(weight, position, item);
             }
 
             @Override
@@ -450,7 +456,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
             }
         } else if (newConfig.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO) {
             if (listener != null) {
-                listener.hideMenu();
+                listener.showMenu();
             }
         }
     }
@@ -1046,6 +1052,10 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
         // Must follow adapter creation, because refreshList reads the adapter state without a null
         // check whenever items are shown.
         refreshList();
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 }
