@@ -291,7 +291,9 @@ public class ReceiptListFragment extends BaseFragment implements ReceiptsListPre
         if(selectedIndex != -1) {
             // A selection still pending when the fragment pauses is deleted with the flag set to
             // true.
-            presenter.deleteItem(receipts.get(selectedIndex), true);
+            int selected = selectedIndex;
+            selectedIndex = -1;
+            presenter.deleteItem(receipts.get(selected), true);
         }
         super.onPause();
     }
