@@ -39,8 +39,9 @@ public class ReceiptSelectionFragment extends BaseFragment implements SheetItemL
     private ReceiptItemAdapter adapter;
 
     /**
-     * The receipt must be non-null before the view is created, because onViewCreated reads its
-     * line items. dateTime may be null, which leaves the toolbar title empty.
+     * The receipt should be set before the view is created, because onViewCreated reads its
+     * line items; if it is null the list stays empty. dateTime may be null, which leaves the
+     * toolbar title empty.
      */
     public static ReceiptSelectionFragment newInstance(FormattedReceipt receipt, Date dateTime) {
         ReceiptSelectionFragment fragment = new ReceiptSelectionFragment();
@@ -143,7 +144,7 @@ public class ReceiptSelectionFragment extends BaseFragment implements SheetItemL
         setupList();
 
         // This must run after setupList(), which creates the adapter.
-        adapter.setItems(ShopUtils.filterNormalItems(receipt.getLineItems()));
+        if(receipt != null) adapter.setItems(ShopUtils.filterNormalItems(receipt.getLineItems()));
         binding.header.title.setText(getString(R.string.receipts_transaction));
 
         // The button starts disabled because nothing is selected yet. updateSubmitButton() turns
