@@ -82,6 +82,9 @@ public class SelfScanCartFragment extends BaseFragment {
 
                     }
                     return true;
+                case MotionEvent.ACTION_CANCEL:
+                    touching = false;
+                    return true;
                 // A release whose raw X is past half the screen width selects page 0 and parks the
                 // handle on the right. Anything else selects page 1 with the handle on the left.
                 // For example, on a 1080 px screen a release at x = 600 selects page 0.
@@ -306,6 +309,7 @@ public class SelfScanCartFragment extends BaseFragment {
     public void onDetach() {
         if (toggleHandle != null) {
             toggleHandle.setVisibility(View.GONE);
+            toggleHandle.setOnTouchListener(null);
         }
         super.onDetach();
     }
