@@ -344,6 +344,9 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
                 SelfScanService.fetchTransaction2(new SelfScanListeners.PaymentListener() {
                     @Override
                     public void onSuccess() {
+                        if (listener == null) {
+                            return;
+                        }
                         showNoNetwork();
                         // After payment the offer stored under the raw code is deleted, and the
                         // cart opens for the stored list, or untitled when the id is -1.
@@ -359,12 +362,18 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
 
                     @Override
                     public void onFailure() {
+                        if (listener == null) {
+                            return;
+                        }
                         showNoNetwork();
                         DialogHelper.showSingleButtonDialog(getContext(), getString(R.string.information), getString(R.string.selfscan_default_error), getString(R.string.okay), true, null);
                     }
 
                     @Override
                     public void onDeclined(String message) {
+                        if (listener == null) {
+                            return;
+                        }
                         showNoNetwork();
                         // A declined payment also resets the self-scan state, while other errors
                         // keep it so the user can retry.
@@ -374,6 +383,9 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
 
                     @Override
                     public void onError(String message) {
+                        if (listener == null) {
+                            return;
+                        }
                         showNoNetwork();
                         showAlert(getString(R.string.information), message);
                     }
@@ -382,6 +394,9 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
 
             @Override
             public void onError() {
+                if (listener == null) {
+                    return;
+                }
                 showNoNetwork();
                 DialogHelper.showSingleButtonDialog(getContext(), getString(R.string.information), getString(R.string.selfscan_default_error), getString(R.string.okay), true, null);
             }
@@ -390,6 +405,9 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
             public void onCode1105() {
                 // When payment is skipped, the same cleanup and cart navigation as a completed
                 // payment follow.
+                if (listener == null) {
+                    return;
+                }
                 showNoNetwork();
                 AppStoreImpl.getInstance(getContext()).deleteOffer(SelfScanModel.getInstance().getRawCode());
                 final long slId = PreferenceSettings.getInstance(getContext()).getSelfScanSlId();
