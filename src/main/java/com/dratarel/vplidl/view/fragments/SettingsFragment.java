@@ -352,6 +352,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
 
         // The switch mirrors the stored push setting, and the listener below relies on that.
+        binding.pushSwitch.setOnCheckedChangeListener(null);
         binding.pushSwitch.setChecked(PreferenceSettings.getInstance(getContext()).isPushNotificationEnabled());
 
         binding.pushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
