@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialogFragment;
@@ -31,7 +32,9 @@ import java.util.List;
  */
 public class ShareBottomSheetDialog extends BottomSheetDialogFragment {
 
-    private static ShareType type = ShareType.TEXT;
+    private static final String KEY_TYPE = "share_type";
+
+    private ShareType type = ShareType.TEXT;
 
     private ShareListener listener;
 
@@ -87,7 +90,7 @@ public class ShareBottomSheetDialog extends BottomSheetDialogFragment {
         for (ResolveInfo ri : resInfo) {
             try {
                 ApplicationInfo info = pm.getApplicationInfo(ri.activityInfo.packageName, 0);
-                String appName = (String) pm.getApplicationLabel(info);
+                String appName = pm.getApplicationLabel(info).toString();
                 Drawable appIcon = pm.getApplicationIcon(ri.activityInfo.packageName);
                 ListItem item = new ListItem(ri.activityInfo.packageName, ri.activityInfo.name, appName, appIcon);
                 if (!shareTargets.contains(item))
@@ -123,6 +126,20 @@ public class ShareBottomSheetDialog extends BottomSheetDialogFragment {
     public void onDetach() {
         super.onDetach();
         listener = null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getSerializable(KEY_TYPE) != null) {
+            type = (ShareType) savedInstanceState.getSerializable(KEY_TYPE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_TYPE, type);
     }
 
     @Override
