@@ -156,9 +156,9 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
     public void onDestroyView() {
         super.onDestroyView();
         // Removes any map fragment registered under the layout id once the view is destroyed.
-        SupportMapFragment map = ((SupportMapFragment) getFragmentManager().findFragmentById(R.id.support_map_detail));
+        SupportMapFragment map = ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.support_map_detail));
         if (map != null)
-            getActivity().getSupportFragmentManager().beginTransaction().remove(map).commit();
+            getChildFragmentManager().beginTransaction().remove(map).commitAllowingStateLoss();
     }
 
     @Override
