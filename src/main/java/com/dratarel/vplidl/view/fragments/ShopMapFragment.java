@@ -135,10 +135,10 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.OnMapClic
     public void onDestroyView() {
         super.onDestroyView();
 
-        SupportMapFragment f = (SupportMapFragment) getFragmentManager()
+        SupportMapFragment f = (SupportMapFragment) getChildFragmentManager()
                 .findFragmentById(R.id.support_map);
         if (f != null)
-            getActivity().getSupportFragmentManager().beginTransaction().remove(f).commit();
+            getChildFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
     }
 
     @Override
@@ -328,8 +328,11 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.OnMapClic
 
     @Override
     public void onMapClick(LatLng latLng) {
-        if (selectedMarker != null)
+        if (selectedMarker != null) {
+            selectedMarker.setIcon(BitmapDescriptorFactory.fromResource(
+                    ShopUtils.hasSelfscan(shopsByMarker.get(selectedMarker)) ? R.drawable.map_pin_shopandgo : R.drawable.map_pin));
             selectedMarker = null;
+        }
         binding.storeDetailContainer.setVisibility(View.GONE);
     }
 
@@ -402,12 +405,14 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.OnMapClic
                 builder.include(marker.getPosition());
             }
 
-            // build() throws IllegalStateException if nothing was included. At least one shop must
-            // have a coordinate here.
-            LatLngBounds bounds = builder.build();
+            // build() throws IllegalStateException if nothing was included, so the camera only
+            // moves when at least one shop has a coordinate.
+            if (!shopsByMarker.isEmpty()) {
+                LatLngBounds bounds = builder.build();
 
-            // The 40 is padding in pixels between the outermost markers and the map edge.
-            map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 40));
+                // The 40 is padding in pixels between the outermost markers and the map edge.
+                map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 40));
+            }
         }
     }
 
@@ -508,11 +513,13 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.OnMapClic
                 builder.include(marker.getPosition());
             }
 
-            LatLngBounds bounds = builder.build();
+            if (!shopsByMarker.isEmpty()) {
+                LatLngBounds bounds = builder.build();
 
-            // This is the same fit as in showShopsAt, with the same requirement that at least one
-            // marker exists.
-            map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 40));
+                // This is the same fit as in showShopsAt, skipped in the same way when no marker
+                // exists.
+                map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 40));
+            }
         }
     }
 
