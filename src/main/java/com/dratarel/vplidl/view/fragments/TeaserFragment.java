@@ -54,8 +54,6 @@ public class TeaserFragment extends BaseFragment
     public void onSaveInstanceState(Bundle outState)
     {
         super.onSaveInstanceState(outState);
-        // Null if the image has not loaded yet or loading failed.
-        outState.putParcelable("teaser_bitmap", teaserBitmap);
     }
 
     /**
