@@ -79,7 +79,7 @@ class AESUtil {
     private static byte[] decryptAES(String key, byte[] encryptedInput) throws Exception {
         SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(), "AES");
         Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.DECRYPT_MODE, skeySpec, AESUtil.getIvParameterSpec());
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec);
         return cipher.doFinal(encryptedInput);
     }
 
