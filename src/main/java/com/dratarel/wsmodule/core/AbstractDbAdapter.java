@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -25,7 +26,8 @@ abstract class AbstractDbAdapter {
     AbstractDbAdapter open(final Context ctx) {
 
         AbstractDbAdapter result = null;
-        Future<AbstractDbAdapter> future = Executors.newSingleThreadExecutor().submit(new Callable<AbstractDbAdapter>() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Future<AbstractDbAdapter> future = executor.submit(new Callable<AbstractDbAdapter>() {
             @Override
             public AbstractDbAdapter call() throws Exception {
                 dataBase = SQLiteDatabaseHelper.getDatabase(ctx);
@@ -33,6 +35,7 @@ abstract class AbstractDbAdapter {
                 return AbstractDbAdapter.this;
             }
         });
+        executor.shutdown();
 
         try {
             result =  future.get();
