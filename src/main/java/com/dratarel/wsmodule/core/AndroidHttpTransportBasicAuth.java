@@ -80,6 +80,7 @@ class AndroidHttpTransportBasicAuth extends b_2
             parseResponse(envelope, bais);
           } catch (XmlPullParserException e) {
             e.printStackTrace();
+            throw new IOException("Could not parse response", e);
           }finally {
               StreamHelper.safeClose(bais);
           }
@@ -168,6 +169,9 @@ class AndroidHttpTransportBasicAuth extends b_2
                   throw e;
               }
           } catch (final IOException ex) {
+              if (ex == e) {
+                  throw ex;
+              }
               ex.printStackTrace();
           } finally {
               StreamHelper.safeClose(is);
@@ -183,12 +187,12 @@ class AndroidHttpTransportBasicAuth extends b_2
   }
 
 
-    // Connection with a fixed timeout of 60 seconds
+    // Connection with the configured timeout
     @Override
     public j getServiceConnection()
         throws IOException
     {
-        return new TimeoutedServiceConnection(url, 60000);
+        return new TimeoutedServiceConnection(url, timeout);
     }
 
   @Override
