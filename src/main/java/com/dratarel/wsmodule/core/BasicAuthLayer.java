@@ -33,7 +33,7 @@ class BasicAuthLayer
 		{
 			return null;
 		}
-		StringBuffer stringBuffer = new StringBuffer(sourceA);
+		StringBuffer stringBuffer = new StringBuffer(String.valueOf(sourceA));
 		stringBuffer.append(':');
 		stringBuffer.append(sourceB);
 		// getBytes() uses the platform default charset.
