@@ -161,6 +161,17 @@ class CacheUtils
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			try
+			{
+				xmlInputStream.close();
+			}
+			catch (IOException e)
+			{
+				// ignore close exception
+			}
+		}
 
 		return cacheServices;
 	}
