@@ -360,7 +360,7 @@ class Ean13 {
                     rightBorder, canvasHeight - numberPartWidth, paint);
 
             // -------------------------- drawing logo ------------------
-            canvas.drawBitmap(valuephoneLogo, rightBorder - valuephoneLogo.getHeight(), 0, paint);
+            canvas.drawBitmap(valuephoneLogo, rightBorder - valuephoneLogo.getWidth(), 0, paint);
 
         } catch (Exception e) {
             // A failure stops drawing midway; anything already drawn stays on the canvas.
