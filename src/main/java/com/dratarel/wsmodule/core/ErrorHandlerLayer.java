@@ -15,6 +15,7 @@ import com.dratarel.wsmodule.models.simpletags.TagService;
 import com.dratarel.wsmodule.models.simpletags.TagStatus;
 import com.dratarel.wsmodule.models.simpletags.TagValuphoneExceptions;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -217,6 +218,8 @@ class ErrorHandlerLayer {
     }
 
     private String getUserMessageFromDefaultExceptions(TagValuphoneExceptions exceptions, String exceptionId) {
+        if (exceptions == null || exceptions.getException() == null)
+            return null;
         return getUserMessageFromExceptionsWithoutPattern(exceptions.getException(), exceptionId);
     }
 
@@ -308,6 +311,11 @@ class ErrorHandlerLayer {
 
         } catch (Exception ex) {
             Log.e(LOG_TAG, "Parsing error for Error handling XML : " + ex.getMessage());
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
         }
 
         return val;
@@ -351,11 +359,13 @@ class ErrorHandlerLayer {
         // For 401 and 503 a matching status sets both fault and message. If several statuses share
         // the id, the last one wins.
         if (statusCode == 503 || statusCode == 401) {
-            List<TagStatus> statuses = exceptions.getStatus();
-            for (TagStatus t : statuses) {
-                if (t.getId() == statusCode) {
-                    serviceError.setSoapFault(messageString);
-                    serviceError.setUserMessage(getMessageByLanguage(t.getMessage()));
+            List<TagStatus> statuses = exceptions != null ? exceptions.getStatus() : null;
+            if (statuses != null) {
+                for (TagStatus t : statuses) {
+                    if (t.getId() == statusCode) {
+                        serviceError.setSoapFault(messageString);
+                        serviceError.setUserMessage(getMessageByLanguage(t.getMessage()));
+                    }
                 }
             }
         } else if (messageString != null) {
