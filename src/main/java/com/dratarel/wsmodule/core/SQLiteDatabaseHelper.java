@@ -1,6 +1,7 @@
 package com.dratarel.wsmodule.core;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -148,7 +149,14 @@ class SQLiteDatabaseHelper extends SQLiteOpenHelper
         Log.d(LOG_TAG, "checking if Table "+tableName+" exists");
         try
         {
-            db.execSQL("SELECT name FROM sqlite_master WHERE type='table' AND name='" + tableName + "'");
+            Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name='" + tableName + "'", null);
+            boolean found = cursor.getCount() > 0;
+            cursor.close();
+            if (!found)
+            {
+                Log.d(LOG_TAG, "Table "+tableName+" does not exist");
+                return false;
+            }
         }
         catch (Exception e)
         {
@@ -168,7 +176,7 @@ class SQLiteDatabaseHelper extends SQLiteOpenHelper
         Log.d(LOG_TAG, "checking if Column "+column+" in Table "+ table+" exists");
         try
         {
-            db.execSQL("select " + column + "from " + table);
+            db.execSQL("select " + column + " from " + table);
         }
         catch (Exception e)
         {
