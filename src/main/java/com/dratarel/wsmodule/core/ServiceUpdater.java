@@ -230,6 +230,7 @@ public class ServiceUpdater {
                 serviceUpdaterOutputStream.flush();
             } catch (IOException e) {
                 Log.d(LOG_TAG, "Error reading Service Updater input stream :  " + e.getMessage());
+                throw e;
             } finally {
                 if (inputStream != null) {
                     try {
@@ -287,10 +288,12 @@ public class ServiceUpdater {
                 int responseCode = urlConnection.getResponseCode();
                 errorStream = urlConnection.getErrorStream();
                 int read;
-                while ((read = errorStream.read(buffer)) > 0) {
+                while (errorStream != null && (read = errorStream.read(buffer)) > 0) {
                     error.write(buffer, 0, read);
                 }
-                errorStream.close();
+                if (errorStream != null) {
+                    errorStream.close();
+                }
 
                 String responseText = new String(error.toByteArray());
                 // Only these two response codes are passed through; every other failure is
