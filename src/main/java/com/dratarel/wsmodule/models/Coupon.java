@@ -723,7 +723,7 @@ public class Coupon extends a_2 implements ICoupon, Serializable, g {
                 propertyInfo.b = "";
                 break;
             case 24:
-                propertyInfo.e = UserWritableProperties.class;
+                propertyInfo.e = AdditionalProperties.class;
                 propertyInfo.a = WRITTEN_PROPERTIES_SOAP_KEY;
                 propertyInfo.b = "";
                 break;
