@@ -24,7 +24,7 @@ public class MarshalDate implements h {
     }
 
     public void register(q cm) {
-        cm.addMapping(cm.xsd, "datetime", Date.class, this);
+        cm.addMapping(cm.xsd, "dateTime", Date.class, this);
     }
 
     public void writeInstance(XmlSerializer writer, Object obj)
