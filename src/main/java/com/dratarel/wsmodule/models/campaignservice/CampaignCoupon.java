@@ -294,6 +294,12 @@ public class CampaignCoupon extends a_2 implements Serializable,g {
             return predicting.id == null;
         }
     }
+
+    @Override
+    public int hashCode() {
+        // Consistent with equals: the id alone decides the hash.
+        return this.id != null ? this.id.hashCode() : 0;
+    }
     
     public Integer getBigImageId() {
     
