@@ -118,7 +118,7 @@ public class ActivationCodeUsageRequest extends a_2 implements Serializable, g {
         switch (index) {
             case 0:
                 info.a = "mobileContext";
-                info.e = n.STRING_CLASS;
+                info.e = MobileContext.class;
                 info.b = "";
                 break;
             case 1:
