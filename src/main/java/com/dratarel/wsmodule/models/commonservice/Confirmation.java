@@ -62,7 +62,7 @@ public class Confirmation extends a_2 implements Serializable, g {
             case 1:
                 // The action is sent as its constant name, which matches the string type declared
                 // in getPropertyInfo.
-                return legalAction.name();
+                return legalAction == null ? null : legalAction.name();
             default:
                 return null;
         }
