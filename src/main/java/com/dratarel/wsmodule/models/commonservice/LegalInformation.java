@@ -172,7 +172,7 @@ public class LegalInformation extends a_2 implements Parcelable, g {
         // writeValue keeps a null id, and readValue restores it. Any reordering here must be
         // mirrored in the Parcel constructor.
         dest.writeValue(id);
-        dest.writeInt(pageId);
+        dest.writeValue(pageId);
         dest.writeString(title);
         dest.writeList(validActions);
         dest.writeString(language);
@@ -180,7 +180,7 @@ public class LegalInformation extends a_2 implements Parcelable, g {
 
     protected LegalInformation(Parcel in) {
         id = (Integer) in.readValue(Integer.class.getClassLoader());
-        pageId = in.readInt();
+        pageId = (Integer) in.readValue(Integer.class.getClassLoader());
         title = in.readString();
         // readList fills a fresh ArrayList, resolving element classes through the LegalAction
         // class loader.
