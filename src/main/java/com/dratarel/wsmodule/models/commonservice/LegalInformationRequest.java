@@ -57,7 +57,7 @@ public class LegalInformationRequest extends a_2 implements Serializable, g {
 	}
 
 	public String getLegalKeyword() {
-		return legalKeyword.name();
+		return legalKeyword != null ? legalKeyword.name() : null;
 	}
 
 	public String getPreferredLanguage() {
