@@ -104,7 +104,7 @@ public class Link extends a_2 implements Serializable, g {
 				}
 			// The raw text stays in link, which getProperty sends back at index 3. linkType holds
 			// only the parsed enum, and is null for unmatched text.
-			linkType = LinkType.fromString(link);
+			linkType = link != null ? LinkType.fromString(link) : null;
 			}
 		if (obj.c("url"))
 			{
