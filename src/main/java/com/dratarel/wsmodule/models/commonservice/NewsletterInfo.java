@@ -201,7 +201,7 @@ class NewsletterInfo extends a_2 implements Serializable, g
 	@Override
     public int getPropertyCount() 
     {
-		return 5;
+		return 6;
     }
 
 	@Override
