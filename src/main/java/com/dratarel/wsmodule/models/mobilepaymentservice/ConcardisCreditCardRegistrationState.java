@@ -53,7 +53,7 @@ public class ConcardisCreditCardRegistrationState
 		if (propertyIndex == 0 + super.getPropertyCount()) {
 			return payId;
 		}
-		return null;
+		return super.getProperty(propertyIndex);
 				
 	}
 
