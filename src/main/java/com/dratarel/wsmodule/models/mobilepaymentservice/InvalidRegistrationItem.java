@@ -1,7 +1,6 @@
 package com.dratarel.wsmodule.models.mobilepaymentservice;
 
 import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
-import com.dratarel.wsmodule.models.offerfinderservice.ObjectType;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -57,7 +56,7 @@ public class InvalidRegistrationItem extends a_2 implements Serializable, g {
                 if (violationPrimitive.toString() != null)
                     violation = ValidationViolation.fromString(violationPrimitive.toString());
             } else
-            if (violationValue != null && (violationValue instanceof ObjectType))
+            if (violationValue != null && (violationValue instanceof ValidationViolation))
                 violation = (ValidationViolation)violationValue;
         }
         if (source.c("detail"))
