@@ -2,7 +2,6 @@ package com.dratarel.wsmodule.models.mobilepaymentservice;
 
 import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import com.dratarel.wsmodule.models.PaymentProvider;
-import com.dratarel.wsmodule.models.offerfinderservice.ObjectType;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -61,7 +60,7 @@ public class PaymentPartnership extends a_2 implements Serializable, g {
                     PaymentProvider obj = PaymentProvider.fromName(j.toString());
                     paymentProvider = obj;
                 }
-            } else if (multiMediaRefObject != null && multiMediaRefObject instanceof ObjectType) {
+            } else if (multiMediaRefObject != null && multiMediaRefObject instanceof PaymentProvider) {
                 PaymentProvider obj = (PaymentProvider) multiMediaRefObject;
                 paymentProvider = obj;
             }
@@ -80,9 +79,9 @@ public class PaymentPartnership extends a_2 implements Serializable, g {
             case 0:
                 return retailerCountryId;
             case 1:
-                // Sent as the enum name, matching STRING_CLASS in getPropertyInfo. This needs
-                // paymentProvider to be set.
-                return paymentProvider.name();
+                // Sent as the enum name, matching STRING_CLASS in getPropertyInfo. An unset
+                // paymentProvider is sent as null.
+                return paymentProvider != null ? paymentProvider.name() : null;
             case 2:
                 return supportedPaymentTenders;
         }
