@@ -4,7 +4,6 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import com.dratarel.wsmodule.models.Helper;
 import com.dratarel.wsmodule.models.PaymentProvider;
 import com.dratarel.wsmodule.models.PaymentTender;
-import com.dratarel.wsmodule.models.offerfinderservice.ObjectType;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -84,9 +83,7 @@ public class PaymentProviderTenderRegistration extends a_2 implements Serializab
 					// fromString. Keep each lookup paired with the text form its type writes.
 					paymentProvider = PaymentProvider.fromName(primitive.toString());
 				}
-			} else if ((tempObject != null) && (tempObject instanceof ObjectType)) {
-				// The cast is not checked beyond instanceof ObjectType. A value of another
-				// ObjectType raises ClassCastException here.
+			} else if ((tempObject != null) && (tempObject instanceof PaymentProvider)) {
 				paymentProvider = (PaymentProvider)tempObject;
 			}
 		}
@@ -100,7 +97,7 @@ public class PaymentProviderTenderRegistration extends a_2 implements Serializab
 					// match what PaymentTender.fromString expects.
 					paymentTender = PaymentTender.fromString(primitive.toString());
 				}
-			} else if ((tempObject != null) && (tempObject instanceof ObjectType)) {
+			} else if ((tempObject != null) && (tempObject instanceof PaymentTender)) {
 				paymentTender = (PaymentTender)tempObject;
 			}
 		}
@@ -165,7 +162,7 @@ public class PaymentProviderTenderRegistration extends a_2 implements Serializab
 				if (primitive.toString() != null) {
 					status = PaymentProviderTenderRegistrationStatus.fromString(primitive.toString());
 				}
-			} else if ((tempObject != null) && (tempObject instanceof ObjectType)) {
+			} else if ((tempObject != null) && (tempObject instanceof PaymentProviderTenderRegistrationStatus)) {
 				status = (PaymentProviderTenderRegistrationStatus)tempObject;
 			}
 		}
@@ -277,11 +274,9 @@ public class PaymentProviderTenderRegistration extends a_2 implements Serializab
 	public Object getProperty(int index) {
 		switch (index) {
 		case 0:
-			// name() throws NullPointerException when no provider is set, so paymentProvider must
-			// be non-null before this index is read. Index 1 has the same rule for paymentTender.
-			return paymentProvider.name();
+			return paymentProvider != null ? paymentProvider.name() : null;
 		case 1:
-			return paymentTender.name();
+			return paymentTender != null ? paymentTender.name() : null;
 		case 2:
 			return userIdentifier;
 		case 3:
@@ -495,11 +490,6 @@ public class PaymentProviderTenderRegistration extends a_2 implements Serializab
 			info.b = "";
 			break;
 		}
-		if (index == 2) {
-			info.e = SupportedPaymentTenders.class;
-			info.a = "supportedPaymentTenders";
-			info.b = "";
-		}
 	}
 
 	/**
@@ -538,9 +528,19 @@ public class PaymentProviderTenderRegistration extends a_2 implements Serializab
 			// equal, if modified is null and other object too
 			if (modified == null)
 				return (modified == registration.modified);
-			return true;
+			return modified.equals(registration.modified);
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		int result = (paymentProvider != null) ? paymentProvider.hashCode() : 0;
+		result = 31 * result + ((paymentTender != null) ? paymentTender.hashCode() : 0);
+		result = 31 * result + ((userIdentifier != null) ? userIdentifier.hashCode() : 0);
+		result = 31 * result + ((created != null) ? created.hashCode() : 0);
+		result = 31 * result + ((modified != null) ? modified.hashCode() : 0);
+		return result;
 	}
 
 	// Properties
