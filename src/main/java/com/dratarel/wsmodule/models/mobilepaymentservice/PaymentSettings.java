@@ -1,7 +1,6 @@
 package com.dratarel.wsmodule.models.mobilepaymentservice;
 
 import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
-import com.dratarel.wsmodule.models.offerfinderservice.ObjectType;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -47,7 +46,7 @@ public class PaymentSettings extends a_2 implements Serializable, g {
                     this.paymentStatus = UserPaymentStatus.fromString(primitive.toString());
                 }
             }
-            else if (property != null && property instanceof ObjectType) {
+            else if (property != null && property instanceof UserPaymentStatus) {
                 this.paymentStatus = (UserPaymentStatus) property;
             }
         }
