@@ -51,7 +51,7 @@ public class ReceiptsList extends Vector<Receipt> implements g {
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, n info) {
 		info.a = "receipts";
-		info.e = ReceiptsList.class;
+		info.e = Receipt.class;
 		info.b = "";
 	}
 
