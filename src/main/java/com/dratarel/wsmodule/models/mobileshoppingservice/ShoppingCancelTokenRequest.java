@@ -26,15 +26,15 @@ public class ShoppingCancelTokenRequest extends a_2 implements Serializable, g {
 		
 		o object = (o)soapObject;
 		
-		if (object.c("receiptIdentifier")) {
-			Object property = object.a("receiptIdentifier");
+		if (object.c("ReceiptIdentifier") || object.c("receiptIdentifier")) {
+			Object property = object.c("ReceiptIdentifier") ? object.a("ReceiptIdentifier") : object.a("receiptIdentifier");
 			// The envelope builds the nested object from the raw property. No type check is done
 			// here first.
 			this.receiptIdentifier = (ReceiptIdentifier)envelope.get(property, ReceiptIdentifier.class);
 		}
 		
-		if (object.c("retailerPOSTransactionIdentifier")) {
-			Object property = object.a("retailerPOSTransactionIdentifier");
+		if (object.c("RetailerPOSTransactionIdentifier") || object.c("retailerPOSTransactionIdentifier")) {
+			Object property = object.c("RetailerPOSTransactionIdentifier") ? object.a("RetailerPOSTransactionIdentifier") : object.a("retailerPOSTransactionIdentifier");
 			this.retailerPOSTransactionIdentifier = (RetailerPOSTransactionIdentifier)envelope.get(property, RetailerPOSTransactionIdentifier.class);
 		}
 	}
