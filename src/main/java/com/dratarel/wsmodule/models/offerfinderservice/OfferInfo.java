@@ -424,6 +424,17 @@ public class OfferInfo extends a_2 implements Serializable, g {
 		} else return other.id == null;
 	}
 
+	/*
+	 * (non-Javadoc)
+	 *
+	 * @see java.lang.Object#hashCode()
+	 */
+	@Override
+	public int hashCode() {
+		// Consistent with equals, which rests on id alone.
+		return id != null ? id.hashCode() : 0;
+	}
+
 	/**
 	 * Retrieves the text added to the basic price
 	 * 
