@@ -214,6 +214,11 @@ public class Teaser extends a_2 implements Serializable, g
         return other.id == null;
 	}
 	
+	@Override
+	public int hashCode() {
+		return id != null ? id.hashCode() : 0;
+	}
+	
 	public String getDescription() {
 		return description;
 	}
