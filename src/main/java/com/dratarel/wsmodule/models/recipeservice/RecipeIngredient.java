@@ -118,9 +118,9 @@ public class RecipeIngredient extends a_2 implements Serializable, g {
         } else if (propertyId == 1) {
             if (quantity != null) {
                 // Sent as text, matching STRING_CLASS in getPropertyInfo; keep the two in step.
-                // BigDecimal.toString can use exponent form, e.g. new BigDecimal("1E+3") gives
-                // "1E+3".
-                return quantity.toString();
+                // toPlainString never uses exponent form, e.g. new BigDecimal("1E+3") gives
+                // "1000".
+                return quantity.toPlainString();
             } else {
                 return p.NullSkip;
             }
