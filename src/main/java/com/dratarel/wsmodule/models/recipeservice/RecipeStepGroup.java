@@ -77,10 +77,10 @@ public class RecipeStepGroup extends a_2 implements Serializable, g {
 	}
 
 	/**
-	 * Needs step to be non-null.
+	 * A null step counts as no steps.
 	 */
 	public int getPropertyCount() {
-		return this.step.size() + 1;
+		return this.step == null ? 1 : this.step.size() + 1;
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
