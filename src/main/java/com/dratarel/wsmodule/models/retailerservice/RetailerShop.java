@@ -387,6 +387,11 @@ public class RetailerShop implements Serializable, g
 			return other.id == null;
 	}
 
+	@Override
+	public int hashCode() {
+		return id != null ? id.hashCode() : 0;
+	}
+
 	public Advertisements getAdvertisements()
 	{
 		return advertisements;
