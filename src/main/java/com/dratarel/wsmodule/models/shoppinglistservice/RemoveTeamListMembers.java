@@ -73,7 +73,7 @@ public class RemoveTeamListMembers extends a_2 implements Serializable, g{
   }
 
   public int getPropertyCount() {
-    return userId.size() + 1;
+    return (userId == null) ? 1 : userId.size() + 1;
   }
 
   public void getPropertyInfo(int index, Hashtable properties, n info) {
