@@ -96,7 +96,7 @@ public class ResolveConflicts
       return p.NullSkip;
     }
 
-    if ((index >= 2) && (index < this.conflictSolution.size() + 2)) {
+    if ((index >= 2) && (this.conflictSolution != null) && (index < this.conflictSolution.size() + 2)) {
       return this.conflictSolution.get(index - 2);
     }
     return null;
@@ -104,7 +104,7 @@ public class ResolveConflicts
 
   public int getPropertyCount()
   {
-    return 2 + this.conflictSolution.size();
+    return 2 + (this.conflictSolution == null ? 0 : this.conflictSolution.size());
   }
 
   public void getPropertyInfo(int index, Hashtable properties, n info) {
