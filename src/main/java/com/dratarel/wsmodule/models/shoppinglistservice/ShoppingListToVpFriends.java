@@ -116,7 +116,7 @@ public class ShoppingListToVpFriends extends a_2 implements Serializable, g {
 				result = (p.NullSkip);
 		}
 
-		if (index >= 2 && index < userId.size() + 2) {
+		if (index >= 2 && userId != null && index < userId.size() + 2) {
 			result = userId.get(index - 2);
 		}
 
@@ -124,7 +124,7 @@ public class ShoppingListToVpFriends extends a_2 implements Serializable, g {
 	}
 
 	public int getPropertyCount() {
-		return 2 + userId.size();
+		return 2 + (userId == null ? 0 : userId.size());
 	}
 
 	public void getPropertyInfo(int index, Hashtable arg1, n info) {
