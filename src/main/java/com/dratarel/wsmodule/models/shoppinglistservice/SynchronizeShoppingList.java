@@ -75,7 +75,7 @@ public class SynchronizeShoppingList extends a_2 implements Serializable,g
             }
             return p.NullSkip;
         }
-        else if (i>=1 && i<this.shoppingList.size()+1){
+        else if (i>=1 && this.shoppingList!=null && i<this.shoppingList.size()+1){
             // Shift by one for the teamlistSupported slot: with three lists, indices 1..3 map to
             // positions 0..2.
             int position = i-1;
@@ -87,7 +87,7 @@ public class SynchronizeShoppingList extends a_2 implements Serializable,g
     @Override
     public int getPropertyCount() {
         // One slot for teamlistSupported plus one per list, so three lists give 4.
-        return this.shoppingList.size()+1;
+        return this.shoppingList==null ? 1 : this.shoppingList.size()+1;
     }
 
     @Override
