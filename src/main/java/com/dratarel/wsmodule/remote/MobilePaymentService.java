@@ -124,7 +124,7 @@ class MobilePaymentService extends ServiceManager {
                 n changePaymentPINPI = new n();
                 changePaymentPINPI.b = "";
                 changePaymentPINPI.a = "paymentPINChangeRequest";
-                changePaymentPINPI.e = PaymentPINValidationRequest.class;
+                changePaymentPINPI.e = PaymentPINChangeRequest.class;
                 changePaymentPINPI.b(changePaymentPIN);
                 pmpService.a(changePaymentPINPI);
 
