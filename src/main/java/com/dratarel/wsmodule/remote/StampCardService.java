@@ -256,7 +256,7 @@ class StampCardService extends ServiceManager {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
                 envelope.addMapping("", "mobileContext", MobileContext.class);
-                envelope.addMapping("", "stampCardIds", StampCardIds.class);
+                envelope.addMapping("", "stampCardVisits", StampCardVisits.class);
 
                 o requestSoapObject = new o("http://stampcard.mobile.server.shopapp.example/", "notifyStampCardsVisited");
                 envelope.setOutputSoapObject(requestSoapObject);
