@@ -181,7 +181,7 @@ class UrlHelper extends ServiceManager {
     }
 
     void getPaymentPolicyUrl(int viewPortWidth, String language, Response<String> callback) {
-        String url = (language != null && language.equalsIgnoreCase(Locale.ENGLISH.getLanguage())) ? context.getResources().getString(R.string.policy_payment_dpz_de) : context.getResources().getString(R.string.policy_payment_dpz_de);
+        String url = (language != null && language.equalsIgnoreCase(Locale.ENGLISH.getLanguage())) ? context.getResources().getString(R.string.policy_payment_dpz_en) : context.getResources().getString(R.string.policy_payment_dpz_de);
         getUrl("getPaymentPolicyUrl", url, viewPortWidth, callback);
     }
 
