@@ -128,7 +128,7 @@ public class SelfScanRestAdapter {
             if (client == null) {
                 client = getDefaultClient(endpoint.getName());
             }
-            builder.client(client);
+            builder.client(client.clone());
 
             Retrofit retrofit = builder.build();
 
@@ -137,8 +137,8 @@ public class SelfScanRestAdapter {
             if (requestInterceptor == null) {
                 requestInterceptor = getDefaultRequestInterceptor(endpoint.getName());
             }
-            // Added to the list taken from the built Retrofit's client. With a caller-set client,
-            // that is the caller's own instance.
+            // Added to the list taken from the built Retrofit's client. That client is a copy, so
+            // the caller's own instance and later builds never get it twice.
             retrofit.client().interceptors().add(requestInterceptor);
 
             return new SelfScanRestAdapter(retrofit);
