@@ -26,6 +26,7 @@ public class CancelTransactionRequest extends RequestType {
     @Element(name = "reason", required = false)
     protected ReasonType reason;
 
+    @Element(name = "printerParameters", required = false)
     protected PrintParametersType printerParameters;
 
     /**
