@@ -10,27 +10,34 @@ public class ExternalStockType {
      * Primitive, so it reads 0.0 when never set and cannot mark an unknown value. The boxed stock
      * fields below can be null for that.
      */
+    @Element(name = "actualStock", required = false)
     protected double actualStock;
 
+    @Element(name = "city", required = false)
     protected String city;
 
     /**
      * Also primitive: an unset distance is 0.0 and looks the same as a store at zero distance.
      */
+    @Element(name = "distance", required = false)
     protected double distance;
 
     /**
      * Boxed Double: null means no value, which is distinct from a stock of 0.0.
      */
+    @Element(name = "inTransitStock", required = false)
     protected Double inTransitStock;
 
+    @Element(name = "postalCode", required = false)
     protected String postalCode;
 
     /**
      * Boxed like inTransitStock, so null means no reserved figure rather than zero.
      */
+    @Element(name = "reservedStock", required = false)
     protected Double reservedStock;
 
+    @Element(name = "storeDescription", required = false)
     protected String storeDescription;
 
     /**
@@ -39,13 +46,16 @@ public class ExternalStockType {
     @Element(name = "storeID", required = true)
     protected String storeID;
 
+    @Element(name = "street", required = false)
     protected String street;
 
+    @Element(name = "telephoneNumber", required = false)
     protected String telephoneNumber;
 
     /**
      * Boxed, so null means no transfer figure rather than 0.0.
      */
+    @Element(name = "transferStock", required = false)
     protected Double transferStock;
 
     /**
