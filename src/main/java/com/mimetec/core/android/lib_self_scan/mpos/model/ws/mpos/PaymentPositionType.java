@@ -1,5 +1,6 @@
 package com.mimetec.core.android.lib_self_scan.mpos.model.ws.mpos;
 
+import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
 @Root(name="paymentPosition")
@@ -9,19 +10,29 @@ public class PaymentPositionType {
      * amount, basicCurrencyAmount and id are primitives, so when unset they read as 0 and can't be
      * told apart from a real zero.
      */
+    @Element(required=false)
     protected double amount;
+    @Element(required=false)
     protected double basicCurrencyAmount;
+    @Element(required=false)
     protected String currencyId;
+    @Element(required=false)
     protected String description;
+    @Element(required=false)
     protected int id;
     /**
      * stornopos and stornotyp are boxed Integers. They stay null when unset, which lets callers
      * tell an absent value from 0; unboxing a null one into an int throws NullPointerException.
      */
+    @Element(required=false)
     protected Integer stornopos;
+    @Element(required=false)
     protected Integer stornotyp;
+    @Element(required=false)
     protected String tenderCode;
+    @Element(required=false)
     protected String tenderGroup;
+    @Element(required=false)
     protected String transactionId;
 
     public double getAmount() {
