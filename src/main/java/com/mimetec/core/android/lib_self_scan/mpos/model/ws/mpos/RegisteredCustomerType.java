@@ -10,7 +10,9 @@ import org.simpleframework.xml.Root;
 @Root(name = "customer", strict = false)
 public class RegisteredCustomerType {
 
+    @Element(required = false)
     protected String addressLine1;
+    @Element(required = false)
     protected String addressLine2;
 
     /**
@@ -22,16 +24,23 @@ public class RegisteredCustomerType {
     @Element(required = true)
     protected String cardNumber;
 
+    @Element(required = false)
     protected String country;
 
+    @Element(required = false)
     protected String customerIdentificationDescription;
 
+    @Element(required = false)
     protected String imageUrl;
 
+    @Element(required = false)
     protected String name;
+    @Element(required = false)
     protected String place;
 
+    @Element(required = false)
     protected String surname;
+    @Element(required = false)
     protected String zip;
 
     public String getAddressLine1() {
