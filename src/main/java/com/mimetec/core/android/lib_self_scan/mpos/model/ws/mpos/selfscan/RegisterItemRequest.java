@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.NamespaceList;
 import org.simpleframework.xml.Order;
@@ -40,7 +41,7 @@ public class RegisterItemRequest extends RequestType implements Parcelable
 
 
     // Bound to the ns3 namespace, not ns2 like the other elements.
-    @Element(name="promotionTrigger",required = false)
+    @ElementList(name="promotionTrigger", entry="promotionTrigger", inline = true, required = false)
     @Namespace(reference = ParkTransactionRequest.GK_RETAIL_POS_NAMESPACE_1010)
     protected List<PromotionTriggerType> promotionTriggers;
 
