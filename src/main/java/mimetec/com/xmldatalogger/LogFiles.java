@@ -8,6 +8,7 @@ import android.util.Log;
 import mimetec.com.xmldatalogger.util.CryptoUtils;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -46,6 +47,15 @@ class LogFiles {
 
     static File getLogFile(Context context) {
         return new File(context.getFilesDir(), DATALOG_XML_FILE_NAME);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
 
@@ -94,6 +104,7 @@ class LogFiles {
                 return null;
             }
         });
+        service.shutdown();
     }
 
     private static byte[] readBytes(File xmlFile) {
@@ -106,13 +117,17 @@ class LogFiles {
             onlyxml.close();
 
         } catch (IOException e) {
+            Log.e(LOG_TAG, "Error reading data logger file " + e.getMessage());
+            decipheredxml = null;
+        } finally {
+            closeQuietly(onlyxml);
         }
         return (decipheredxml);
     }
 
     static byte[] decryptFile(File xmlFile, String key) {
 
-        FileInputStream bis;
+        FileInputStream bis = null;
         byte[] data = null;
         String text = null;
         try {
@@ -128,6 +143,8 @@ class LogFiles {
         } catch (Exception exception) {
             text = "Error while decrypting";
             Log.i(LOG_TAG, text);
+        } finally {
+            closeQuietly(bis);
         }
         return data;
     }
@@ -146,10 +163,11 @@ class LogFiles {
             concatPrefSuff += suffix;
         }
         String userAgent = "kSOAP/2.0; " + Build.VERSION.SDK_INT + "; " + concatPrefSuff;
+        boolean sent = false;
+        HttpClient client = new DefaultHttpClient();
         try {
             String auth = username + ":" + password;
 
-            HttpClient client = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(urlString);
 
             httpPost.addHeader("User-Agent", userAgent);
@@ -165,6 +183,7 @@ class LogFiles {
             int status = response.getStatusLine().getStatusCode();
             if (status == HttpURLConnection.HTTP_OK) {
                 Log.i(LOG_TAG, "Sending data logger file sending success !!!");
+                sent = true;
             }
         } catch (MalformedURLException m) {
             Log.i(LOG_TAG, "MalformedURLException - Event trigger sending failed ! " + m.getMessage());
@@ -172,9 +191,11 @@ class LogFiles {
             Log.i(LOG_TAG, "IOException - Event trigger sending failed ! " + i.getMessage());
         } catch (Exception e) {
             Log.i(LOG_TAG, "Exception - Event trigger sending failed ! " + e.getMessage());
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
-        if (xmlFile.exists()) {
+        if (sent && xmlFile.exists()) {
             xmlFile.delete();
         }
         xmlFile = getLogFile(context);
@@ -188,11 +209,17 @@ class LogFiles {
         File xmlFile = getLogFile(context);
         if (xmlFile.exists()) {
             FileOutputStream fos = null;
+            ZipOutputStream zos = null;
+            FileInputStream in = null;
 
             try {
                /*Compressing the datalog file*/
 
                 byte[] decryptedData = decryptFile(xmlFile, key);
+                if (decryptedData == null) {
+                    Log.e(LOG_TAG, "error while processing zip, datalog file could not be read");
+                    return;
+                }
                 fos = new FileOutputStream(xmlFile);
                 BufferedOutputStream bos = new BufferedOutputStream(fos);
                 bos.write(decryptedData);
@@ -203,11 +230,11 @@ class LogFiles {
 
                 File zip = createZipFile(context);
 
-                ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zip));
+                zos = new ZipOutputStream(new FileOutputStream(zip));
                 zos.setLevel(Deflater.DEFLATED);
 
                 zos.putNextEntry(new ZipEntry(DATALOG_XML_FILE_NAME));
-                FileInputStream in = new FileInputStream(xmlFile.getAbsoluteFile());
+                in = new FileInputStream(xmlFile.getAbsoluteFile());
                 int len;
 
                 while ((len = in.read(buffer)) > 0) {
@@ -223,6 +250,9 @@ class LogFiles {
                 encryptFile(zip, key);
             } catch (Exception exception) {
                 Log.e(LOG_TAG, "error while processing zip " + exception.getMessage());
+            } finally {
+                closeQuietly(in);
+                closeQuietly(zos);
             }
         }
     }
