@@ -3,7 +3,6 @@ package com.dratarel.wsmodule.models.mobilepaymentservice;
 import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import com.dratarel.wsmodule.models.PaymentProvider;
 import com.dratarel.wsmodule.models.PaymentTender;
-import com.dratarel.wsmodule.models.offerfinderservice.ObjectType;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -54,7 +53,7 @@ public class AbstractPaymentProviderTenderRegistrationBase extends a_2 implement
                attribute = PaymentProvider.fromName(j.toString());
                this.paymentProvider = attribute;
             }
-         } else if (obj2 != null && (obj2 instanceof ObjectType)) {
+         } else if (obj2 != null && (obj2 instanceof PaymentProvider)) {
             attribute = (PaymentProvider) obj2;
             this.paymentProvider = attribute;
          }
@@ -67,7 +66,7 @@ public class AbstractPaymentProviderTenderRegistrationBase extends a_2 implement
                attribute2 = PaymentTender.fromString(j.toString());
                this.paymentTender = attribute2;
             }
-         } else if (obj2 != null && (obj2 instanceof ObjectType)) {
+         } else if (obj2 != null && (obj2 instanceof PaymentTender)) {
             attribute2 = (PaymentTender) obj2;
             this.paymentTender = attribute2;
          }

@@ -1,7 +1,6 @@
 package com.dratarel.wsmodule.models.mobilepaymentservice;
 
 import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
-import com.dratarel.wsmodule.models.offerfinderservice.ObjectType;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -40,7 +39,7 @@ public class PaymentPINValidationResponse extends a_2 implements Serializable, g
                 if (primitive.toString() != null)
                     violation = ValidationViolation.fromString(primitive.toString());
             } else
-            if (value != null && (value instanceof ObjectType))
+            if (value != null && (value instanceof ValidationViolation))
                 violation = (ValidationViolation)value;
         }
     }

@@ -2,7 +2,6 @@ package com.dratarel.wsmodule.models.mobilepaymentservice;
 
 import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import com.dratarel.wsmodule.models.PaymentTender;
-import com.dratarel.wsmodule.models.offerfinderservice.ObjectType;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -56,7 +55,7 @@ public class SupportedPaymentTender extends a_2 implements Serializable, g
                     paymentTender = PaymentTender.fromString(ipaymenttender.toString());
                 }
             }
-            else if (itype != null && itype instanceof ObjectType)
+            else if (itype != null && itype instanceof PaymentTender)
             {
                 paymentTender = (PaymentTender) itype;
             }
@@ -125,7 +124,7 @@ public class SupportedPaymentTender extends a_2 implements Serializable, g
         switch (i)
         {
             case 0:
-                return paymentTender.name();
+                return paymentTender != null ? paymentTender.name() : null;
             case 1:
                 return dpzBankAccountClientData;
             case 2:
