@@ -50,7 +50,7 @@ public class SelfScanningInfoRequest extends a_2 implements Serializable, g {
 	public void getPropertyInfo(int index, Hashtable properties, n info) {
 			if (index == 0)
 		{
-			info.e = n.STRING_CLASS;
+			info.e = MobileContext.class;
 			info.a = "mobileContext";
 		info.b = "";
 		}
