@@ -312,14 +312,14 @@ public class CampaignGiftCertificate extends a_2 implements Serializable, g {
                 return this.name;
             case 2:
                 if (this.value != null) {
-                    // BigDecimal.toString can use exponent notation. For example, new
-                    // BigDecimal("1E+3") is written as "1E+3", not "1000".
-                    return this.value.toString();
+                    // toPlainString never uses exponent notation. For example, new
+                    // BigDecimal("1E+3") is written as "1000".
+                    return this.value.toPlainString();
                 }
                 return p.NullSkip;
             case 3:
                 if (this.remainingValue != null) {
-                    return this.remainingValue.toString();
+                    return this.remainingValue.toPlainString();
                 }
                 return p.NullSkip;
             case 4:

@@ -66,9 +66,9 @@ public class ReceiptTender extends a_2 implements Serializable, g {
 	public Object getProperty(int index) {
 		switch(index) {
 		case 0:
-			// Amount is sent as text. toString keeps the scale, so "12.50" stays "12.50", but it
-			// can use exponent form, e.g. "1E+3".
-			return this.amount != null ? amount.toString() : p.NullSkip; 
+			// Amount is sent as text. toPlainString keeps the scale, so "12.50" stays "12.50", and
+			// never uses exponent form, e.g. "1E+3" gives "1000".
+			return this.amount != null ? amount.toPlainString() : p.NullSkip; 
 		case 1:
 			// It is sent as the enum name, which fromString reads back.
 			return this.tenderType != null ? tenderType.name() : p.NullSkip;

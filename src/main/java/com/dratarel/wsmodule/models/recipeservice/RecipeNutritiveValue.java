@@ -79,10 +79,10 @@ public Object getProperty(int arg0) {
 	if (arg0 == 0)
 	      return this.name;
 	else if (arg0 == 1) {
-	    // Value is sent as text to match STRING_CLASS in getPropertyInfo. toString can use
-	    // exponent form: new BigDecimal("1E+3") gives "1E+3", not "1000".
+	    // Value is sent as text to match STRING_CLASS in getPropertyInfo, never in exponent
+	    // form: new BigDecimal("1E+3") gives "1000".
 	    if (this.value != null)
-	      return this.value.toString();
+	      return this.value.toPlainString();
 	    else
 	      return p.NullSkip;
 	    }
