@@ -154,12 +154,8 @@ public class SearchByIngredients extends a_2 implements Serializable, g {
 		return null;
 	}
 
-	/**
-	 * Needs ingredient to be non-null. An instance made with the no-argument constructor must get
-	 * it through setIngredient first.
-	 */
 	public int getPropertyCount() {
-		return this.ingredient.size() + 4;
+		return this.ingredient == null ? 4 : this.ingredient.size() + 4;
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
