@@ -154,4 +154,10 @@ public class Proposal implements Serializable
         }
         return isEqual;
     }
+
+    @Override
+    public int hashCode()
+    {
+        return (int) (id ^ (id >>> 32));
+    }
 }
