@@ -48,7 +48,7 @@ public class NewsletterAdapter extends RecyclerView.Adapter  {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
+                if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onNewsletterClicked(newsletters.get(holder.getAdapterPosition()),holder.getAdapterPosition());
                 }
             }
