@@ -190,6 +190,10 @@ public class SelfScanShoppingTest {
         // the till asks how many bread rolls
         enterCode(scanner, ROLL);
         await("quantity prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && dialog().isShowing());
+        // OK on the empty field: the till's question comes again
+        final AlertDialog unanswered = dialog();
+        unanswered.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("quantity asked again", () -> dialog() != unanswered && dialog().isShowing());
         assertEquals(scanner.getString(R.string.selfscan_enter_quantity), ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
         ((EditText) dialog().findViewById(R.id.input_et)).setText("3");
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
