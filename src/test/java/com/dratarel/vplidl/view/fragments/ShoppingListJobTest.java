@@ -289,5 +289,15 @@ public class ShoppingListJobTest {
         row(main, "Party").performClick();
         idle();
         assertEquals(asList("2 x Coffee 250 g", "Bread", "[x] Leite 1 l"), rows(main));
+
+        // the first item swiped away and deleted: the last one, tapped, is the one checked off
+        row(main, "Leite 1 l").performClick();
+        idle();
+        gesture(list(main), row(main, "2 x Coffee 250 g"), list(main).getWidth() * 0.8f, 0);
+        row(main, "2 x Coffee 250 g").findViewById(R.id.item_delet).performClick();
+        idle();
+        row(main, "Leite 1 l").performClick();
+        idle();
+        assertEquals(asList("Bread", "[x] Leite 1 l"), rows(main));
     }
 }
