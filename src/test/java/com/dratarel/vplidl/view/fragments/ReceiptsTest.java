@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.kxml2.io.KXmlParser;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.xmlpull.v1.XmlPullParser;
@@ -147,6 +148,32 @@ public class ReceiptsTest {
         settle(() -> afterDelete.getAdapter().getItemCount() == 5);
         main.findViewById(R.id.bottom_bar_img_1).performClick();
         assertEquals(Arrays.asList("Start shopping", "Last 24 hours", today, "Older than 24 hours", "12.37 €", twoDaysAgo),
+                texts(openReceipts(main)));
+    }
+
+    /**
+     * Today's self-scan purchase swiped aside goes when the app goes to the background; back in
+     * the app and out again, the backend's receipts are all still there.
+     */
+    @Test
+    public void onlyTheSwipedReceiptGoesWhenTheAppGoesToTheBackgroundTwice() throws Exception {
+        Context context = LicensedInstall.setUp();
+        logIn(context, "ana@example.org");
+        AppStoreImpl.getInstance(context).saveRegistration("1002", null, 3, new Date(), 7.47, "€", "PT");
+        ActivityController<MainActivity> app = LicensedInstall.launch();
+        MainActivity main = app.get();
+        String twoDaysAgo = GermanDateFormat.ddMMyyyy.format(new Date(System.currentTimeMillis() - 2 * DAY));
+        String nineDaysAgo = GermanDateFormat.ddMMyyyy.format(new Date(System.currentTimeMillis() - 9 * DAY));
+
+        RecyclerView receipts = openReceipts(main);
+        swipeLeft(receipts, receipts.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals(Arrays.asList("Delete", "Cancel"), texts(receipts.findViewHolderForAdapterPosition(2).itemView));
+        app.pause().stop();
+        app.restart().resume();
+        app.pause().stop();
+        app.restart().resume();
+        main.findViewById(R.id.bottom_bar_img_1).performClick();
+        assertEquals(Arrays.asList("Start shopping", "Older than 24 hours", "12.37 €", twoDaysAgo, "3.99 €", nineDaysAgo),
                 texts(openReceipts(main)));
     }
 
