@@ -265,7 +265,7 @@ public class AppStoreImpl implements AppStore, ListStore {
     }
 
     @Override
-    public boolean exists(String name) {
+    public boolean isListTitleFree(String name) {
         return itemRepository.isListTitleFree(name);
     }
 

@@ -55,7 +55,7 @@ public interface ListStore {
      */
     void clearItems();
 
-    boolean exists(String original);
+    boolean isListTitleFree(String original);
 
     List<Proposal> getSubItems(long listId);
 

@@ -447,12 +447,12 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
 
     /**
      * Count 1 tries the plain name, then "name_2", "name_3" and so on. The first title for which
-     * exists(...) is true is returned. For example, "Weekly" then "Weekly_2". Each further try
-     * adds one level of recursion.
+     * isListTitleFree(...) is true is returned. For example, "Weekly" then "Weekly_2". Each
+     * further try adds one level of recursion.
      */
     private String findUniqueName(String name, int count) {
         String title = count > 1 ? name + "_" + count : name;
-        return AppStoreImpl.getInstance(this).exists(title) ? title : findUniqueName(name, count + 1);
+        return AppStoreImpl.getInstance(this).isListTitleFree(title) ? title : findUniqueName(name, count + 1);
     }
 
     private void loadContent(int contentId, int storeId) {

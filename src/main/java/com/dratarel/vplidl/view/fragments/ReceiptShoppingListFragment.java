@@ -91,7 +91,7 @@ public class ReceiptShoppingListFragment extends BaseFragment implements SheetIt
                     @Override
                     public void onText(String text) {
                         // Check for existing sl
-                        if(AppStoreImpl.getInstance(getContext()).exists(text)) {
+                        if(AppStoreImpl.getInstance(getContext()).isListTitleFree(text)) {
                             Record record = new Record();
                             record.setTitle(text);
                             // The id returned by addList is the target for every proposal added

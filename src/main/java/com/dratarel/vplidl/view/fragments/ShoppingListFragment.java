@@ -108,7 +108,7 @@ public class ShoppingListFragment extends BaseFragment {
     private void saveItem(Record item, boolean finish) {
         // Saves only when the store reports the name as free; otherwise a dialog is shown, nothing
         // is written and the mode is left as it was, so EDIT stays open.
-        if (AppStoreImpl.getInstance(getContext()).exists(item.getTitle())) {
+        if (AppStoreImpl.getInstance(getContext()).isListTitleFree(item.getTitle())) {
             AppStoreImpl.getInstance(getContext()).renameItem(item.getId(), item.getTitle());
             if (finish) {
                 // ADD survives a finished save; any other mode returns to DEFAULT. With finish
@@ -141,7 +141,7 @@ public class ShoppingListFragment extends BaseFragment {
         // Menu visibility is updated before the name check, so it also runs when the name is
         // rejected.
         updateMenuItems();
-        if (AppStoreImpl.getInstance(getContext()).exists(name)) {
+        if (AppStoreImpl.getInstance(getContext()).isListTitleFree(name)) {
             Record item = new Record();
             item.setTitle(name);
             // The returned id, not the record, identifies the new list for ListItemsFragment.

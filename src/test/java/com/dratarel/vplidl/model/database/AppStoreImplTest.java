@@ -43,7 +43,7 @@ public class AppStoreImplTest {
         Record weekly = new Record();
         weekly.setTitle("Weekly");
         long listId = store.addItem(weekly);
-        assertFalse(store.exists("Weekly"));
+        assertFalse(store.isListTitleFree("Weekly"));
 
         assertEquals("Leite 1 l|4001234500014", firstSuggestion(store.queryCursor("lei")));
         store.updateItem(listId, item("Leite 1 l", "4001234500014"));
