@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     @Override
-    public void showLoyalty() {
+    public void goBack() {
         getSupportFragmentManager().popBackStack();
     }
 

@@ -86,7 +86,7 @@ public class TutorialActivity extends BaseActivity implements TutorialFragment.T
     @Override
     public void onLogoutRequested() {
         ShopUtils.resetAppState(this);
-        showLoyalty();
+        goBack();
     }
 
     @Override

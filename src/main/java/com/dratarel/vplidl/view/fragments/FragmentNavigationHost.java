@@ -13,7 +13,7 @@ public interface FragmentNavigationHost {
     void replaceFragment(Fragment fragment, String tag);
 
     /** Goes back to the previous fragment. */
-    void showLoyalty();
+    void goBack();
 
     /** Opens the page at url in the app's web view, under title. */
     void showDialog(String title, String url);

@@ -480,7 +480,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
 
                         return;
                     }
-                    listener.showLoyalty();
+                    listener.goBack();
                 }
             });
         }

@@ -55,7 +55,7 @@ public class LoyaltyDetailFragment extends BaseFragment {
             @Override
             public void onBackPressed() {
                 if (listener != null) {
-                    listener.showLoyalty();
+                    listener.goBack();
                 }
             }
         });

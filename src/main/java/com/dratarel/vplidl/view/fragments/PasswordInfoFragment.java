@@ -30,7 +30,7 @@ public class PasswordInfoFragment extends BaseFragment implements SheetItemListe
         // When the app comes back to the foreground, this screen is left for the loyalty view
         // through the host.
         if (null != host) {
-            host.showLoyalty();
+            host.goBack();
         }
     }
 

@@ -101,7 +101,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptPresen
     @Override
     public void onEnterForeground() {
         if (host != null) {
-            host.showLoyalty();
+            host.goBack();
         }
     }
 
@@ -134,7 +134,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptPresen
     /* Override */
     @Override
     public void onReceiptSent() {
-        host.showLoyalty();
+        host.goBack();
     }
 
     @Override
@@ -241,7 +241,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptPresen
             @Override
             public void invoke() {
                 if(host != null) {
-                    host.showLoyalty();
+                    host.goBack();
                 }
             }
         });

@@ -207,7 +207,7 @@ public class ReceiptDetailFragment2 extends BaseFragment implements SheetItemLis
         // Back from this screen returns to the loyalty view; nothing happens after onDetach has
         // cleared the listener.
         if (listener != null) {
-            listener.showLoyalty();
+            listener.goBack();
         }
     }
 
@@ -285,7 +285,7 @@ public class ReceiptDetailFragment2 extends BaseFragment implements SheetItemLis
                                 AppStoreImpl.getInstance(getContext()).deleteOffer(receipt.getCode());
 
                                 if (listener != null) {
-                                    listener.showLoyalty();
+                                    listener.goBack();
                                 }
                             }
 

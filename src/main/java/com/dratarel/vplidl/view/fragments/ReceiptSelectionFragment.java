@@ -94,7 +94,7 @@ public class ReceiptSelectionFragment extends BaseFragment implements SheetItemL
     @Override
     public void onEnterForeground() {
         // Coming back to the foreground leaves this screen, so any selection is dropped.
-        if(listener != null) listener.showLoyalty();
+        if(listener != null) listener.goBack();
     }
 
     public void setReceipt(FormattedReceipt rcpt) {
@@ -160,7 +160,7 @@ public class ReceiptSelectionFragment extends BaseFragment implements SheetItemL
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(listener != null) listener.showLoyalty();
+                if(listener != null) listener.goBack();
             }
         });
 

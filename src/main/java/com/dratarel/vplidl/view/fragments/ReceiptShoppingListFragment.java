@@ -73,8 +73,8 @@ public class ReceiptShoppingListFragment extends BaseFragment implements SheetIt
                     AppStoreImpl.getInstance(getContext()).updateItem(selectedList.getId(), proposal);
                 }
                 if(host != null) {
-                    host.showLoyalty();
-                    host.showLoyalty();
+                    host.goBack();
+                    host.goBack();
                 }
             }
 
@@ -104,8 +104,8 @@ public class ReceiptShoppingListFragment extends BaseFragment implements SheetIt
                                 AppStoreImpl.getInstance(getContext()).updateItem(listId, proposal);
                             }
                             if(host != null) {
-                                host.showLoyalty();
-                                host.showLoyalty();
+                                host.goBack();
+                                host.goBack();
                             }
                         } else {
                             DialogHelper.showSingleButtonDialog(getContext(),
@@ -132,7 +132,7 @@ public class ReceiptShoppingListFragment extends BaseFragment implements SheetIt
         // This is reached through the main listener registered in onAttach. The host check covers
         // calls that arrive after onDetach.
         if (host != null) {
-            host.showLoyalty();
+            host.goBack();
         }
     }
 
@@ -162,7 +162,7 @@ public class ReceiptShoppingListFragment extends BaseFragment implements SheetIt
             @Override
             public void onBackPressed() {
                 if (host != null) {
-                    host.showLoyalty();
+                    host.goBack();
                 }
             }
         });

@@ -76,7 +76,7 @@ public class SettingsUserDataFragment extends BaseFragment implements SettingsPr
     @Override
     public void onEnterForeground() {
         if (listener != null)
-            listener.showLoyalty();
+            listener.goBack();
     }
 
     @Override

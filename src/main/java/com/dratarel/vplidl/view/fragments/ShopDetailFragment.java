@@ -99,7 +99,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onEnterForeground() {
         if (listener != null)
-            listener.showLoyalty();
+            listener.goBack();
     }
 
     public void setShop(RetailerShop shop) {
@@ -140,12 +140,12 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shop_detail, container, false);
 
         // Assumes a MainActivity host; any other activity throws ClassCastException. The toolbar
-        // back arrow calls showLoyalty on the listener.
+        // back arrow calls goBack on the listener.
         setupBackToolbar((MainActivity) getActivity(), ((MainActivity) getActivity()).getToolbar(), getString(R.string.shop_finder_detail_title), new NavigationCallback() {
             @Override
             public void onBackPressed() {
                 if (listener != null)
-                    listener.showLoyalty();
+                    listener.goBack();
             }
         });
 

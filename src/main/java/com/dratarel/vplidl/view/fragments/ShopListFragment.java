@@ -145,7 +145,7 @@ public class ShopListFragment extends BaseFragment implements RetailerShopsPrese
         if (listener != null) {
             // Navigates to MAIN first, then shows loyalty.
             listener.setCurrentFragment(MainActivity.FragmentType.MAIN);
-            listener.showLoyalty();
+            listener.goBack();
         }
     }
 
@@ -326,7 +326,7 @@ public class ShopListFragment extends BaseFragment implements RetailerShopsPrese
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.showLoyalty();
+                    listener.goBack();
                     // The map opens with the current Shop&Go filter state.
                     listener.replaceFragment(ShopMapFragment.newInstance(selfscanActive), ShopMapFragment.FRAGMENT_TAG);
                 }

@@ -206,7 +206,7 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.OnMapClic
             @Override
             public void onClick(View v) {
                 if (host != null) {
-                    host.showLoyalty();
+                    host.goBack();
                     // The current filter state is passed on so the list opens with the same
                     // self-scan setting.
                     host.replaceFragment(
@@ -474,7 +474,7 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.OnMapClic
     public void onEnterForeground() {
         if (host != null) {
             host.setCurrentFragment(MainActivity.FragmentType.MAIN);
-            host.showLoyalty();
+            host.goBack();
         }
     }
 
