@@ -445,10 +445,10 @@ public class SelfScanPresenter extends BasePresenter {
                 if (view.isBusy()) {
                     view.showNoNetwork();
 
-                    // A given receipt takes precedence: returning here skips showCompleted and
-                    // showCart.
+                    // A given code takes precedence: its quantity is asked, and returning here
+                    // skips showCompleted and showCart.
                     if (document != null) {
-                        view.showReceipt(document);
+                        view.showQuantityDialog(document);
                         return;
                     }
 
@@ -627,7 +627,7 @@ public class SelfScanPresenter extends BasePresenter {
 
         void showSuccess();
 
-        void showReceipt(String receipt);
+        void showQuantityDialog(String ean);
 
         void showCompleted();
 

@@ -212,7 +212,7 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
 
     /** The host asks for the quantity of the item just registered. */
     @Override
-    public void showReceipt(final String ean) {
+    public void showQuantityDialog(final String ean) {
         DialogHelper.showAbortOkayDialog(this, getString(R.string.selfscan_quantity_title), getString(R.string.selfscan_enter_quantity), null, true,
                 new ListenerContracts.OnTextListener() {
                     @Override
@@ -226,7 +226,7 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
                         try {
                             quantity = Integer.valueOf(value);
                         } catch (NumberFormatException e) {
-                            showReceipt(ean);
+                            showQuantityDialog(ean);
                             return;
                         }
                         selfScanPresenter.updateQuantity(quantity, SelfScanModel.getInstance().findByEan(ean));

@@ -230,7 +230,7 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
      * Cancelling reloads the transaction with no quantity request.
      */
     @Override
-    public void showReceipt(final String ean) {
+    public void showQuantityDialog(final String ean) {
         DialogHelper.showAbortOkayDialog(getContext(),
                 getContext().getString(R.string.selfscan_quantity_title),
                 getContext().getString(R.string.selfscan_enter_quantity),
@@ -249,7 +249,7 @@ public class CartFragment extends BaseFragment implements SelfScanPresenter.Self
                         try {
                             quantity = Integer.valueOf(value);
                         } catch (NumberFormatException e) {
-                            showReceipt(ean);
+                            showQuantityDialog(ean);
                             return;
                         }
                         presenter.updateQuantity(quantity, position);
