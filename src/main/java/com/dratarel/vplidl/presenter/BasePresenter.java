@@ -27,13 +27,13 @@ public abstract class BasePresenter<T> {
 
 
     /**
-     * Acts only when the current view is a DialogView, so a null view gets nothing. showNoNetwork
-     * runs for every error. A toast is added only for the four listed codes; a null response, a
-     * null code or any other code gets no toast.
+     * Acts only when the current view is a DialogView, so a null view gets nothing.
+     * hideProgressDialog runs for every error. A toast is added only for the four listed codes; a
+     * null response, a null code or any other code gets no toast.
      */
     protected void handleServiceError(ResponseStatus response) {
         if (currentView() instanceof DialogView) {
-            ((DialogView)currentView()).showNoNetwork();
+            ((DialogView)currentView()).hideProgressDialog();
             if (response != null && response.getResponseCode() != null) {
                 switch (response.getResponseCode()) {
                     case AUTHORIZATION_ERROR:

@@ -101,7 +101,7 @@ public class LoginPresenter extends BasePresenter {
     public void login(String username, String password) {
         // Input is cleared before the request is sent, and only while the view is active.
         if(view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         Priority priority = new Priority(1);
         loginRepository.login(priority, username, password, new Callback2<LoginResponse>() {
@@ -113,10 +113,10 @@ public class LoginPresenter extends BasePresenter {
                 // counts as invalid credentials.
                 if (status.getResponseCode() == ResponseStatus.ResponseCode.RESPONSE_500 &&
                         status.getMessage() != null && status.getMessage().contains("is locked")) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showAccountLocked();
                 } else if(view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     switch (status.getResponseCode()) {
                         case RESPONSE_500:
                             view.showInvalidCredentials();
@@ -134,7 +134,7 @@ public class LoginPresenter extends BasePresenter {
                 // so it happens even if the view is gone.
                 NotificationPreferences.getInstance(context).setTokenSent(false);
                 if(view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.onLoginSuccess();
                 }
             }

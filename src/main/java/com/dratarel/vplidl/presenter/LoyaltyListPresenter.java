@@ -161,7 +161,7 @@ public class LoyaltyListPresenter extends BasePresenter {
                     public void onLocationUnavailable() {
                         AppStoreImpl.getInstance(context).saveShop((RetailerShop) null);
                         if(view.isBusy()) {
-                            view.showNoNetwork();
+                            view.hideProgressDialog();
                             view.hideLoading();
                         }
                     }
@@ -187,7 +187,7 @@ public class LoyaltyListPresenter extends BasePresenter {
                             public void onDismissed() {
                                 AppStoreImpl.getInstance(context).saveShop((RetailerShop) null);
                                 if(view.isBusy()) {
-                                    view.showNoNetwork();
+                                    view.hideProgressDialog();
                                     view.hideLoading();
                                 }
                             }
@@ -222,7 +222,7 @@ public class LoyaltyListPresenter extends BasePresenter {
                     }
                 } else {
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
                         view.hideLoading();
                     }
                 }
@@ -261,7 +261,7 @@ public class LoyaltyListPresenter extends BasePresenter {
                         } else {
                             AppStoreImpl.getInstance(context).saveShop((RetailerShop)null);
                             if (view.isBusy()) {
-                                view.showNoNetwork();
+                                view.hideProgressDialog();
                                 view.hideLoading();
                             }
                         }
@@ -275,7 +275,7 @@ public class LoyaltyListPresenter extends BasePresenter {
      */
     public void loadLoyaltyCountries(final RetailerShop shop) {
         if(view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         Priority priority = new Priority(2, false);
         loyaltyRepository.fetchRetailerCountries(
@@ -299,7 +299,7 @@ public class LoyaltyListPresenter extends BasePresenter {
                         } else {
                             // Unlike the other branches, this runs without checking whether the
                             // view is active.
-                            view.showNoNetwork();
+                            view.hideProgressDialog();
                             view.hideLoading();
                         }
                     }
@@ -326,7 +326,7 @@ public class LoyaltyListPresenter extends BasePresenter {
                             // A missing shop is reported through onShopNotFound. Every other code
                             // goes to handleServiceError.
                             case RETAILER_SHOP_NOT_FOUND:
-                                view.showNoNetwork();
+                                view.hideProgressDialog();
                                 view.hideLoading();
                                 view.onShopNotFound();
                                 break;
@@ -397,7 +397,7 @@ public class LoyaltyListPresenter extends BasePresenter {
                         } else {
                             view.hideLoading();
                         }
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
                     }
                 }
         );

@@ -95,7 +95,7 @@ public class NewsletterPresenter extends BasePresenter {
             return;
 
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         Priority priority = new Priority(3, false);
         newsletterService.getNewsletterUrl(priority, newsletter.getId(), SystemUtils.getScreenWidth(context), new Callback2<String>() {
@@ -107,7 +107,7 @@ public class NewsletterPresenter extends BasePresenter {
                 AppStoreImpl.getInstance(context).saveNewsletter(newsletter);
                 // report success
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     // The id given to subscribeNewsletter is handed back to the view unchanged.
                     view.showSubscriptionResult(subscribeUrl, id);
                 }
@@ -118,7 +118,7 @@ public class NewsletterPresenter extends BasePresenter {
             public void onFailure(ResponseStatus response) {
                 // Failures are not passed to handleServiceError, so no error toast appears here.
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                 }
             }
         });

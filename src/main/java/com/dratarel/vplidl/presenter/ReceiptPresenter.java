@@ -78,14 +78,14 @@ public class ReceiptPresenter extends BasePresenter {
      */
     public void acknowledgeReceipt(FormattedReceipt receipt) {
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         Priority priority = new Priority(3, false);
         receiptService.makeReceiptInvisible(priority, receipt.getId(), new Callback2<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.onReceiptSent();
                 }
             }
@@ -148,14 +148,14 @@ public class ReceiptPresenter extends BasePresenter {
 
     public void loadReceipt(Integer id) {
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         Priority priority = new Priority(2, false);
         receiptService.getReceipt(priority, id, new Callback2<FormattedReceipt>() {
             @Override
             public void onSuccess(FormattedReceipt receipt) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     // A successful call with a null receipt is shown the same way as a failure.
                     if (receipt != null) {
                         view.showReceipt(receipt);
@@ -170,7 +170,7 @@ public class ReceiptPresenter extends BasePresenter {
                 // Failures show only the load error; handleServiceError is not called, so no toast
                 // appears.
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showLoadError();
                 }
             }

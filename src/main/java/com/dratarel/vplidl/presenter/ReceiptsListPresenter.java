@@ -80,7 +80,8 @@ public class ReceiptsListPresenter extends BasePresenter {
 
     /**
      * Type 3 items are removed only from the local store, with no server call. Other items are
-     * hidden on the server and then removed from receipts. refreshShowed true skips clearInput.
+     * hidden on the server and then removed from receipts. refreshShowed true skips
+     * showProgressDialog.
      */
     public void deleteItem(final ReceiptItem item, boolean refreshShowed) {
         // type 3 is a locally stored self-scan item
@@ -99,7 +100,7 @@ public class ReceiptsListPresenter extends BasePresenter {
             }
         } else {
             if (!refreshShowed && view.isBusy()) {
-                view.clearInput();
+                view.showProgressDialog();
             }
             Priority priority = new Priority(3, false);
             // Here item.getReceipt() must be non-null.
@@ -110,7 +111,7 @@ public class ReceiptsListPresenter extends BasePresenter {
                     removeFromList(item);
                     offset--;
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
                         List<ReceiptItem> items = buildItems(receipts);
                         if (items != null && items.size() > 1) {
                             view.showItems(items);
@@ -123,7 +124,7 @@ public class ReceiptsListPresenter extends BasePresenter {
                 @Override
                 public void onFailure(ResponseStatus response) {
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
                         // On failure the unchanged list is shown again, then handleServiceError
                         // adds the no-network state and a toast.
                         List<ReceiptItem> items = buildItems(receipts);
@@ -203,7 +204,7 @@ public class ReceiptsListPresenter extends BasePresenter {
 
     public void loadNextPage() {
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         Priority priority = new Priority(2, false);
         // Pages of 25 starting at offset. After two non-empty pages offset is 50.
@@ -223,7 +224,7 @@ public class ReceiptsListPresenter extends BasePresenter {
                 }
 
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     // connect list with local receipts
                     List<ReceiptItem> items = buildItems(receipts);
                     if (items != null && items.size() > 1) {
@@ -237,7 +238,7 @@ public class ReceiptsListPresenter extends BasePresenter {
             @Override
             public void onFailure(ResponseStatus response) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     // A failed page shows the receipts loaded so far, or the empty state if none.
                     List<ReceiptItem> items = buildItems(receipts);
                     if (items != null && items.size() > 1) {

@@ -65,7 +65,7 @@ public class RegistrationPresenter extends BasePresenter {
 
     public void register(final User user) {
         if (view.isBusy()) {
-            view.refreshView();
+            view.showBlockingProgressDialog();
         }
         Options options = new Options();
         // The bracketed placeholder is sent exactly as written in this link.
@@ -80,7 +80,7 @@ public class RegistrationPresenter extends BasePresenter {
                 NotificationPreferences.getInstance(context).setTokenSent(false);
 
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     if (response != null) {
                         InvalidInputs invalids = response.getInvalidInputItems();
                         // Rejected inputs are shown and nothing is logged. Otherwise the event is
@@ -102,7 +102,7 @@ public class RegistrationPresenter extends BasePresenter {
             public void onFailure(ResponseStatus response) {
                 // handle network errors
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     // handleServiceError runs only while the view is busy, so late failures show
                     // no toast.
                     handleServiceError(response);

@@ -67,7 +67,7 @@ public class RegistrationPresenter2 extends BasePresenter {
 
                 // The result is shown only while view.isBusy() holds.
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     // A null result or a result without a user counts as an error. The email
                     // itself is passed on even if null.
                     if (e != null && e.getUser() != null) {
@@ -85,7 +85,7 @@ public class RegistrationPresenter2 extends BasePresenter {
             @Override
             public void onFailure(ResponseStatus status) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showRegistrationError();
                 }
             }

@@ -89,7 +89,7 @@ public class RetailerShopsPresenter extends BasePresenter {
         LocationProvider.getInstance(context);
         if (LocationProvider.isLocationEnabled(context)) {
             if (view.isBusy()) {
-                view.clearInput();
+                view.showProgressDialog();
             }
             // A received location is stored before showFilterChanged, so a reload started from
             // there searches around it. An unavailable location or a denied permission clears it.
@@ -114,7 +114,7 @@ public class RetailerShopsPresenter extends BasePresenter {
                 public void onPermissionDenied() {
                     coordinate = null;
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
                         view.showEmpty();
                     }
                 }
@@ -130,7 +130,7 @@ public class RetailerShopsPresenter extends BasePresenter {
      */
     void refreshView() {
         if (view.isBusy()) {
-            view.showNoNetwork();
+            view.hideProgressDialog();
             view.showLoading();
             view.showContent();
             view.hideLoading();
@@ -158,7 +158,7 @@ public class RetailerShopsPresenter extends BasePresenter {
             @Override
             public void onSuccess(final RetailerShops body) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     // Shops already held are skipped by contains, so a repeated page adds no
                     // duplicates. Whether two shops match depends on RetailerShop equality.
                     if (RetailerShopsPresenter.this.shops != null) {
@@ -193,7 +193,7 @@ public class RetailerShopsPresenter extends BasePresenter {
         countryCode = null;
         offset = 0;
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
             view.showFilter(filter);
         }
     }
@@ -204,7 +204,7 @@ public class RetailerShopsPresenter extends BasePresenter {
         this.countryCode = countryCode;
         offset = 0;
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
             view.showFilterChanged(filter);
         }
     }
@@ -245,7 +245,7 @@ public class RetailerShopsPresenter extends BasePresenter {
             @Override
             public void onSuccess(final RetailerShops body) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     if (RetailerShopsPresenter.this.shops != null) {
                         for (RetailerShop shop : body) {
                             if (!RetailerShopsPresenter.this.shops.contains(shop)) {
@@ -276,7 +276,7 @@ public class RetailerShopsPresenter extends BasePresenter {
             return;
         }
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
             view.showFilterChanged(filter);
         }
     }
@@ -313,7 +313,7 @@ public class RetailerShopsPresenter extends BasePresenter {
 
     public void loadShopsByLocation(final Metatags filter) {
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         Priority priority = new Priority(0, false);
         shopService.getSubscribedRetailerCountries(priority, DeviceInfo.getCountryAlpha2(context), new Callback2<OfferFinderRetailerCountries>() {

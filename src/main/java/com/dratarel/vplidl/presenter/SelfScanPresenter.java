@@ -87,7 +87,7 @@ public class SelfScanPresenter extends BasePresenter {
      */
     public void loadCart() {
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         SelfScanService.subtotal2(new SelfScanListeners.LoginListener() {
 
@@ -101,7 +101,7 @@ public class SelfScanPresenter extends BasePresenter {
             @Override
             public void onError(String message) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(message);
                 }
             }
@@ -109,7 +109,7 @@ public class SelfScanPresenter extends BasePresenter {
             @Override
             public void onFailure() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(context.getString(R.string.selfscan_default_error));
                 }
             }
@@ -154,7 +154,7 @@ public class SelfScanPresenter extends BasePresenter {
      */
     private void submitCheckout(boolean skipConfirm, boolean storeReceiptAtHost, final DoneCallback callback) {
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         // Elapsed seconds and count are read now, when the request is sent, not when the host
         // answers.
@@ -176,7 +176,7 @@ public class SelfScanPresenter extends BasePresenter {
                     // With a callback, neither the item is hidden nor an error shown. The callback
                     // runs and the method returns, in success, failure and error alike.
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
                     }
 
                     callback.run();
@@ -184,7 +184,7 @@ public class SelfScanPresenter extends BasePresenter {
                 }
 
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.hideItem();
                 }
             }
@@ -193,7 +193,7 @@ public class SelfScanPresenter extends BasePresenter {
             public void onFailure() {
                 if (callback != null) {
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
                     }
 
                     callback.run();
@@ -201,7 +201,7 @@ public class SelfScanPresenter extends BasePresenter {
                 }
 
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(context.getString(R.string.selfscan_default_error));
                 }
             }
@@ -210,7 +210,7 @@ public class SelfScanPresenter extends BasePresenter {
             public void onError(String message) {
                 if (callback != null) {
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
                     }
 
                     callback.run();
@@ -218,7 +218,7 @@ public class SelfScanPresenter extends BasePresenter {
                 }
 
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(message);
                 }
             }
@@ -243,7 +243,7 @@ public class SelfScanPresenter extends BasePresenter {
      */
     public void cancelItem(final SelfScanPosition entity) {
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         SelfScanService.cancelPosition2(entity, new SelfScanListeners.ConfirmListener() {
             @Override
@@ -254,7 +254,7 @@ public class SelfScanPresenter extends BasePresenter {
                 EventBus.getDefault().post(action);
 
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showCompleted();
                 }
             }
@@ -262,7 +262,7 @@ public class SelfScanPresenter extends BasePresenter {
             @Override
             public void onError(String message) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(message);
                 }
             }
@@ -270,7 +270,7 @@ public class SelfScanPresenter extends BasePresenter {
             @Override
             public void onFailure() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(context.getString(R.string.selfscan_default_error));
                 }
             }
@@ -301,7 +301,7 @@ public class SelfScanPresenter extends BasePresenter {
      */
     public void resume(final String parkNumber, long startTime, int count, final boolean storeReceiptAtHost) {
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         // Saved start time and count are applied before the host call, so they stay in place even
         // if identification fails.
@@ -331,7 +331,7 @@ public class SelfScanPresenter extends BasePresenter {
             @Override
             public void onError() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showNetworkError();
                 }
             }
@@ -354,7 +354,7 @@ public class SelfScanPresenter extends BasePresenter {
             public void onError(String message) {
                 if (view.isBusy()) {
                     // Show error
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(message);
                 }
             }
@@ -378,7 +378,7 @@ public class SelfScanPresenter extends BasePresenter {
             @Override
             public void onUnknown() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
 
                     // For an item the host does not know, a given proposal is shown in its place.
                     // The error appears only when there is no proposal.
@@ -395,7 +395,7 @@ public class SelfScanPresenter extends BasePresenter {
             @Override
             public void onFailure() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(context.getString(R.string.selfscan_default_error));
                 }
             }
@@ -426,7 +426,7 @@ public class SelfScanPresenter extends BasePresenter {
             @Override
             public void onFailure() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(context.getString(R.string.selfscan_default_error));
                 }
             }
@@ -434,7 +434,7 @@ public class SelfScanPresenter extends BasePresenter {
             @Override
             public void onError(String message) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(message);
                 }
             }
@@ -443,7 +443,7 @@ public class SelfScanPresenter extends BasePresenter {
             public void onSuccess(Response<GetTransactionResponse> response) {
                 // Check whether a document is previously given
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
 
                     // A given code takes precedence: its quantity is asked, and returning here
                     // skips showCompleted and showCart.
@@ -470,7 +470,7 @@ public class SelfScanPresenter extends BasePresenter {
      */
     public void updateQuantity(final int quantity, final SelfScanPosition position) {
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         // The delta is taken from the quantity held before the request. For example, new 5 over
         // current 3 gives +2 and an add action for 2. New 1 over current 3 gives -2 and a delete
@@ -492,7 +492,7 @@ public class SelfScanPresenter extends BasePresenter {
                 // The cart action is raised before the view update and regardless of
                 // view.isBusy().
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showCompleted();
                 }
             }
@@ -501,7 +501,7 @@ public class SelfScanPresenter extends BasePresenter {
             public void onError(String message) {
                 // Show error
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(message);
                 }
             }
@@ -510,7 +510,7 @@ public class SelfScanPresenter extends BasePresenter {
             public void onTimeout() {
                 // Show item
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showItem(position);
                 }
             }
@@ -519,7 +519,7 @@ public class SelfScanPresenter extends BasePresenter {
             public void onDetailsRequired() {
                 // Show unknown item
                 if (view.isBusy()) {
-                    // Unlike the other outcomes, this one does not call showNoNetwork.
+                    // Unlike the other outcomes, this one does not call hideProgressDialog.
                     view.showUnknownItem(position);
                 }
             }
@@ -527,7 +527,7 @@ public class SelfScanPresenter extends BasePresenter {
             @Override
             public void onFailure() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(context.getString(R.string.selfscan_default_error));
                 }
             }
@@ -548,7 +548,7 @@ public class SelfScanPresenter extends BasePresenter {
                 PreferenceSettings.getInstance(context).setFraudControlPrevTransaction(false);
 
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showCompleted();
                     view.showCart();
                 }
@@ -559,7 +559,7 @@ public class SelfScanPresenter extends BasePresenter {
                 // A failure message from the host is not shown. Failure and network error both end
                 // in showNetworkError.
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showNetworkError();
                 }
             }
@@ -567,7 +567,7 @@ public class SelfScanPresenter extends BasePresenter {
             @Override
             public void onFailure() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showNetworkError();
                 }
             }
@@ -575,7 +575,7 @@ public class SelfScanPresenter extends BasePresenter {
             @Override
             public void onError(String message) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showMessage(message);
                 }
             }
@@ -714,7 +714,7 @@ public class SelfScanPresenter extends BasePresenter {
      */
     public void endSession() {
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         SelfScanService.cancelTransaction2(null, new SelfScanListeners.CloseListener() {
             @Override
@@ -724,7 +724,7 @@ public class SelfScanPresenter extends BasePresenter {
                 SelfScanModel.getInstance().reset(context);
 
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showEmptyCart();
                 }
             }
@@ -732,7 +732,7 @@ public class SelfScanPresenter extends BasePresenter {
             @Override
             public void onError() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(context.getString(R.string.selfscan_default_error));
                 }
             }

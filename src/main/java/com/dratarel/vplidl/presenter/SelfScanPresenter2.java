@@ -115,14 +115,14 @@ public class SelfScanPresenter2 extends BasePresenter {
         shops = null;
         OFFSET = 0;
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
             view.showLocation(null);
         }
     }
 
     public void loadRetailerCountry(final String countryCode) {
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         Priority priority = new Priority(0, true);
         retailerShopService.getSubscribedRetailerCountries(priority, countryCode, new Callback2<OfferFinderRetailerCountries>() {
@@ -132,7 +132,7 @@ public class SelfScanPresenter2 extends BasePresenter {
                     // The fetched countries are not used. The outcome depends only on the
                     // session's selected country, whose id must be non-null.
                     if (Session.getInstance().getSelectedCountry() == null) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
                         view.showNoCountry();
                     } else {
                         view.showTrustLevel(Session.getInstance().getSelectedCountry().getId().intValue());
@@ -143,7 +143,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             @Override
             public void onFailure(ResponseStatus status) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     handleServiceError(status);
                 }
             }
@@ -164,7 +164,7 @@ public class SelfScanPresenter2 extends BasePresenter {
         shops = null;
         OFFSET = 0;
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         LocationProvider.getInstance(context).checkLocationSettings(new LocationProvider.LocationSettingsListener() {
             @Override
@@ -177,7 +177,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             @Override
             public void onSettingsUnsatisfied(final Status status) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.setEndOfList(true);
                 }
             }
@@ -189,7 +189,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             @Override
             public void onLocationUnavailable() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.setEndOfList(true);
                 }
             }
@@ -204,7 +204,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             @Override
             public void onPermissionDenied() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.setEndOfList(true);
                 }
             }
@@ -217,7 +217,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             @Override
             public void onSuccess(final SelfScanningInfoResponse response) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
 
                     // Trust levels map 0 to low, 1 to medium and anything from 2 up to high, so 5
                     // shows high. The fraud-control flag stored in preferences follows
@@ -248,7 +248,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             @Override
             public void onFailure(final ResponseStatus status) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     handleServiceError(status);
                 }
             }
@@ -266,7 +266,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             @Override
             public void onSuccess(final RetailerShops shops) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     if (shops != null && shops.size() > 0) {
                         // The position moves only after a non-empty page. An empty or failed page
                         // asks for the same offset again next time.
@@ -291,7 +291,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             @Override
             public void onFailure(final ResponseStatus status) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.setEndOfList(false);
                     handleServiceError(status);
                 }
@@ -315,12 +315,12 @@ public class SelfScanPresenter2 extends BasePresenter {
             public void onSuccess(final RetailerShops shops) {
                 if (shops != null && shops.size() > 0) {
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
                         view.showShopPage(shops, shops.size() >= PAGE_SIZE);
                     }
                 } else {
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
                         view.setEndOfList(false);
                     }
                 }
@@ -329,7 +329,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             @Override
             public void onFailure(final ResponseStatus status) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.setEndOfList(false);
                 }
             }
@@ -341,7 +341,7 @@ public class SelfScanPresenter2 extends BasePresenter {
      */
     public void handleShopSelected(final RetailerShop shop) {
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         // The model is reset before the new endpoint is written, so nothing from the previous shop
         // survives the switch.
@@ -363,7 +363,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             @Override
             public void onSuccess() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showSelfScanEnabled();
                 }
             }
@@ -371,7 +371,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             @Override
             public void onError() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showSelfScanDisabled();
                 }
             }
@@ -379,7 +379,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             @Override
             public void onCode1105() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showSelfScanUpdate();
                 }
             }
@@ -388,13 +388,13 @@ public class SelfScanPresenter2 extends BasePresenter {
 
     public void checkTransaction() {
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
         SelfScanService.getTransaction2(new SelfScanListeners.GetTransactionListener() {
             @Override
             public void onSuccess(Response<GetTransactionResponse> response) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showTransactionResult();
                 }
             }
@@ -402,7 +402,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             @Override
             public void onFailure() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showTransactionError();
                 }
             }
@@ -410,7 +410,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             @Override
             public void onError(String message) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showTransactionError();
                 }
             }
@@ -473,7 +473,7 @@ public class SelfScanPresenter2 extends BasePresenter {
                     }
                 }
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.setEndOfList(false);
                 }
             }
@@ -481,7 +481,7 @@ public class SelfScanPresenter2 extends BasePresenter {
             @Override
             public void onFailure(ResponseStatus status) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.setEndOfList(false);
                     handleServiceError(status);
                 }

@@ -128,7 +128,7 @@ public class SettingsPresenter extends BasePresenter {
             @Override
             public void onSuccess(final RegistrationOptions registrationOptions) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     if (registrationOptions != null && registrationOptions.getUser() != null) {
                         String firstName = registrationOptions.getUser().getFirstName();
                         String lastName = registrationOptions.getUser().getLastName();
@@ -146,7 +146,7 @@ public class SettingsPresenter extends BasePresenter {
             @Override
             public void onFailure(final ResponseStatus status) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     handleServiceError(status);
                 }
             }

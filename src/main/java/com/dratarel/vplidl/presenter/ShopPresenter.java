@@ -226,7 +226,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
 
                 if (view.isBusy()) {
                     view.showVouchersEmpty();
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                 }
             }
 
@@ -235,7 +235,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
             @Override
             public void onPermissionDenied() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                 }
 
                 view.showBottomSheet(new BottomSheetListener() {
@@ -276,7 +276,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
 
                 if (view.isBusy()) {
                     view.showVouchersEmpty();
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                 }
 
                 // A resolution is started only when the settings client returned a status to
@@ -343,7 +343,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
                 AppStoreImpl.getInstance(context).saveShop(null);
 
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showVouchersEmpty();
                 }
             }
@@ -379,7 +379,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
 
     /**
      * Loads the subscribed countries for a region and filters them by the selected region. A null
-     * result, or a null filtered result, falls through to showNoNetwork.
+     * result, or a null filtered result, falls through to hideProgressDialog.
      */
     public void loadOfferFinderCountries(String regionCode) {
         Priority priority = new Priority(0, true);
@@ -401,7 +401,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
                         }
                     }
 
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                 }
             }
 
@@ -409,7 +409,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
             public void onFailure(ResponseStatus status) {
                 if (view.isBusy()) {
                     view.showRetry();
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                 }
             }
         });
@@ -577,7 +577,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
                 @Override
                 public void onSuccess(GiftCertificate result) {
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
 
                         if (result != null) {
                             view.showLoyaltyItem(CouponMapper.toGiftCertificateView(context, result));
@@ -590,7 +590,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
                 @Override
                 public void onFailure(ResponseStatus status) {
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
 
                         view.showToast(context.getString(R.string.giftcertificate_not_found));
                     }
@@ -599,7 +599,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
         } else {
             if (view.isBusy()) {
 
-                view.showNoNetwork();
+                view.hideProgressDialog();
                 view.showToast(context.getString(R.string.giftcertificate_not_found));
             }
         }
@@ -619,7 +619,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
                 @Override
                 public void onSuccess(Coupon result) {
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
 
                         if (result != null) {
                             view.showLoyaltyItem(CouponMapper.toCouponView(context, result));
@@ -637,7 +637,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
         } else {
             if (view.isBusy()) {
 
-                view.showNoNetwork();
+                view.hideProgressDialog();
                 view.showToast(context.getString(R.string.coupon_not_found));
             }
         }
@@ -689,7 +689,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
                 @Override
                 public void onSuccess(GiftCertificates result) {
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
 
                         if ((result != null && result.size() > 0) || (coupons != null && coupons.size() > 0)) {
                             view.showVouchersFound();
@@ -702,7 +702,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
                 @Override
                 public void onFailure(ResponseStatus status) {
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
 
                         if (coupons != null && coupons.size() > 0) {
                             view.showVouchersFound();
@@ -716,7 +716,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
             });
         } else {
             if (view.isBusy()) {
-                view.showNoNetwork();
+                view.hideProgressDialog();
 
                 if (coupons != null && coupons.size() > 0) {
                     view.showVouchersFound();
@@ -743,7 +743,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
                         }
                     } else {
                         if (view.isBusy()) {
-                            view.showNoNetwork();
+                            view.hideProgressDialog();
 
                             view.showVouchersEmpty();
                         }
@@ -753,7 +753,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
                 @Override
                 public void onFailure(ResponseStatus status) {
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
 
                         view.showVouchersEmpty();
                     }
@@ -764,7 +764,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
         } else {
             if (view.isBusy()) {
 
-                view.showNoNetwork();
+                view.hideProgressDialog();
                 view.showVouchersEmpty();
             }
         }
@@ -779,7 +779,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
 
         if (shop != null) {
             if (view.isBusy()) {
-                view.clearInput();
+                view.showProgressDialog();
             }
 
             Priority priority = new Priority(2, false);
@@ -794,7 +794,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
                         }
                     } else {
                         if (view.isBusy()) {
-                            view.showNoNetwork();
+                            view.hideProgressDialog();
 
                             // The toast text depends on whether a coupon or a gift certificate was
                             // searched.
@@ -806,7 +806,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
                 @Override
                 public void onFailure(ResponseStatus status) {
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
 
                         view.showToast(isCoupon ? context.getString(R.string.coupon_not_found) : context.getString(R.string.giftcertificate_not_found));
                     }
@@ -821,7 +821,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
      */
     public void redeemCode(final String code) {
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
 
         Priority priority = new Priority(3, false);
@@ -829,7 +829,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
             @Override
             public void onSuccess(String result) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
 
                     view.showStringValue("", result);
                 }

@@ -76,7 +76,7 @@ public class ShoppingListPresenter extends BasePresenter {
     public void openItem(final Proposal proposal) {
 
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
 
         final SelfScanPosition position = SelfScanModel.getInstance().findByEan(proposal.getDescription());
@@ -93,7 +93,7 @@ public class ShoppingListPresenter extends BasePresenter {
                 @Override
                 public void onError() {
                     if (view.isBusy()) {
-                        view.showNoNetwork();
+                        view.hideProgressDialog();
                         view.showError(context.getString(R.string.selfscan_default_error));
                     }
                 }
@@ -101,7 +101,7 @@ public class ShoppingListPresenter extends BasePresenter {
             // item in shopping cart --> increment quantity
         } else {
             if (view.isBusy()) {
-                view.showNoNetwork();
+                view.hideProgressDialog();
             }
             SelfScanService.changeQuantityByOne(true, position, false, new SelfScanListeners.SessionListener() {
                 @Override
@@ -160,7 +160,7 @@ public class ShoppingListPresenter extends BasePresenter {
      */
     public void addWeightedItem(double weight, final SelfScanPosition position, final Proposal proposal) {
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
 
         SelfScanService.changeQuantity2(weight, position.getPosition(), false, new SelfScanListeners.SessionListener() {
@@ -168,7 +168,7 @@ public class ShoppingListPresenter extends BasePresenter {
             public void onSuccess() {
                 EventBus.getDefault().post(CartAction.createAddShoppingListItem(position.getPosition(), proposal));
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showItemAdded(proposal);
                 }
             }
@@ -176,7 +176,7 @@ public class ShoppingListPresenter extends BasePresenter {
             @Override
             public void onError(String message) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(message);
                 }
             }
@@ -184,7 +184,7 @@ public class ShoppingListPresenter extends BasePresenter {
             @Override
             public void onFailure() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(context.getString(R.string.selfscan_default_error));
                 }
             }
@@ -199,7 +199,7 @@ public class ShoppingListPresenter extends BasePresenter {
             @Override
             public void onTimeout() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(context.getString(R.string.selfscan_default_error));
                 }
             }
@@ -214,7 +214,7 @@ public class ShoppingListPresenter extends BasePresenter {
     void loadItemDetails(final Proposal proposal, final SelfScanPosition position) {
 
         if (view.isBusy()) {
-            view.clearInput();
+            view.showProgressDialog();
         }
 
         SelfScanService.cancelPosition2(position, new SelfScanListeners.ConfirmListener() {
@@ -230,7 +230,7 @@ public class ShoppingListPresenter extends BasePresenter {
             @Override
             public void onError(String m) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(m);
                 }
             }
@@ -238,7 +238,7 @@ public class ShoppingListPresenter extends BasePresenter {
             @Override
             public void onFailure() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(context.getString(R.string.selfscan_default_error));
                 }
             }
@@ -269,7 +269,7 @@ public class ShoppingListPresenter extends BasePresenter {
             @Override
             public void onError(String s) {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(s);
                 }
             }
@@ -277,7 +277,7 @@ public class ShoppingListPresenter extends BasePresenter {
             @Override
             public void onUnknown() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showItem(proposal);
                 }
             }
@@ -285,7 +285,7 @@ public class ShoppingListPresenter extends BasePresenter {
             @Override
             public void onFailure() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(context.getString(R.string.selfscan_default_error));
                 }
             }
@@ -313,7 +313,7 @@ public class ShoppingListPresenter extends BasePresenter {
             public void onSuccess(Response<GetTransactionResponse> response) {
                 if (view.isBusy()) {
 
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
 
                     if (askForQuantity) {
                         // Looked up after the refresh. findByEan can return null, and that null is
@@ -346,7 +346,7 @@ public class ShoppingListPresenter extends BasePresenter {
             @Override
             public void onFailure() {
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(context.getString(R.string.selfscan_default_error));
                 }
             }
@@ -355,7 +355,7 @@ public class ShoppingListPresenter extends BasePresenter {
             public void onError(String s) {
 
                 if (view.isBusy()) {
-                    view.showNoNetwork();
+                    view.hideProgressDialog();
                     view.showError(s);
                 }
             }
@@ -414,7 +414,7 @@ public class ShoppingListPresenter extends BasePresenter {
     }
 
     /**
-     * isBusy, clearInput and showNoNetwork, also used above, come from DialogView.
+     * isBusy, showProgressDialog and hideProgressDialog, also used above, come from DialogView.
      */
     public interface ShoppingListView extends DialogView {
 

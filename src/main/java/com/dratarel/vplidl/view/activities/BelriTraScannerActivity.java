@@ -148,7 +148,7 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
     }
 
     private void showStatus(String text) {
-        showNoNetwork();
+        hideProgressDialog();
         binding.statusView.setText(text);
     }
 
@@ -243,7 +243,7 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
 
     @Override
     public void hideLoading() {
-        showNoNetwork();
+        hideProgressDialog();
     }
 
     @Override
@@ -313,17 +313,17 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
     }
 
     @Override
-    public void showNoNetwork() {
+    public void hideProgressDialog() {
         binding.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void clearInput() {
+    public void showProgressDialog() {
         setLoading(true);
     }
 
     @Override
-    public void refreshView() {
+    public void showBlockingProgressDialog() {
         setLoading(true);
     }
 
@@ -334,6 +334,6 @@ public class BelriTraScannerActivity extends AppCompatActivity implements SelfSc
 
     @Override
     public void dismissProgress() {
-        showNoNetwork();
+        hideProgressDialog();
     }
 }

@@ -25,9 +25,9 @@ public interface DialogView extends BaseView {
 
     void showAlert(String title, String message);
 
-    void showNoNetwork();
+    void hideProgressDialog();
 
-    void clearInput();
+    void showProgressDialog();
 
-    void refreshView();
+    void showBlockingProgressDialog();
 }

@@ -51,9 +51,9 @@ public abstract class BaseFragment extends Fragment implements DialogView {
   private BaseActivity activity;
 
   /**
-   * One progress dialog is shared by setLoading, clearInput and refreshView. Each builds and shows
-   * it only while this field is null, and showNoNetwork dismisses it and resets the field so the
-   * next call builds a fresh one.
+   * One progress dialog is shared by setLoading, showProgressDialog and showBlockingProgressDialog.
+   * Each builds and shows it only while this field is null, and hideProgressDialog dismisses it and
+   * resets the field so the next call builds a fresh one.
    */
   private Dialog progressDialog;
 
@@ -315,7 +315,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
    * press.
    */
   @Override
-  public void clearInput() {
+  public void showProgressDialog() {
     if (progressDialog == null) {
       progressDialog = new Dialog(getActivity());
       progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -342,7 +342,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
    * Non-cancelable progress dialog with no key listener, so back does not close it.
    */
   @Override
-  public void refreshView() {
+  public void showBlockingProgressDialog() {
     if (progressDialog == null) {
       progressDialog = new Dialog(getActivity());
       progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -359,7 +359,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
    * Dismisses the shared progress dialog and clears the field so later calls can show a new one.
    */
   @Override
-  public void showNoNetwork() {
+  public void hideProgressDialog() {
     if (progressDialog != null) {
       progressDialog.dismiss();
       progressDialog = null;
@@ -398,7 +398,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
   @Override
   public void onDestroyView() {
     // Dismisses the progress dialog before the view is torn down, so no dialog outlives it.
-    showNoNetwork();
+    hideProgressDialog();
     super.onDestroyView();
     viewDestroyed = true;
   }

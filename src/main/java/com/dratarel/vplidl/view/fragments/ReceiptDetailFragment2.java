@@ -137,7 +137,7 @@ public class ReceiptDetailFragment2 extends BaseFragment implements SheetItemLis
 
         binding.vatCodeText.setText(generateVatCode);
 
-        clearInput();
+        showProgressDialog();
 
         // Persists the receipt name, which onText sets to the entered VAT number, keyed by the
         // receipt code.
@@ -146,13 +146,13 @@ public class ReceiptDetailFragment2 extends BaseFragment implements SheetItemLis
         BarcodeImageTask barcodeImageTask = new BarcodeImageTask(generateVatCode, new BarcodeImageTask.BarcodeResultCallback() {
             @Override
             public void onError() {
-                showNoNetwork();
+                hideProgressDialog();
                 binding.barcodeImage.setVisibility(View.GONE);
             }
 
             @Override
             public void onSuccess(Bitmap bitmap) {
-                showNoNetwork();
+                hideProgressDialog();
                 binding.barcodeImage.setVisibility(View.VISIBLE);
                 binding.barcodeImage.setImageBitmap(bitmap);
             }

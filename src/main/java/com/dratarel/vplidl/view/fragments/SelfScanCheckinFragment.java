@@ -292,8 +292,8 @@ public class SelfScanCheckinFragment extends BaseFragment implements SelfScanPre
     }
 
     @Override
-    public void clearInput() {
-        super.clearInput();
+    public void showProgressDialog() {
+        super.showProgressDialog();
     }
 
     @Override
@@ -324,7 +324,7 @@ public class SelfScanCheckinFragment extends BaseFragment implements SelfScanPre
     public void onDetach() {
         super.onDetach();
         listener = null;
-        showNoNetwork();
+        hideProgressDialog();
     }
 
     @Override

@@ -173,20 +173,20 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
         binding.eanCodeText.setText(codeString);
         // The raw code is persisted with the current card number before the image is built.
         AppStoreImpl.getInstance(getContext()).saveSetting(SelfScanModel.getInstance().getRawCode(), SelfScanModel.getInstance().getCardNumber());
-        clearInput();
+        showProgressDialog();
         BarcodeImageTask barcodeImageTask = new BarcodeImageTask(codeString, new BarcodeImageTask.BarcodeResultCallback() {
             @Override
             public void onSuccess(Bitmap bitmap) {
-                // Both outcomes end the wait started by clearInput above. On error no image is
-                // shown, only the text code.
-                showNoNetwork();
+                // Both outcomes end the wait started by showProgressDialog above. On error no image
+                // is shown, only the text code.
+                hideProgressDialog();
                 binding.qrCodeImage.setVisibility(View.VISIBLE);
                 binding.qrCodeImage.setImageBitmap(bitmap);
             }
 
             @Override
             public void onError() {
-                showNoNetwork();
+                hideProgressDialog();
                 binding.qrCodeImage.setVisibility(View.GONE);
             }
         });
@@ -253,7 +253,7 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
                                 @Override
                                 public void onStart() {
                                     if (listener != null) {
-                                        clearInput();
+                                        showProgressDialog();
                                         // Shops with bell service v1 are reached by discovering
                                         // the service on the local network and connecting to it.
                                         // All others go through the bell server call.
@@ -267,7 +267,7 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
                                                     if (!isBusy()) {
                                                         return;
                                                     }
-                                                    showNoNetwork();
+                                                    hideProgressDialog();
                                                     showToast(getString(R.string.selfscan_called_cashier));
                                                 }
 
@@ -284,7 +284,7 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
                                                     if (!isBusy()) {
                                                         return;
                                                     }
-                                                    showNoNetwork();
+                                                    hideProgressDialog();
                                                     showToast(getString(R.string.selfscan_default_error));
                                                 }
                                             });
@@ -295,19 +295,19 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
                                                     new SelfScanListeners.ItemAddedListener() {
                                                         @Override
                                                         public void onItemAdded(String itemId) {
-                                                            showNoNetwork();
+                                                            hideProgressDialog();
                                                             showToast(getString(R.string.selfscan_default_error));
                                                         }
 
                                                         @Override
                                                         public void onCancel() {
-                                                            showNoNetwork();
+                                                            hideProgressDialog();
                                                             showToast(getString(R.string.selfscan_called_cashier));
                                                         }
 
                                                         @Override
                                                         public void onFinish() {
-                                                            showNoNetwork();
+                                                            hideProgressDialog();
                                                             showToast(getString(R.string.selfscan_default_error));
                                                         }
                                                     });
@@ -334,10 +334,10 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
 
     /**
      * The client is identified first and the transaction is fetched only on success. Each outcome
-     * ends the wait started by clearInput.
+     * ends the wait started by showProgressDialog.
      */
     public void finishCheckout() {
-        clearInput();
+        showProgressDialog();
         SelfScanService.identifyClient2(new SelfScanListeners.TransactionStepListener() {
             @Override
             public void onSuccess() {
@@ -347,7 +347,7 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
                         if (listener == null) {
                             return;
                         }
-                        showNoNetwork();
+                        hideProgressDialog();
                         // After payment the offer stored under the raw code is deleted, and the
                         // cart opens for the stored list, or untitled when the id is -1.
                         AppStoreImpl.getInstance(getContext()).deleteOffer(SelfScanModel.getInstance().getRawCode());
@@ -365,7 +365,7 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
                         if (listener == null) {
                             return;
                         }
-                        showNoNetwork();
+                        hideProgressDialog();
                         DialogHelper.showSingleButtonDialog(getContext(), getString(R.string.information), getString(R.string.selfscan_default_error), getString(R.string.okay), true, null);
                     }
 
@@ -374,7 +374,7 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
                         if (listener == null) {
                             return;
                         }
-                        showNoNetwork();
+                        hideProgressDialog();
                         // A declined payment also resets the self-scan state, while other errors
                         // keep it so the user can retry.
                         SelfScanModel.getInstance().reset(getContext());
@@ -386,7 +386,7 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
                         if (listener == null) {
                             return;
                         }
-                        showNoNetwork();
+                        hideProgressDialog();
                         showAlert(getString(R.string.information), message);
                     }
                 });
@@ -397,7 +397,7 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
                 if (listener == null) {
                     return;
                 }
-                showNoNetwork();
+                hideProgressDialog();
                 DialogHelper.showSingleButtonDialog(getContext(), getString(R.string.information), getString(R.string.selfscan_default_error), getString(R.string.okay), true, null);
             }
 
@@ -408,7 +408,7 @@ public class SelfScanCheckoutFragment extends BrightnessFragment {
                 if (listener == null) {
                     return;
                 }
-                showNoNetwork();
+                hideProgressDialog();
                 AppStoreImpl.getInstance(getContext()).deleteOffer(SelfScanModel.getInstance().getRawCode());
                 final long slId = PreferenceSettings.getInstance(getContext()).getSelfScanSlId();
                 if (slId != -1) {

@@ -250,7 +250,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                             @Override
                             public void onStart() {
                                 // Input is cleared before the reset starts.
-                                clearInput();
+                                showProgressDialog();
 
                                 handleLogout();
                             }
@@ -426,7 +426,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                showNoNetwork();
+                hideProgressDialog();
                 EventBus.getDefault().post(new AppResetEvent());
             }
         }, 800);
