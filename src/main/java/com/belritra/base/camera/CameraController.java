@@ -41,7 +41,6 @@ public abstract class CameraController {
     private final boolean mirrored;
     protected int height;
     protected FrameListener host;
-    private String mZoom = "off";
     private HashSet<WeakReference<CameraListener>> listeners = new HashSet<>();
     protected RectF set;
     protected boolean locked = false;

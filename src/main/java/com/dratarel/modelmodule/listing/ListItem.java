@@ -108,8 +108,6 @@ public class ListItem implements Serializable, Comparable
     @Override
     public int hashCode()
     {
-        int result = id != null ? id.hashCode() : 0;
-
-        return result;
+        return id != null ? id.hashCode() : 0;
     }
 }

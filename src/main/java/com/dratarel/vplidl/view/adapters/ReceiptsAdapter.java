@@ -40,7 +40,6 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
      * started.
      */
     private AlphaAnimation fadeInAnimation;
-    private AlphaAnimation fadeOutAnimation;
     /**
      * Direction of the most recent swipe, held for the whole adapter rather than per row. Bind
      * reads it to choose which swipe icon a selected row shows.
@@ -53,10 +52,6 @@ public class ReceiptsAdapter extends RecyclerView.Adapter implements SwipeListen
         fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
         fadeInAnimation.setDuration(1000);
         fadeInAnimation.setStartOffset(250);
-
-        fadeOutAnimation = new AlphaAnimation(1.0f, 0.0f);
-        fadeOutAnimation.setDuration(1000);
-        fadeOutAnimation.setStartOffset(250);
     }
 
     private AlphaAnimation newFadeOutAnimation() {

@@ -50,12 +50,6 @@ public class TeaserFragment extends BaseFragment
         return binding.getRoot();
     }
 
-    @Override
-    public void onSaveInstanceState(Bundle outState)
-    {
-        super.onSaveInstanceState(outState);
-    }
-
     /**
      * load the teaser image
      */
