@@ -57,7 +57,7 @@ public class b_2 {
 
     protected byte[] createRequestData(org.a.b_2 envelope, String encoding) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        XmlSerializer writer = new org.b.a.b_2();
+        XmlSerializer writer = new org.kxml2.io.KXmlSerializer();
         writer.setOutput(out, encoding);
         envelope.write(writer);
         writer.flush();
@@ -66,7 +66,7 @@ public class b_2 {
     }
 
     protected void parseResponse(org.a.b_2 envelope, InputStream is) throws XmlPullParserException, IOException {
-        XmlPullParser parser = new org.b.a.a_2();
+        XmlPullParser parser = new org.kxml2.io.KXmlParser();
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
         parser.setInput(is, null);
         envelope.parse(parser);

@@ -128,7 +128,7 @@ class CommunicationLayer
 		{
 			requestStream.write("".getBytes());
 
-			XmlSerializer xmlSerializer = new org.b.a.b_2();
+			XmlSerializer xmlSerializer = new org.kxml2.io.KXmlSerializer();
 			xmlSerializer.setOutput(requestStream, "UTF-8");
 
 			envelope.write(xmlSerializer);

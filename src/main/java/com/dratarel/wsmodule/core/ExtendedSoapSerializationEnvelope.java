@@ -165,7 +165,7 @@ public class ExtendedSoapSerializationEnvelope extends a_2 {
       // Flush so the writer holds the complete element before it is parsed back.
       serializer.flush();
 
-      XmlPullParser parser = new org.b.a.a_2();
+      XmlPullParser parser = new org.kxml2.io.KXmlParser();
       // The parser only accepts this feature before input is set.
       parser.setFeature (XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
       parser.setInput(new StringReader(stringWriter.toString()));
