@@ -1,6 +1,6 @@
 package com.dratarel.wsmodule.core;
 
-import com.c.a.c.a_2;
+import com.c.a.c.ReferenceEnvelope;
 import com.dratarel.wsmodule.models.Currency;
 import com.dratarel.wsmodule.models.Identifier;
 import com.dratarel.wsmodule.models.LoyaltyRetailerCountry;
@@ -39,7 +39,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 import org.xmlpull.v1.XmlSerializer;
 
-public class ExtendedSoapSerializationEnvelope extends a_2 {
+public class ExtendedSoapSerializationEnvelope extends ReferenceEnvelope {
 
   protected static final int QNAME_NAMESPACE = 0;
 
@@ -199,7 +199,7 @@ public class ExtendedSoapSerializationEnvelope extends a_2 {
     {
         Object[] typeInfo = getInfo (null, obj);
         //  call base override unless this is a plain complex object
-        if (mp.f || typeInfo[2] != null || obj instanceof com.c.a.a.b_2) {
+        if (mp.f || typeInfo[2] != null || obj instanceof com.c.a.a.TypedValue) {
             super.writeProperty(writer, obj, mp);
             return;
         }

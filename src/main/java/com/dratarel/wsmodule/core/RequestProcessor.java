@@ -1,11 +1,11 @@
 package com.dratarel.wsmodule.core;
 
-import com.c.a.c.a_2;
+import com.c.a.c.ReferenceEnvelope;
 
 /**
  * RequestProcessor - Interface to indicate RequestProcessor
  */
-public interface RequestProcessor <A extends a_2, T> {
+public interface RequestProcessor <A extends ReferenceEnvelope, T> {
     
     /** Get the callback */
     public Response<T> getCallback ();

@@ -14,10 +14,10 @@ import org.xmlpull.v1.XmlSerializer;
  * by "cid:", a multi-ref by "#") gives that object, and binary content is written as a reference
  * to an attachment.
  */
-public class a_2 extends MtomSerializer {
+public class ReferenceEnvelope extends MtomSerializer {
     private final Hashtable<String, Object> references = new Hashtable<String, Object>();
 
-    public a_2(int version) {
+    public ReferenceEnvelope(int version) {
         super(version);
     }
 

@@ -3,5 +3,5 @@ package com.c.a.a;
 /**
  * A value that the envelope writes with the SOAP library's own type information.
  */
-public interface b_2 {
+public interface TypedValue {
 }
