@@ -1003,7 +1003,7 @@ public class ListItemsFragment extends BaseFragment implements ShoppingListPrese
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.itemsList.setLayoutManager(linearLayoutManager);
         binding.itemsList.setHasFixedSize(true);
-        binding.itemsList.addItemDecoration(new DividerItemDecoration(getContext(), 3));
+        binding.itemsList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST_ENDDIVIDER));
         binding.itemsList.setAdapter(adapter);
 
         // SHOPPING_LIST mode gets the swipe-to-clear callback bound to selectedPositions;

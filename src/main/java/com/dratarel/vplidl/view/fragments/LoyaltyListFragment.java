@@ -61,7 +61,7 @@ public class LoyaltyListFragment extends BaseFragment implements LoyaltyListPres
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setVerticalScrollBarEnabled(false);
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1,
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST,
                 R.drawable.list_divider_light_grey));
 
         adapter = new LoyaltyAdapter(getContext());

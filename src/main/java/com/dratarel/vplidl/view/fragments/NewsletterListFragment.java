@@ -66,7 +66,7 @@ public class NewsletterListFragment extends BaseFragment implements NewsletterPr
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.newslettersList.setLayoutManager(layoutManager);
         binding.newslettersList.setHasFixedSize(true);
-        binding.newslettersList.addItemDecoration(new DividerItemDecoration(getContext(), 3));
+        binding.newslettersList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST_ENDDIVIDER));
         binding.newslettersList.setVerticalScrollBarEnabled(false);
         adapter = new NewsletterAdapter(getContext());
         binding.newslettersList.setAdapter(adapter);

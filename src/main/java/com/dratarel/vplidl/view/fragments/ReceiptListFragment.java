@@ -129,7 +129,7 @@ public class ReceiptListFragment extends BaseFragment implements ReceiptsListPre
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.receiptsList.setLayoutManager(layoutManager);
         binding.receiptsList.setHasFixedSize(true);
-        binding.receiptsList.addItemDecoration(new DividerItemDecoration(getContext(), 3));
+        binding.receiptsList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST_ENDDIVIDER));
         binding.receiptsList.setVerticalScrollBarEnabled(false);
         adapter = new ReceiptsAdapter(getContext());
         binding.receiptsList.setAdapter(adapter);

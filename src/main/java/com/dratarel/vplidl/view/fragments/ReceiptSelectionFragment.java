@@ -55,7 +55,7 @@ public class ReceiptSelectionFragment extends BaseFragment implements SheetItemL
         LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 3));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST_ENDDIVIDER));
         recyclerView.setHasFixedSize(true);
         recyclerView.setVerticalScrollBarEnabled(false);
 

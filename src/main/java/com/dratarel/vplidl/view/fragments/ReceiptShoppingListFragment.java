@@ -52,7 +52,7 @@ public class ReceiptShoppingListFragment extends BaseFragment implements SheetIt
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.chooseList.setLayoutManager(layoutManager);
-        binding.chooseList.addItemDecoration(new DividerItemDecoration(getContext(), 3));
+        binding.chooseList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST_ENDDIVIDER));
         binding.chooseList.setHasFixedSize(true);
         binding.chooseList.setVerticalScrollBarEnabled(false);
         adapter = new ShoppingListAdapter(getContext());

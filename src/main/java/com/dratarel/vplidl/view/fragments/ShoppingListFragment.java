@@ -522,7 +522,7 @@ public class ShoppingListFragment extends BaseFragment {
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.shoppingItemsList.setLayoutManager(mLayoutManager);
         binding.shoppingItemsList.setHasFixedSize(true);
-        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 3);
+        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST_ENDDIVIDER);
         binding.shoppingItemsList.addItemDecoration(decoration);
         binding.shoppingItemsList.setAdapter(adapter);
 

@@ -61,7 +61,7 @@ public class ShoppingListFragment2 extends BaseFragment {
         // Add a layout manager and add a divider between the items
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Each call to setupList adds another decoration, so it runs once per created view.
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 3));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST_ENDDIVIDER));
         binding.recyclerView.setAdapter(adapter);
     }
 

@@ -271,7 +271,7 @@ public class StoreSearchFragment extends BaseFragment implements SelfScanPresent
         // setup the recyclerview with adapter
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         binding.searchList.setLayoutManager(layoutManager);
-        binding.searchList.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        binding.searchList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST));
         binding.searchList.setAdapter(adapter);
 
         // setup the scroll listener
