@@ -34,7 +34,7 @@ abstract class CameraParameterTask implements Runnable {
                     Arrays.toString(Thread.currentThread().getStackTrace()));
             return;
         }
-        camera.post((Runnable) this);
+        camera.post(this);
     }
 
     @Override

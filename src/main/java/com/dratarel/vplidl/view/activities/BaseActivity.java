@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         router = new ActivityNavigator(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         coordinatorLayout = findViewById(R.id.coordinator_layout);
         setupViews();
     }

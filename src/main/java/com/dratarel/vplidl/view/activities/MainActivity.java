@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
     }
 
     private void findImageHolder() {
-        imageHolder = (ImageView) findViewById(R.id.image_holder);
+        imageHolder = findViewById(R.id.image_holder);
         imageHolder.setVisibility(View.GONE);
     }
 
@@ -971,9 +971,9 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
         serviceClient = new NewsletterServiceImpl(this);
         couponService = new LoyaltyRemoteService(this);
         bottomBar = new BottomBar(this);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.content_main);
+        RelativeLayout layout = findViewById(R.id.content_main);
         layout.addView(bottomBar);
-        container = (FrameLayout) findViewById(R.id.container);
+        container = findViewById(R.id.container);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -1061,7 +1061,7 @@ public class MainActivity extends BaseActivity implements GoogleApiManager.Conne
 
         profileManager = new RetailerShopsPresenter(this);
         locationUpdater = new SettingsPresenter(this);
-        GoogleApiManager.getInstance().initClient((Context) this);
+        GoogleApiManager.getInstance().initClient(this);
         GoogleApiManager.getInstance().addListener((GoogleApiManager.ConnectionCallbacks) this);
         findImageHolder();
     }

@@ -72,7 +72,7 @@ public class ProposalCursorAdapter extends CursorAdapter
                 titleLength,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        TextView valueTextView = (TextView) view.findViewById(R.id.proposal_title);
+        TextView valueTextView = view.findViewById(R.id.proposal_title);
         valueTextView.setText(titleHighlighted);
     }
 

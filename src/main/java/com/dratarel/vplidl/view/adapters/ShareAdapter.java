@@ -101,8 +101,8 @@ public class ShareAdapter extends RecyclerView.Adapter {
 
         public ShareViewHolder(View itemView) {
             super(itemView);
-            this.icon = (ImageView) itemView.findViewById(R.id.item_img);
-            this.name = (TextView) itemView.findViewById(R.id.item_name);
+            this.icon = itemView.findViewById(R.id.item_img);
+            this.name = itemView.findViewById(R.id.item_name);
         }
     }
 

@@ -186,8 +186,8 @@ public class BottomBar extends RelativeLayout implements OnClickListener {
         addView(homeImage);
 
         RelativeLayout newsLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.news_count_layout, null, false);
-        menuImage = (ImageView) newsLayout.findViewById(R.id.tab_news);
-        newsCountView = (TextView) newsLayout.findViewById(R.id.news_item_count);
+        menuImage = newsLayout.findViewById(R.id.tab_news);
+        newsCountView = newsLayout.findViewById(R.id.news_item_count);
 
         lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, contentHeight);
         lp.addRule(RelativeLayout.RIGHT_OF, receiptsImage.getId());

@@ -52,7 +52,7 @@ public class DialogHelper {
    * is skipped when the dialog has no message view.
    */
   private static void styleMessageView(Context ctx, AlertDialog dialog) {
-    TextView msgView = (TextView) dialog.findViewById(android.R.id.message);
+    TextView msgView = dialog.findViewById(android.R.id.message);
     if (msgView != null) {
       // getDimension already returns pixels, so the unit must be COMPLEX_UNIT_PX. A scaled unit
       // would scale the size a second time.
@@ -120,7 +120,7 @@ public class DialogHelper {
 
     // Inflated without a parent, because the dialog supplies the container through setView.
     View root = LayoutInflater.from(ctx).inflate(R.layout.dialog_input, null, false);
-    final EditText input = (EditText) root.findViewById(R.id.input_et);
+    final EditText input = root.findViewById(R.id.input_et);
     if (numeric) {
       input.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
@@ -294,17 +294,17 @@ public class DialogHelper {
    * shared text size in pixels and the bold font.
    */
   private static void styleButtons(Context context, AlertDialog dialog) {
-    Button positiveBtn = (Button) dialog.findViewById(android.R.id.button1);
+    Button positiveBtn = dialog.findViewById(android.R.id.button1);
     positiveBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size));
     String fontName = context.getResources().getString(R.string.news_gothic_std_bold);
     TypefaceHelper.applyTypefaceByName(positiveBtn, context, fontName);
 
-    Button negativeBtn = (Button) dialog.findViewById(android.R.id.button2);
+    Button negativeBtn = dialog.findViewById(android.R.id.button2);
     negativeBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size));
     fontName = context.getResources().getString(R.string.news_gothic_std_bold);
     TypefaceHelper.applyTypefaceByName(negativeBtn, context, fontName);
 
-    Button neutralBtn = (Button) dialog.findViewById(android.R.id.button3);
+    Button neutralBtn = dialog.findViewById(android.R.id.button3);
     neutralBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size));
     fontName = context.getResources().getString(R.string.news_gothic_std_bold);
     TypefaceHelper.applyTypefaceByName(neutralBtn, context, fontName);

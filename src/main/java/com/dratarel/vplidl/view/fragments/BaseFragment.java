@@ -85,7 +85,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
    */
   protected void setupTitleToolbar(AppCompatActivity activity, Toolbar toolbar, String title) {
     activity.setSupportActionBar(toolbar);
-    TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+    TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
     if (title != null && toolbarTitle != null) {
       toolbarTitle.setText(title);
     }
@@ -99,7 +99,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
 
       }
     });
-    ImageView toolbarLogo = (ImageView) activity.findViewById(R.id.start_logo);
+    ImageView toolbarLogo = activity.findViewById(R.id.start_logo);
     if (toolbarLogo != null) {
       toolbarLogo.setVisibility(View.GONE);
     }
@@ -124,7 +124,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
    */
   protected void setupBackToolbar(final AppCompatActivity activity, Toolbar toolbar, String title, final NavigationCallback listener) {
     activity.setSupportActionBar(toolbar);
-    TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+    TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
     if (title != null && toolbarTitle != null) {
       toolbarTitle.setText(title);
     }
@@ -136,7 +136,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
       public void onClick(View v) {
       }
     });
-    ImageView toolbarLogo = (ImageView) activity.findViewById(R.id.start_logo);
+    ImageView toolbarLogo = activity.findViewById(R.id.start_logo);
     if (toolbarLogo != null) {
       toolbarLogo.setVisibility(View.GONE);
     }
@@ -159,7 +159,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
    */
   protected void setupLogoToolbar(AppCompatActivity activity, Toolbar toolbar, String title) {
     activity.setSupportActionBar(toolbar);
-    TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+    TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
     if (title != null && toolbarTitle != null) {
       toolbarTitle.setText(title);
     }
@@ -172,7 +172,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
       public void onClick(View v) {
       }
     });
-    ImageView toolbarLogo = (ImageView) activity.findViewById(R.id.start_logo);
+    ImageView toolbarLogo = activity.findViewById(R.id.start_logo);
     if (toolbarLogo != null) {
       // The region code is read from preferences and mapped to a Country for its logo resource.
       String currentTag = PreferenceSettings.getInstance(getContext()).getSelectedRegion();
@@ -212,7 +212,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
       progressDialog.setContentView(R.layout.progress_default);
       progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       progressDialog.setCancelable(true);
-      ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(R.id.progress);
+      ProgressBar progressBar = progressDialog.findViewById(R.id.progress);
       progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
       progressDialog.setOnKeyListener(new Dialog.OnKeyListener() {
         @Override
@@ -250,7 +250,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
       View rootView = activity.getCoordinatorLayout();
       if (rootView != null) {
         final Snackbar snackbar = Snackbar.make(rootView, tag, Snackbar.LENGTH_INDEFINITE);
-        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         // Lets the text wrap over up to five lines.
         textView.setMaxLines(5);
         snackbar.setAction(getString(R.string.okay), new View.OnClickListener() {
@@ -298,7 +298,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
       View rootView = activity.getCoordinatorLayout();
       if (rootView != null) {
         Snackbar snackbar = Snackbar.make(rootView, tag, Snackbar.LENGTH_LONG);
-        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setMaxLines(5);
         snackbar.show();
       }
@@ -322,7 +322,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
       progressDialog.setContentView(R.layout.progress_default);
       progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       progressDialog.setCancelable(false);
-      ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(R.id.progress);
+      ProgressBar progressBar = progressDialog.findViewById(R.id.progress);
       progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
       progressDialog.setOnKeyListener(new Dialog.OnKeyListener() {
         @Override
@@ -349,7 +349,7 @@ public abstract class BaseFragment extends Fragment implements DialogView {
       progressDialog.setContentView(R.layout.progress_default);
       progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       progressDialog.setCancelable(false);
-      ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(R.id.progress);
+      ProgressBar progressBar = progressDialog.findViewById(R.id.progress);
       progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
       progressDialog.show();
     }

@@ -157,11 +157,11 @@ public class ShareBottomSheetDialog extends BottomSheetDialogFragment {
             ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
 
-        VpTextView headerTxt = (VpTextView) contentView.findViewById(R.id.share_header_txt);
+        VpTextView headerTxt = contentView.findViewById(R.id.share_header_txt);
         headerTxt.setText(getString(R.string.settings_recommend));
 
         LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.share_list);
+        RecyclerView recyclerView = contentView.findViewById(R.id.share_list);
         recyclerView.setLayoutManager(llm);
 
         final ShareAdapter adapter = new ShareAdapter(getContext());

@@ -252,12 +252,12 @@ public class ShopListFragment extends BaseFragment implements RetailerShopsPrese
         // Assumes a MainActivity host.
         setupTitleToolbar((MainActivity) getActivity(), ((MainActivity) getActivity()).getToolbar(), getString(R.string.shop_finder_title));
 
-        searchEditText = (EditText) binding.header.findViewById(R.id.enter_place_edittext);
-        mapButton = (ImageView) binding.header.findViewById(R.id.open_list_or_map);
-        locationButton = (ImageView) binding.header.findViewById(R.id.location_search_img);
-        shopAndGoFilter = (LinearLayout) binding.header.findViewById(R.id.only_shop_and_go_txt);
-        shopAndGoLabel1 = (TextView) binding.header.findViewById(R.id.only_shop_and_go_txt_1);
-        shopAndGoLabel2 = (TextView) binding.header.findViewById(R.id.only_shop_and_go_txt_2);
+        searchEditText = binding.header.findViewById(R.id.enter_place_edittext);
+        mapButton = binding.header.findViewById(R.id.open_list_or_map);
+        locationButton = binding.header.findViewById(R.id.location_search_img);
+        shopAndGoFilter = binding.header.findViewById(R.id.only_shop_and_go_txt);
+        shopAndGoLabel1 = binding.header.findViewById(R.id.only_shop_and_go_txt_1);
+        shopAndGoLabel2 = binding.header.findViewById(R.id.only_shop_and_go_txt_2);
 
         return binding.getRoot();
     }

@@ -121,12 +121,12 @@ public class ShopMapFragment extends BaseFragment implements GoogleMap.OnMapClic
 
         setupTitleToolbar((MainActivity) getActivity(), ((MainActivity) getActivity()).getToolbar(), getString(R.string.shop_finder_title));
 
-        placeEditText = (EditText) binding.header.findViewById(R.id.enter_place_edittext);
-        listToggleButton = (ImageView) binding.header.findViewById(R.id.open_list_or_map);
-        locationSearchButton = (ImageView) binding.header.findViewById(R.id.location_search_img);
-        shopAndGoLayout = (LinearLayout) binding.header.findViewById(R.id.only_shop_and_go_txt);
-        shopAndGoLabel1 = (TextView) binding.header.findViewById(R.id.only_shop_and_go_txt_1);
-        shopAndGoLabel2 = (TextView) binding.header.findViewById(R.id.only_shop_and_go_txt_2);
+        placeEditText = binding.header.findViewById(R.id.enter_place_edittext);
+        listToggleButton = binding.header.findViewById(R.id.open_list_or_map);
+        locationSearchButton = binding.header.findViewById(R.id.location_search_img);
+        shopAndGoLayout = binding.header.findViewById(R.id.only_shop_and_go_txt);
+        shopAndGoLabel1 = binding.header.findViewById(R.id.only_shop_and_go_txt_1);
+        shopAndGoLabel2 = binding.header.findViewById(R.id.only_shop_and_go_txt_2);
 
         return binding.getRoot();
     }
