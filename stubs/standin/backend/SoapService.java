@@ -133,17 +133,11 @@ public final class SoapService implements HttpHandler {
                 out.close("options");
                 break;
             // shops
-            case "getSubscribedRetailerCountries": {
-                // the asked (device's) country last: the app keeps the last country of the list
-                // as the session's selected one (RetailerShopServiceImpl)
-                List<Element> countries = seed.all("retailerCountry");
-                String mine = call.text("countryAlpha2");
-                countries.sort(Comparator.comparing(c -> c.getAttribute("country").equals(mine)));
-                for (Element c : countries) {
+            case "getSubscribedRetailerCountries":
+                for (Element c : seed.all("retailerCountry")) {
                     out.copy(c, "retailerCountry");
                 }
                 break;
-            }
             case "findRetailerShopsByCoordinate":
             case "findRetailerShopsByCoordinateMultipleCountries":
             case "findRetailerShops":

@@ -180,10 +180,11 @@ public class RetailerShopServiceImpl extends BaseInteractor implements
                               Session.getInstance().setOfferFinderCountries(serviceResult.getResult());
                               // store convenient retailer countries into session:
                               Session.getInstance().setRetailerCountries(serviceResult.getResult().transform());
-                              // select each country in turn, the last one stays selected:
+                              // select the asked country, else the last one stays selected:
                               for (OfferFinderRetailerCountry countryElement : serviceResult.getResult()) {
                             	  RetailerCountry countryElementRef = countryElement.transform();
                                  Session.getInstance().setSelectedCountry(countryElementRef);
+                                 if (countryElementRef.getCountryAlpha2().equals(providerType)) break;
                               }
                            }
                         }

@@ -121,8 +121,8 @@ public class CouponRulesTest {
     }
 
     /**
-     * The country asked for (the device's) stays the session's selected one: the app keeps the
-     * last country of the backend's list, and the backend lists the asked one last.
+     * The country asked for (the device's) becomes the session's selected one, wherever the
+     * backend's list has it.
      */
     @Test
     public void subscribedCountriesLeaveTheAskedCountrySelected() throws InterruptedException {
