@@ -218,11 +218,11 @@ public class ProposalListAdapter {
 
     }
 
-    public Cursor getArticleCursor() {
+    public Cursor getArticleCursor(String name) {
         try {
             String sql = "SELECT * FROM article" + " WHERE " + "name = ?";
             Cursor cur = null;
-            cur = this.database.rawQuery(sql, null);
+            cur = this.database.rawQuery(sql, new String[] { name });
             if (cur != null) {
                 cur.moveToNext();
             }
