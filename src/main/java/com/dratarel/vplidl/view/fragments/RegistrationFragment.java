@@ -573,16 +573,16 @@ public class RegistrationFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	private void togglePasswordVisibility() {
-		if (passwordVisible) {
+		if (!passwordVisible) {
 			binding.registrationShowPassword.setImageResource(R.drawable.ic_hide_password);
 			binding.passwordEditText.setTransformationMethod(null);
 			binding.passwordEditText.setSelection(binding.passwordEditText.getText().toString().length());
-			passwordVisible = false;
+			passwordVisible = true;
 		} else {
 			binding.registrationShowPassword.setImageResource(R.drawable.ic_show_password);
 			binding.passwordEditText.setTransformationMethod(new PasswordTransformationMethod());
 			binding.passwordEditText.setSelection(binding.passwordEditText.getText().toString().length());
-			passwordVisible = true;
+			passwordVisible = false;
 		}
 	}
 

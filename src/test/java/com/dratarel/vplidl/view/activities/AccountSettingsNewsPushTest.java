@@ -107,6 +107,8 @@ public class AccountSettingsNewsPushTest {
         type(account, R.id.email_edittext, "rita@example.org");
         type(account, R.id.password_edittext, "Sardinha#2024");
         assertEquals(account.getString(R.string.registration_password_strength_strong), shownText(account, R.id.password_strength));
+        click(account, R.id.registration_show_password);
+        assertNull(((EditText) account.findViewById(R.id.password_edittext)).getTransformationMethod());
         click(account, R.id.register_button);
         assertEquals(account.getString(R.string.registration_missing_lastname_x), shownText(account, R.id.lastname_error));
         assertEquals(account.getString(R.string.registration_missing_terms), shownText(account, R.id.privacy_error));
