@@ -33,12 +33,13 @@ import com.dratarel.wsmodule.models.retailerservice.RetailerShop;
 
 /**
  * Detail page for one RetailerShop: map pin, address, opening hours, website, logo and Shop&Go
- * support. The shop is held only in a field set by newInstance or setShop, and onViewCreated
- * dereferences it directly, so it must be set before the view is created.
+ * support. newInstance also keeps the shop in the arguments, from which onViewCreated takes it
+ * again when the system re-creates the fragment.
  */
 public class ShopDetailFragment extends BaseFragment implements View.OnClickListener, SheetItemListener {
 
     public static final String FRAGMENT_TAG = "com.dratarel.vplidl.view.c.ac";
+    private static final String SHOP_KEY = "SHOP_KEY";
     private RetailerShop shop;
     private ShopDetailListener listener;
     private SupportMapFragment mapFragment;
@@ -48,6 +49,9 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
     public static ShopDetailFragment newInstance(RetailerShop shop) {
         ShopDetailFragment instance = new ShopDetailFragment();
         instance.setShop(shop);
+        Bundle args = new Bundle();
+        args.putSerializable(SHOP_KEY, shop);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -171,6 +175,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        shop = (RetailerShop) getArguments().getSerializable(SHOP_KEY);
         setupMap();
 
         RelativeLayout scanAndGo;

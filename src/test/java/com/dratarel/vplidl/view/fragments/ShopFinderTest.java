@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import testsupport.LicensedInstall;
@@ -59,6 +61,7 @@ public class ShopFinderTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ShadowLocationManager gps;
     private Location here;
+    private ActivityController<MainActivity> launched;
     private MainActivity main;
 
     /**
@@ -144,6 +147,14 @@ public class ShopFinderTest {
         ShopListFragment listScreen = (ShopListFragment) shown(ShopListFragment.FRAGMENT_TAG);
         until(() -> rows(listScreen.getView().findViewById(R.id.shop_list)).equals(Arrays.asList("Porto Bolhão")));
         assertEquals("4000", ((TextView) listScreen.getView().findViewById(R.id.enter_place_edittext)).getText().toString());
+
+        // the shop's details stay when the system re-creates the screen in a new process
+        ((RecyclerView) listScreen.getView().findViewById(R.id.shop_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shown(ShopDetailFragment.FRAGMENT_TAG);
+        Bundle saved = new Bundle();
+        launched.saveInstanceState(saved).pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
+        assertTrue(texts(shown(ShopDetailFragment.FRAGMENT_TAG).getView()).contains("Rua Formosa 20"));
     }
 
     /** An empty search drops the position: all the region's shops, with no distance. */
@@ -196,7 +207,8 @@ public class ShopFinderTest {
 
     /** The home screen, then its "Stores" tile. */
     private void openStoreFinder() throws InterruptedException {
-        main = LicensedInstall.<MainActivity>launch().get();
+        launched = LicensedInstall.launch();
+        main = launched.get();
         RecyclerView tiles = shown(MainFragment.FRAGMENT_TAG).getView().findViewById(R.id.main_list);
         if (here != null) until(() -> AppStoreImpl.getInstance(main).getShop() != null);
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
