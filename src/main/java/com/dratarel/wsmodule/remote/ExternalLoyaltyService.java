@@ -101,7 +101,7 @@ class ExternalLoyaltyService extends ServiceManager {
                 envelope.setOutputSoapObject(request);
 
                 n customerLoyaltyCardNode = new n();
-                customerLoyaltyCardNode.e = n.STRING_CLASS;
+                customerLoyaltyCardNode.e = n.INTEGER_CLASS;
                 customerLoyaltyCardNode.a = "customerLoyaltyCardId";
                 customerLoyaltyCardNode.b = "";
                 customerLoyaltyCardNode.b(customerLoyaltyCardId);

@@ -120,7 +120,7 @@ public class CouponVisit extends a_2 implements Serializable, g {
     @Override
     public void getPropertyInfo(int i, Hashtable hashtable, n propertyInfo) {
         if(i==0) {
-            propertyInfo.e = n.INTEGER_CLASS;
+            propertyInfo.e = n.STRING_CLASS;
             propertyInfo.a = "couponId";
             propertyInfo.b = "";
         }

@@ -72,7 +72,7 @@ public class PaymentPINCheckRequest extends a_2 implements Serializable, g {
     {
         if (i == 0)
         {
-            propertyinfo.e = n.STRING_CLASS;
+            propertyinfo.e = p.class;
             propertyinfo.a = "paymentPIN";
             propertyinfo.b = "";
         }

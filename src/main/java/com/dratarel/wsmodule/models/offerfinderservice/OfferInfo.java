@@ -681,7 +681,7 @@ public class OfferInfo extends a_2 implements Serializable, g {
 		// 13 "from", 18 "info", 23 "linkDisplayType". An index outside 0 to 23 leaves info
 		// untouched.
 		if (index == 0) {
-			info.e = n.INTEGER_CLASS;
+			info.e = n.STRING_CLASS;
 			info.a = "id";
 			info.b = "";
 		}
