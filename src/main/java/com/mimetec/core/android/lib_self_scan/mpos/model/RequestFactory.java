@@ -85,12 +85,13 @@ public class RequestFactory {
     }
 
     /**
-     * Only the barcode type and the request id are set on the request built here.
+     * The deposit EAN, the barcode type and the request id are set on the request built here.
      */
     public static RegisterEmptiesRequest createRegisterEmptiesRequest(
             @NonNull Context context, @NonNull String depositEan, @NonNull String barcodeType) {
         RegisterEmptiesRequest registerEmptiesRequest = new RegisterEmptiesRequest();
         registerEmptiesRequest.setRequestId(increaseRequestId(context));
+        registerEmptiesRequest.setEan(depositEan);
         registerEmptiesRequest.setBarcodeType(barcodeType);
         return registerEmptiesRequest;
     }
