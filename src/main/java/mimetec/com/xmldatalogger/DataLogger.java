@@ -204,9 +204,10 @@ public class DataLogger {
     }
 
     public void setCredentials(String userKey, String md5Checksum) {
+        String oldUserKey = this.userKey;
         this.userKey = userKey;
         this.md5Checksum = md5Checksum;
-        LogFiles.reencryptFile(xmlFile, userKey);
+        LogFiles.reencryptFile(xmlFile, oldUserKey, userKey);
 
     }
 }

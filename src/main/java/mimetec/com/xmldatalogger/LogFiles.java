@@ -294,13 +294,13 @@ class LogFiles {
         return (fileArrayList);
     }
 
-    static void reencryptFile(File xmlFile, String userKey) {
+    static void reencryptFile(File xmlFile, String oldUserKey, String userKey) {
         if (xmlFile.exists()) {
-            // Read encrypted file content, decrypt and write back plain content to file for encryption with new key
+            // Read encrypted file content, decrypt with the old key and write back plain content to file for encryption with new key
             String key = hashUserKey(userKey);
             if (key != null) {
                 try {
-                    byte[] decryptedData = decryptFile(xmlFile, key);
+                    byte[] decryptedData = decryptFile(xmlFile, oldUserKey != null ? hashUserKey(oldUserKey) : key);
                     FileOutputStream fos = new FileOutputStream(xmlFile.getAbsolutePath());
                     fos.write(decryptedData);
                     fos.close();

@@ -72,6 +72,18 @@ public class DataLoggerTest {
             assertTrue(log.contains("type=\"SELFSCAN_CHECKIN_SUCCEEDED\""));
             assertTrue(log.contains("value=\"42\""));
             assertTrue(log.contains("type=\"MENU_SETTINGS_CLICK\""));
+
+            // a new user key: the live log, written under the old one, is kept under the new one
+            while (LogFiles.getLogFile(context).exists() && System.currentTimeMillis() < end) {
+                Thread.sleep(50);
+            }
+            logger.logEvent(UsageEventType.MENU_IMPRINT_CLICK, null, "after");
+            CountDownLatch appended = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(appended::countDown);
+            assertTrue(appended.await(10, TimeUnit.SECONDS));
+            logger.setCredentials("rita", null);
+            String kept = new String(LogFiles.decryptFile(LogFiles.getLogFile(context), LogFiles.hashUserKey("rita")), "UTF-8");
+            assertTrue(kept.contains("value=\"after\""));
         } finally {
             server.stop(1);
         }
