@@ -522,8 +522,8 @@ public class SelfScanService {
     }
 
     /**
-     * Sends a code to be stored with the transaction. Only a missing body gives onFailure. Any
-     * body, whatever its result code, and any failure are reported through onError.
+     * Sends a code to be stored with the transaction. A missing body gives onFailure, result 0
+     * onSuccess, and any other result code and any failure are reported through onError.
      */
     public static void storeValuephoneId2(String code, final BarcodeScanListener listener) {
         Log.i(LOG_TAG, "storeValuephoneID: " + code);
@@ -542,9 +542,11 @@ public class SelfScanService {
                     listener.onFailure();
                     return;
                 }
-                response.body().getResult().getCode();
-                // every result code is reported as an error
-                if (listener != null) {
+                if (response.body().getResult().getCode() == 0) {
+                    if (listener != null) {
+                        listener.onSuccess();
+                    }
+                } else if (listener != null) {
                     listener.onError(LidlApplication.getAppContext().getString(R.string.selfscan_default_error));
                 }
             }

@@ -44,7 +44,8 @@ public class SelfScanServiceTest {
 
     /** One listener for every call: each callback records its own name (and text). */
     private static class Answer implements SelfScanListeners.TransactionStepListener, SelfScanListeners.RegisterItemListener,
-            SelfScanListeners.SessionListener, SelfScanListeners.ErrorListener, SelfScanListeners.PaymentListener {
+            SelfScanListeners.SessionListener, SelfScanListeners.ErrorListener, SelfScanListeners.PaymentListener,
+            SelfScanListeners.BarcodeScanListener {
         final AtomicReference<String> got = new AtomicReference<>();
 
         public void onSuccess() { got.set("success"); }
@@ -105,6 +106,9 @@ public class SelfScanServiceTest {
     public void cartIsFilledChangedAndParked() throws Exception {
         assertEquals("success", register(MILK));
         assertEquals("success", refresh());
+        Answer stored = new Answer();
+        SelfScanService.storeValuephoneId2("vp-7", stored);
+        assertEquals("success", await(stored.got));
         assertEquals("success", register(WATER));
         assertEquals("success", refresh());
         // water and its deposit come first, milk last
