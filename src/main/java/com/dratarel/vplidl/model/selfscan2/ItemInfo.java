@@ -1,12 +1,13 @@
 package com.dratarel.vplidl.model.selfscan2;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * Holds code, name, quantity, date, price and description of one item. Only name and description
  * can change after construction. In the constructor, description comes last, after price.
  */
-public class ItemInfo {
+public class ItemInfo implements Serializable {
     private String code;
     private String name;
     private String description;

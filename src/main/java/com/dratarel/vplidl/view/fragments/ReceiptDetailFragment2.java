@@ -35,6 +35,7 @@ import java.util.Calendar;
  */
 public class ReceiptDetailFragment2 extends BaseFragment implements SheetItemListener {
     public static final String FRAGMENT_TAG = "com.dratarel.vplidl.view.c.w";
+    private static final String RECEIPT_KEY = "RECEIPT_KEY";
     private FragmentSelfscanReceiptDetailBinding binding;
     private ReceiptDetailListener listener;
 
@@ -47,10 +48,13 @@ public class ReceiptDetailFragment2 extends BaseFragment implements SheetItemLis
      * @return A instance of ReceiptDetailFragment2.
      */
     public static ReceiptDetailFragment2 newInstance(ItemInfo receipt) {
-        // The receipt is kept only in a field, not in the arguments Bundle; onCreateView and
-        // onViewCreated read it directly, so it must be non-null before the view is created.
+        // The receipt is also kept in the arguments, from which onCreateView takes it again when
+        // the system re-creates the fragment.
         ReceiptDetailFragment2 fragment = new ReceiptDetailFragment2();
         fragment.setReceipt(receipt);
+        Bundle args = new Bundle();
+        args.putSerializable(RECEIPT_KEY, receipt);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -236,6 +240,7 @@ public class ReceiptDetailFragment2 extends BaseFragment implements SheetItemLis
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Create the binding
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_selfscan_receipt_detail, container, false);
+        receipt = (ItemInfo) getArguments().getSerializable(RECEIPT_KEY);
 
         // Set the country
         Country country = Country.fromCode(PreferenceSettings.getInstance(getContext()).getSelectedRegion());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -48,6 +49,7 @@ import org.a.a.o;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.kxml2.io.KXmlParser;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -77,7 +79,8 @@ public class ReceiptsTest {
         // today's self-scan purchase, stored as the checkout stores it
         Date bought = new Date();
         AppStoreImpl.getInstance(context).saveRegistration("1001", null, 3, bought, 7.47, "€", "PT");
-        MainActivity main = LicensedInstall.<MainActivity>launch().get();
+        ActivityController<MainActivity> launched = LicensedInstall.launch();
+        MainActivity main = launched.get();
         String today = GermanDateFormat.ddMMyyyy.format(new Date());
         String twoDaysAgo = GermanDateFormat.ddMMyyyy.format(new Date(System.currentTimeMillis() - 2 * DAY));
         String nineDaysAgo = GermanDateFormat.ddMMyyyy.format(new Date(System.currentTimeMillis() - 9 * DAY));
@@ -136,6 +139,11 @@ public class ReceiptsTest {
         selfScan.findViewById(R.id.receipt_vat_nr_btn).performClick();
         assertEquals("123456789", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_et)).getText().toString());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        // it stays when the system re-creates the screen in a new process
+        Bundle saved = new Bundle();
+        launched.saveInstanceState(saved).pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
+        assertTrue(texts(shown(main, ReceiptDetailFragment.FRAGMENT_TAG).getView()).contains("7.47 €"));
 
         // the older receipt swiped aside and deleted, still gone after a reload
         main.onBackPressed();
