@@ -21,6 +21,7 @@ import com.dratarel.wsmodule.models.offerfinderservice.TeaserClickType;
  */
 public class TeaserFragment extends BaseFragment
 {
+    private static final String TEASER_KEY = "TEASER_KEY";
     Teaser teaser;
 
     Bitmap teaserBitmap;
@@ -34,6 +35,9 @@ public class TeaserFragment extends BaseFragment
     {
         TeaserFragment teaserFragment = new TeaserFragment();
         teaserFragment.setTeaser(teaser);
+        Bundle args = new Bundle();
+        args.putSerializable(TEASER_KEY, teaser);
+        teaserFragment.setArguments(args);
         return teaserFragment;
     }
 
@@ -44,8 +48,9 @@ public class TeaserFragment extends BaseFragment
                              @Nullable Bundle savedInstanceState)
     {
         binding = DataBindingUtil.inflate(inflater, R.layout.teaser_fragment, container, false);
-        // The host must be a TeaserActivity, and the teaser must be set before the view is
-        // created.
+        // The teaser is taken from the arguments, which keep it when the system re-creates the
+        // fragment. The host must be a TeaserActivity.
+        teaser = (Teaser) getArguments().getSerializable(TEASER_KEY);
         setupTitleToolbar((TeaserActivity)getActivity(), ((TeaserActivity) getActivity()).getToolbar(), teaser.getTitle());
         return binding.getRoot();
     }

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
@@ -189,7 +190,7 @@ public class TutorialTeasersPagesTest {
         assertEquals("New in Porto", shown[1]);
     }
 
-    /** A coupons teaser stands before the coupon list: closing it opens the list. */
+    /** A coupons teaser stands before the coupon list, also once re-created in a new process: closing it opens the list. */
     @Test
     public void closingACouponsTeaserOpensTheCoupons() {
         MainActivity main = LicensedInstall.<MainActivity>launch().get();
@@ -198,8 +199,12 @@ public class TutorialTeasersPagesTest {
         coupons.setImageId(43);
         coupons.setTeaserPlacement(TeaserPlacement.ON_COUPONS);
         coupons.setTeaserClickType(TeaserClickType.BOTH);
-        Robolectric.buildActivity(TeaserActivity.class, TeaserActivity.createIntent(main, coupons)).setup().get()
-                .findViewById(R.id.image_teaser).performClick();
+        Intent intent = TeaserActivity.createIntent(main, coupons);
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(TeaserActivity.class, intent).setup().saveInstanceState(saved).pause().stop().destroy();
+        TeaserActivity teaser = Robolectric.buildActivity(TeaserActivity.class, intent).setup(saved).get();
+        assertEquals("Coffee week", text(teaser.getWindow().getDecorView(), R.id.toolbar_title));
+        teaser.findViewById(R.id.image_teaser).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(LoyaltyListFragment.FRAGMENT_TAG));
     }
