@@ -460,8 +460,6 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
                         Teaser teaser = result.get(i);
 
                         if (!AppStoreImpl.getInstance(context).hasTeaser(teaser)) {
-                            // Once a failed load has set teasers to null, later successful loads
-                            // add nothing to it.
                             if (teasers != null && !teasers.contains(teaser)) {
                                 teasers.add(teaser);
                             }
@@ -483,7 +481,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
 
             @Override
             public void onFailure(ResponseStatus status) {
-                teasers = null;
+                teasers = new Teasers();
             }
         });
     }
