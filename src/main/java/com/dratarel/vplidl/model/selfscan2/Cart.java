@@ -27,13 +27,13 @@ public class Cart {
     }
 
     /**
-     * Returns the index of the first entry whose stornotyp is not 0 and that contains the id, or
-     * -1 if none does.
+     * Returns the index of the first entry whose stornotyp is 0 and that contains the id, or -1 if
+     * none does.
      */
     public int findItemIndex(Long itemId) {
         int itemsSize = items.size();
         for (int i = 0; i < itemsSize; i++) {
-            if (items.get(i).getPosition().getStornotyp().intValue() != 0 && items.get(i).containsId(itemId)) {
+            if (items.get(i).getPosition().getStornotyp().intValue() == 0 && items.get(i).containsId(itemId)) {
                 return i;
             }
         }
@@ -76,9 +76,9 @@ public class Cart {
                 if (innerSelfScanPosition == null) {
                     innerSelfScanPosition = new SelfScanPosition();
                 }
-                innerSelfScanPosition.setPosition(newItem);
-                innerSelfScanPosition.setDeposit(true);
                 if (newItem.getStornotyp().intValue() == 0) {
+                    innerSelfScanPosition.setPosition(newItem);
+                    innerSelfScanPosition.setDeposit(true);
                     // For a parent at index 4, the second sub-position (y = 1) goes to index 6.
                     items.set(y + 1 + position, innerSelfScanPosition);
                 }

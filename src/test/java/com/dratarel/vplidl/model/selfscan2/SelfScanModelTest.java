@@ -55,6 +55,12 @@ public class SelfScanModelTest {
         assertEquals(0.7, model.getPositionsHolder().getDiscountAmount(), 0.001);
         // counted items count by their quantity (deposit bottles too), a weighed item once
         assertEquals(2 + 2 + 1, model.getItemCount());
+
+        // the host cancels the water's deposit: its slot is left as it was
+        model.updateTransaction(transaction(6.0, 0.5,
+                position(1, WATER, "01", 2, 0, 0, position(2, WATER, "01", 2, 0, 1, "")),
+                position(4, BANANAS, "05", 1.5, 0.2, 0, "")));
+        assertEquals(0, model.getPositionList().get(1).getPosition().getStornotyp().intValue());
     }
 
     @Test
