@@ -416,8 +416,9 @@ public class Link extends a_2 implements Serializable, g {
 	 */
 
 	public void setLinkType(LinkType aLinkType) {
-		// Only the enum changes here; the raw text sent at index 3 keeps its previous value.
+		// The text sent at index 3 follows the enum, and null clears it.
 		linkType = aLinkType;
+		link = aLinkType != null ? aLinkType.getValue() : null;
 	}
 
 	/**
